@@ -1,0 +1,13 @@
+package com.zalrerex.cloudlive.imageload;
+
+import com.bumptech.glide.load.engine.q_2;
+
+/**
+ * 图片加载进度接口
+ */
+public interface OnProgressListener {
+    /**
+     * 加载进度的监听
+     */
+    void onProgress(String url, long bytesRead, long totalBytes, boolean isDone, q_2 exception);
+}

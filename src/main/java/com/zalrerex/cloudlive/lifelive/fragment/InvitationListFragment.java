@@ -1,0 +1,176 @@
+package com.zalrerex.cloudlive.lifelive.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.zalrerex.cloudlive.lifelive.BR;
+import com.zalrerex.cloudlive.lifelive.R;
+import com.zalrerex.cloudlive.lifelive.adapater.BindingRecyclerViewAdapter;
+import com.zalrerex.cloudlive.lifelive.databinding.LifeFragmentInvitationListBinding;
+import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
+import com.zalrerex.sdk.module.InvitationItem;
+import com.zalrerex.widget.recycleview.SpaceItemDecoration;
+import com.zalrerex.widget.util.DensityUtil;
+
+import e3.f_2;
+
+import java.util.List;
+
+import p2.i_2;
+
+import u2.b_2;
+import u2.c_2;
+
+public class InvitationListFragment extends Fragment {
+    private LifeFragmentInvitationListBinding mViewBinding;
+    private BindingRecyclerViewAdapter<InvitationItem> mInvitationAdapter;
+    private LifeLiveViewModel mViewModel;
+    /**
+     * Together with an empty adapter, this decides whether onResume reloads the first page.
+     */
+    private boolean mInited = false;
+
+    public static InvitationListFragment newInstance() {
+        return new InvitationListFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mViewBinding = LifeFragmentInvitationListBinding.inflate(inflater, container, false);
+        return mViewBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        init();
+    }
+
+    private void init() {
+        initView();
+        initViewModel();
+    }
+
+    private void initViewModel() {
+        mViewModel = ViewModelProviders.of(getActivity()).get(LifeLiveViewModel.class);
+    }
+
+    private void initView() {
+        mInvitationAdapter = new BindingRecyclerViewAdapter<InvitationItem>(R.layout.life_item_invitation)
+                .setOnBindViewHolderListener(new BindingRecyclerViewAdapter.OnBindViewHolderListener() {
+                    @Override
+                    public void onBindViewHolder(ViewDataBinding binding, Object item, int position) {
+                        binding.setVariable(BR.info, item);
+                        // Ranks are 1-based: the row at position 0 shows 1. BR.postion is the
+                        // binding variable name as spelled.
+                        binding.setVariable(BR.postion, position + 1);
+                    }
+                });
+
+        mViewBinding.refreshLayout.B(true);
+        mViewBinding.refreshLayout.A(true);
+        mViewBinding.refreshLayout.D(new b_2() {
+            @Override
+            public void onLoadMore(@NonNull i_2 refreshLayout) {
+                getNextPageInvitationList();
+            }
+        });
+
+        mViewBinding.refreshLayout.E(new c_2() {
+            @Override
+            public void onRefresh(@NonNull i_2 refreshLayout) {
+                getFirstPageInvitationList();
+            }
+        });
+
+        // The empty layout stays visible until a first page returns items.
+        mViewBinding.multiStatusLayout
+                .setEmptyLayoutId(R.layout.life_layout_empty_data)
+                .showEmpty();
+
+        mViewBinding.recyclerView.setAdapter(mInvitationAdapter);
+        mViewBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(0, DensityUtil.dip2px(getActivity(), 15), true));
+    }
+
+    /**
+     * The first page replaces the whole list. A null or empty result clears the adapter and shows
+     * the empty layout. On error, the existing rows are kept and the message is shown.
+     */
+    private void getFirstPageInvitationList() {
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.getFirstPageInvitationList()
+                .h(new f_2<List<InvitationItem>>() {
+                    @Override
+                    public void accept(List<InvitationItem> invitationItems) throws Exception {
+                        mViewBinding.refreshLayout.n();
+
+                        if (mInvitationAdapter == null) return;
+                        if (invitationItems == null || invitationItems.isEmpty()) {
+                            mViewBinding.multiStatusLayout.showEmpty();
+                            mInvitationAdapter.clear();
+                        } else {
+                            mViewBinding.multiStatusLayout.showContent();
+                            mInvitationAdapter.setDataList(invitationItems);
+                        }
+                    }
+                }, new f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mViewBinding.refreshLayout.n();
+                        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /**
+     * The next page is appended. A null or empty result leaves the rows unchanged and shows the
+     * no-more-data toast, but only while the fragment has an activity.
+     */
+    private void getNextPageInvitationList() {
+        if (mViewModel == null) {
+            return;
+        }
+        mViewModel.getNextPageInvitationList()
+                .h(new f_2<List<InvitationItem>>() {
+                    @Override
+                    public void accept(List<InvitationItem> invitationItems) throws Exception {
+                        mViewBinding.refreshLayout.k();
+                        if (invitationItems == null || invitationItems.isEmpty()) {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), R.string.not_more_data, Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            mInvitationAdapter.addDataList(invitationItems);
+                        }
+                    }
+                }, new f_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mViewBinding.refreshLayout.k();
+                        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Loads the first page on the first resume, and again on any later resume while the list
+        // is still empty, for example after an empty or failed first load.
+        if (!mInited || mInvitationAdapter.getItemCount() == 0) {
+            getFirstPageInvitationList();
+            mInited = true;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrerex.cloudlive.newclassiclive.widget.input;
+
+/**
+ * Panels of the input area; NONE means no panel is open.
+ */
+public enum PanelType {
+    INPUT_MOTHOD,
+    EXPRESSION,
+    MORE,
+    NONE
+}

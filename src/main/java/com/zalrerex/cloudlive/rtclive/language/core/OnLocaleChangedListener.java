@@ -1,0 +1,11 @@
+package com.zalrerex.cloudlive.rtclive.language.core;
+
+/**
+ * Callbacks around a locale switch. LocalizationActivity registers itself in onCreate.
+ */
+public interface OnLocaleChangedListener {
+
+    void onBeforeLocaleChanged();
+
+    void onAfterLocaleChanged();
+}

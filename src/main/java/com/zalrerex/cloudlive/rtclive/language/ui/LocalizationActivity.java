@@ -1,0 +1,138 @@
+package com.zalrerex.cloudlive.rtclive.language.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalrerex.cloudlive.rtclive.language.core.LocalizationActivityDelegate;
+import com.zalrerex.cloudlive.rtclive.language.core.OnLocaleChangedListener;
+
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p3.Lazy;
+import p3.LazyKt;
+
+/**
+ * Base activity that routes configuration, contexts and resources through one
+ * LocalizationActivityDelegate so screens follow the chosen locale.
+ */
+public abstract class LocalizationActivity extends AppCompatActivity implements OnLocaleChangedListener {
+    @NotNull
+    private final Lazy localizationDelegate$delegate = LazyKt.lazy(new LocalizationActivity$localizationDelegate$2(this));
+
+    /**
+     * The delegate comes from LocalizationActivity$localizationDelegate$2, built with this
+     * activity.
+     */
+    private final LocalizationActivityDelegate getLocalizationDelegate() {
+        return (LocalizationActivityDelegate) localizationDelegate$delegate.getValue();
+    }
+
+    public LocalizationActivity() {
+        super();
+    }
+
+    public LocalizationActivity(@LayoutRes int i) {
+        super(i);
+    }
+
+    @Override
+    protected void attachBaseContext(@NotNull Context newBase) {
+        // The override configuration is computed from newBase, because this activity has no base
+        // context yet. It is applied before super.attachBaseContext.
+        applyOverrideConfiguration(getLocalizationDelegate().updateConfigurationLocale(newBase));
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    @NotNull
+    public Context getApplicationContext() {
+        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
+        Context applicationContext = super.getApplicationContext();
+        return localizationDelegate.getApplicationContext(applicationContext);
+    }
+
+    @Override
+    @NotNull
+    public Context getBaseContext() {
+        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
+        Context baseContext = super.getBaseContext();
+        // The base context goes through the same delegate wrapper as the application context.
+        return localizationDelegate.getApplicationContext(baseContext);
+    }
+
+    @NotNull
+    public final Locale getCurrentLanguage() {
+        return getLocalizationDelegate().getLanguage(this);
+    }
+
+    @Override
+    @NotNull
+    public Resources getResources() {
+        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
+        Resources resources = super.getResources();
+        // Every resource lookup goes through the delegate, so strings resolve for the delegate's
+        // locale.
+        return localizationDelegate.getResources(resources);
+    }
+
+    /**
+     * Empty hook. Subclasses override it to react once the locale has changed.
+     */
+    @Override
+    public void onAfterLocaleChanged() {
+    }
+
+    @Override
+    public void onBeforeLocaleChanged() {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        // The listener is registered before the delegate's onCreate and before super.onCreate, so
+        // any locale callback they trigger already reaches this activity.
+        getLocalizationDelegate().addOnLocaleChangedListener(this);
+        getLocalizationDelegate().onCreate();
+        super.onCreate(bundle);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs after super.onResume, with the resumed activity passed in.
+        getLocalizationDelegate().onResume(this);
+    }
+
+    public final void setLanguage(@NotNull String language) {
+        getLocalizationDelegate().setLanguage(this, language);
+    }
+
+    public final void setLanguage(@NotNull String language, @NotNull String country) {
+        getLocalizationDelegate().setLanguage(this, language, country);
+    }
+
+    public final void setLanguage(@NotNull Locale locale) {
+        getLocalizationDelegate().setLanguage(this, locale);
+    }
+
+    /**
+     * Same as setLanguage, but calls the delegate's no-notification variant.
+     */
+    public final void setLanguageWithoutNotification(@NotNull String language) {
+        getLocalizationDelegate().setLanguageWithoutNotification(this, language);
+    }
+
+    public final void setLanguageWithoutNotification(@NotNull String language, @NotNull String country) {
+        getLocalizationDelegate().setLanguageWithoutNotification(this, language, country);
+    }
+
+    public final void setLanguageWithoutNotification(@NotNull Locale locale) {
+        getLocalizationDelegate().setLanguageWithoutNotification(this, locale);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalrerex.sdk.http;
+
+import d3.b_2;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Passes its Disposable to requestManager.b on subscribe, and to requestManager.a on error,
+ * completion or dispose(). When getRequestManager() returns null nothing is kept, so dispose()
+ * does nothing.
+ */
+public abstract class BaseObserver<T> implements Observer<T> {
+    private static final String TAG = "BaseObserver";
+    private Disposable disposable;
+
+    public void dispose() {
+        if (disposable == null) return;
+        b_2 requestManager = HttpRequests.getRequestManager();
+        if (requestManager != null) {
+            requestManager.a(disposable);
+            disposable = null;
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        b_2 requestManager = HttpRequests.getRequestManager();
+        if (requestManager != null) {
+            disposable = d;
+            requestManager.b(d);
+        }
+    }
+
+    @Override
+    public void onNext(T t) { }
+    @Override
+    public void onError(Throwable e) {
+        dispose();
+    }
+    @Override
+    public void onComplete() {
+        dispose();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrerex.sdk.module;
+
+import b1.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * code and msg are public and have no accessors. The constructor sets only cdnItem and network,
+ * leaving code at 0 and msg null.
+ */
+public class NetWorkEntity implements Serializable {
+    private static final long serialVersionUID = 2037215570695093993L;
+    @c_2("data")
+    private ArrayList<CDNItem> cdnItem;
+    @c_2("network")
+    private NetworkInfo network;
+
+    public int code;
+    public String msg;
+
+    public NetWorkEntity(ArrayList<CDNItem> cdnItems, NetworkInfo networkInfo) {
+        this.cdnItem = cdnItems;
+        this.network = networkInfo;
+    }
+
+    public ArrayList<CDNItem> getCdnItems() {
+        return cdnItem;
+    }
+
+    public NetworkInfo getNetwork() {
+        return network;
+    }
+}

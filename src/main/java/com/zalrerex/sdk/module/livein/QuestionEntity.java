@@ -1,0 +1,185 @@
+package com.zalrerex.sdk.module.livein;
+
+import android.support.v4.util.Pools;
+import android.text.TextUtils;
+
+import com.zalrerex.sdk.config.MtConfig;
+import com.zalrerex.sdk.data.n;
+
+import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 问答实体
+ */
+public class QuestionEntity implements n, Serializable, Comparable {
+
+    private static final long serialVersionUID = 7017587045775014162L;
+    /**
+     * Keeps up to 200 released instances. Releasing one that is already pooled throws
+     * IllegalStateException.
+     */
+    private static Pools.SynchronizedPool questionEntitySynchronizedPool = new Pools.SynchronizedPool<QuestionEntity>(200);
+    private String content;
+    private String nickname;
+    private String qid;
+    private String role;
+    private String showTime;
+    private String time;
+    private String uid;
+    private int xid;
+    private boolean hasAnswer = false;
+    private String sn;
+
+    /**
+     * 解释数据为实体类对象
+     */
+    public static QuestionEntity onExplainQuestion(JSONObject data) {
+        // A reused instance keeps its old hasAnswer and showTime, which this method never sets.
+        // With null data every field keeps its old value.
+        QuestionEntity questionEntity = (QuestionEntity) questionEntitySynchronizedPool.acquire();
+        if (null == questionEntity) {
+            questionEntity = new QuestionEntity();
+        }
+        if (data != null) {
+            try {
+                // content uses getString, so a missing key throws JSONException before any other
+                // field is set. The rest then keep their old values.
+                questionEntity.setContent(URLDecoder.decode(data.getString("content"), "utf-8"));
+                questionEntity.setRole(data.optString("role"));
+                questionEntity.setXid(data.optInt("xid"));
+                questionEntity.setUid(data.optString("uid"));
+                // When playType is 1 the time comes from "time", otherwise from "startTime".
+                questionEntity.setTime(MtConfig.getInstance().playType == 1 ? data.optString("time") : data.optString("startTime"));
+                questionEntity.setNickname(URLDecoder.decode(data.optString("nickname")));
+                String replyId = data.optString("replyId");
+                if(!TextUtils.isEmpty(replyId)){
+                    // replyId must be integer text, or Integer.valueOf throws an uncaught
+                    // NumberFormatException. For example "12" becomes the qid, while "0" or an
+                    // empty value falls back to "qid".
+                    if(Integer.valueOf(replyId) > 0){
+                        questionEntity.setQid(replyId);
+                    }else{
+                        questionEntity.setQid(data.optString("qid"));
+                    }
+                }else{
+                    questionEntity.setQid(data.optString("qid"));
+                }
+
+                String sn = data.optString("sn");
+                if(!TextUtils.isEmpty(sn)){
+                    questionEntity.setSn(sn);
+                }else{
+                    // A missing sn is stored as "-1".
+                    questionEntity.setSn("-1");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+
+            }
+        }
+        return questionEntity;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // A non-QuestionEntity argument throws ClassCastException.
+        return compareTo((QuestionEntity) o);
+    }
+    public int compareTo(QuestionEntity questionEntity) {
+        // Orders by plain string comparison of time, so "9" sorts after "10" unless both have the
+        // same width. A null time throws NullPointerException.
+        return this.time.compareTo(questionEntity.getTime());
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public String getNickname() {
+        return this.nickname;
+    }
+
+    public String getQid() {
+        return this.qid;
+    }
+
+    public String getRole() {
+        return this.role;
+    }
+
+    @Override
+    public String getShowTime() {
+        // A non-empty value from setQuestionTime takes priority; otherwise the raw time is shown.
+        return TextUtils.isEmpty(showTime) ? this.time : showTime;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getTime() {
+        return this.time;
+    }
+
+    public String getUid() {
+        return this.uid;
+    }
+
+    public int getXid() {
+        return this.xid;
+    }
+
+    public boolean isHasAnswer() {
+        return this.hasAnswer;
+    }
+
+    public void release() {
+        questionEntitySynchronizedPool.release(this);
+    }
+
+    public void setContent(String paramString) {
+        this.content = paramString;
+    }
+
+    public void setHasAnswer(boolean paramBoolean) {
+        this.hasAnswer = paramBoolean;
+    }
+
+    public void setNickname(String paramString) {
+        this.nickname = paramString;
+    }
+
+    public void setQid(String paramString) {
+        this.qid = paramString;
+    }
+
+    public void setQuestionTime(String questionTime) {
+        this.showTime = questionTime;
+    }
+
+    public void setRole(String paramString) {
+        this.role = paramString;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public void setTime(String paramString) {
+        this.time = paramString;
+    }
+
+    public void setUid(String paramString) {
+        this.uid = paramString;
+    }
+
+    public void setXid(int paramInt) {
+        this.xid = paramInt;
+    }
+}

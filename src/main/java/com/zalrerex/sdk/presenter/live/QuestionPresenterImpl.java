@@ -1,0 +1,227 @@
+package com.zalrerex.sdk.presenter.live;
+
+import android.text.TextUtils;
+
+import com.zalrerex.sdk.config.MtConfig;
+import com.zalrerex.sdk.event.Callback;
+import com.zalrerex.sdk.event.HtDispatchQuestionListener;
+import com.zalrerex.sdk.http.HttpRequests;
+import com.zalrerex.sdk.module.QuestionEntity;
+import com.zalrerex.sdk.module.User;
+import com.zalrerex.sdk.socket.SocketManager;
+import com.zalrerex.utils.AvatarUtil;
+import com.zalrerex.utils.HandlerUtil;
+
+import io.socket.emitter.Emitter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Gets questions and replies from the socket and from the HTTP list. It filters them by group id,
+ * drops repeats by question id and passes the rest to HtDispatchQuestionListener.
+ */
+public class QuestionPresenterImpl implements Emitter.Listener {
+    private SocketManager socketManager;
+    private HtDispatchQuestionListener listener;
+    /**
+     * This set is static, so it is shared by all instances and outlives destroy(). An id already
+     * delivered by one instance is dropped by a later one.
+     */
+    private static Set<String> dispatchedIds = new LinkedHashSet<>();
+    private long timestamp;
+
+    public QuestionPresenterImpl() {
+        socketManager = SocketManager.getInstance();
+        addSocketListeners();
+    }
+
+    private void addSocketListeners() {
+        if (socketManager == null) {
+            return;
+        }
+        socketManager.on("question:ask", this);
+        socketManager.on("question:audit", this);
+        socketManager.on("question:list", this);
+        socketManager.on("question:reply", this);
+    }
+
+    /**
+     * Builds an avatar path only when the entity has none, so a server-given avatar is kept.
+     */
+    private void fillAvatar(final QuestionEntity entity) {
+        if (entity == null || !TextUtils.isEmpty(entity.getAvatar())) {
+            return;
+        }
+        entity.setAvatar(AvatarUtil.getAvatarPath(entity.getA(), entity.getXid(), entity.getRole(), MtConfig.avatarHost, MtConfig.defaultAvatar));
+    }
+
+    static void access$4600(QuestionPresenterImpl presenter, JSONObject result) {
+        presenter.dispatchQuestion(result);
+    }
+
+    /**
+     * Drops entities whose id was already delivered. A first delivery records the id even when no
+     * listener is set.
+     */
+    private void dispatchQuestion(JSONObject result) {
+        if (result == null) {
+            return;
+        }
+
+        final QuestionEntity entity = QuestionEntity.objectFromData(result);
+        if (dispatchedIds.contains(entity.getId())) {
+            entity.release();
+            return;
+        }
+
+        dispatchedIds.add(entity.getId());
+        fillAvatar(entity);
+
+        if (listener != null) {
+            listener.receiveQuestion(entity);
+        }
+    }
+
+    /**
+     * 移除socket监听
+     */
+    private void removeSocketListeners() {
+        if (socketManager == null) {
+            return;
+        }
+        socketManager.off("question:ask", this);
+        socketManager.off("question:reply", this);
+        socketManager.off("question:list", this);
+        socketManager.off("question:audit", this);
+    }
+
+    @Override
+    public void call(Object... args) {
+        if (args == null || args.length == 0) {
+            return;
+        }
+
+        for (int i = 0; i < args.length; i++) {
+            JSONObject data = (JSONObject) args[i];
+            final String cmd = data.optString("cmd");
+            final JSONObject argsObj = data.optJSONObject("args");
+            if (argsObj == null) {
+                continue;
+            }
+            // Returns instead of continuing, so without a listener the remaining arguments are
+            // skipped too.
+            if (listener == null) {
+                return;
+            }
+            // A message is skipped only when it and the user both have a non-zero gid and the two
+            // differ. Example: message 2 and user 0 is delivered; message 2 and user 3 is dropped.
+            final int g = argsObj.optInt("gid", 0);
+            final User user = MtConfig.roomInfoBean == null ? null : MtConfig.roomInfoBean.getUser();
+            final int gid = user == null ? 0 : user.getGid();
+            if (g != 0 && gid != 0 && gid != g) {
+                return;
+            }
+            // Handling runs on the UI thread. The user's gid goes along for the reply check.
+            HandlerUtil.runOnUiThread(new QuestionPresenterImpl$1(this, cmd, argsObj, gid));
+        }
+    }
+
+    /**
+     * The listener is cleared, but dispatchedIds keeps its ids.
+     */
+    public void destroy() {
+        removeSocketListeners();
+        listener = null;
+        socketManager = null;
+    }
+
+    /**
+     * Unlike dispatchQuestion, this does not check dispatchedIds, so questions already seen are
+     * delivered again. Their ids are still recorded.
+     */
+    final void receiveQuestionList(JSONObject questions) {
+        try {
+            Iterator<String> iterator = questions.keys();
+            List<QuestionEntity> dispatchButList = new ArrayList<>();
+            final User user = MtConfig.roomInfoBean == null ? null : MtConfig.roomInfoBean.getUser();
+            final int gid = user == null ? 0 : user.getGid();
+            while (iterator.hasNext()) {
+                String key = iterator.next().toString();
+                if (key == null || "".equals(key)) {
+                    continue;
+                }
+                JSONObject jsonObject = questions.getJSONObject(key);
+                QuestionEntity entity = QuestionEntity.objectFromData(jsonObject);
+                int g = entity.getGid();
+                // Only the question's gid is checked. Its answers follow it without their own
+                // check.
+                if (g != 0 && gid != 0 && gid != g) {
+                    continue;
+                }
+                fillAvatar(entity);
+
+                dispatchButList.add(entity);
+
+                boolean hasAnswer = false;
+
+                JSONArray answer = jsonObject.optJSONArray("answer");
+                if (answer != null) {
+                    for (int i = 0; i < answer.length(); i++) {
+                        JSONObject obj = answer.getJSONObject(i);
+                        if (obj != null) {
+                            final QuestionEntity entity_ = QuestionEntity.objectFromData(obj);
+                            fillAvatar(entity_);
+                            dispatchButList.add(entity_);
+                            hasAnswer = true;
+                        }
+                    }
+                    // Set only when an "answer" array is present. An empty array sets false.
+                    entity.setHasAnswer(hasAnswer);
+                }
+            }
+
+            if (listener != null && dispatchButList.size() > 0) {
+                //按照id大小排序
+                Collections.sort(dispatchButList, new QuestionPresenterImpl$4(this));
+                for (QuestionEntity entity : dispatchButList) {
+                    dispatchedIds.add(entity.getId());
+                    listener.receiveQuestion(entity);
+                }
+            }
+            dispatchButList.clear();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void getQuestionList(String cid) {
+        HttpRequests.getQuestionList2(cid, new QuestionPresenterImpl$3(this));
+    }
+
+    public void send(String question, final Callback callback) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("msg", question);
+            // After destroy() socketManager is null. The resulting NullPointerException is caught
+            // here and reported through the callback.
+            socketManager.emit("question:ask", object, new QuestionPresenterImpl$2(this, callback));
+        } catch (Throwable e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.failed(e.getMessage());
+            }
+        }
+    }
+
+    public void setHtDispatchQuestionListener(HtDispatchQuestionListener listener) {
+        this.listener = listener;
+    }
+}
