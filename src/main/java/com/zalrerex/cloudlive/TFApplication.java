@@ -16,7 +16,7 @@ import com.zalrerex.sdk.offline.PlaybackDownloader;
 
 import java.util.Locale;
 
-import bootstrap.AppBootstrap;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TFApplication extends Application {
 
@@ -69,7 +69,7 @@ public class TFApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppBootstrap.init(this);       //引导库注册
+        ARouter.init(this);       //引导库注册
         initPlaybackDownLoader();    //回放下载器
         ZalreRexLogger.init(this);
         ZalreRexLogger.setConsoleEnable(true);   //配置SDK调试台可见性

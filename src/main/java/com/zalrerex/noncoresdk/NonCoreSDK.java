@@ -4,12 +4,12 @@ import android.app.Application;
 
 import com.zalrerex.http.EasyHttp;
 import com.zalrerex.http.callback.SimpleCallBack;
-import com.zalrerex.http.interceptor.NetworkMonitorInterceptor;
 import com.zalrerex.noncoresdk.bean.CourseListBean;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.noncoresdk.bean.PartnerListBean;
 import com.zalrerex.noncoresdk.bean.ScanQRLoginBean;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
+import com.zalrerex.sdk.http.okhttp.interceptor.NetworkMonitorInterceptor;
 
 /**
  * Static entry points that pass each call straight through to TFApiService. Results arrive
@@ -26,7 +26,7 @@ public final class NonCoreSDK {
 		// Logging and network monitoring apply to every request made later through EasyHttp.
 		EasyHttp.getInstance()
 				.debug("TALK_FUN")
-				.addInterceptor(new NetworkMonitorInterceptor(application.getApplicationContext()));
+				.addInterceptor(new NetworkMonitorInterceptor(application.getApplicationContext(), false));
 		AppDataBaseHelper.init(application);
 	}
 

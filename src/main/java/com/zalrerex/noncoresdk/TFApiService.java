@@ -16,7 +16,7 @@ import com.zalrerex.noncoresdk.bean.ScanQRLoginBean;
 import com.zalrerex.sdk.http.PreDataRequestManager;
 import com.zalrerex.sdk.model.PreDataForPlaybackInitModel;
 
-import e3.n_2;
+import io.reactivex.functions.Function;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -59,7 +59,7 @@ public class TFApiService {
                 .baseUrl(BASE_URL)
                 .params(data)
                 .execute(CourseListBean.class)
-                .map(new n_2<CourseListBean, CourseListBean>() {
+                .map(new Function<CourseListBean, CourseListBean>() {
                     @Override
                     public CourseListBean apply(CourseListBean course) throws Exception {
                         //课程排序

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录接口返回的教室信息
@@ -21,7 +21,7 @@ public class LoginBean implements Parcelable {
     /**
      * Maps this field to the JSON key small_course_custom. Defaults to 0 when the key is absent.
      */
-    @c_2("small_course_custom")
+    @SerializedName("small_course_custom")
     private int smallCourseCustom = 0;
     private int smallType;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import com.zalrerex.sdk.module.NetItem;
 import com.zalrerex.util.ResourceUtil;
 
 /**

@@ -1,5 +1,7 @@
 package com.zalrerex.sdk.frame;
 
+import com.zalrerex.sdk.module.NetItem;
+
 /**
  * Receives the chosen NetItem. Register it through setOnSelectedListener.
  */

@@ -17,6 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.zalrerex.sdk.module.NetItem;
 import com.zalrerex.util.ResourceUtil;
 
 /**

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.http;
 
-import d3.b_2;
+import request.RequestManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     public void dispose() {
         if (disposable == null) return;
-        b_2 requestManager = HttpRequests.getRequestManager();
+        RequestManager requestManager = HttpRequests.getRequestManager();
         if (requestManager != null) {
             requestManager.a(disposable);
             disposable = null;
@@ -25,7 +25,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        b_2 requestManager = HttpRequests.getRequestManager();
+        RequestManager requestManager = HttpRequests.getRequestManager();
         if (requestManager != null) {
             disposable = d;
             requestManager.b(d);

@@ -121,7 +121,7 @@ public class HttpRequests {
      */
     public static Observable<ResponseBody> getExamination2(int paperId, int page, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getExamination(MtConfig.token, HttpRequests.ACTION_INFO, paperId, page);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -130,7 +130,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> sendUserLeave2(int userId, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().sendUserLeave(MtConfig.token, HttpRequests.TYPE_LEAVE, userId);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -139,7 +139,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> fillLuckyBagReceiveInfo(int id, String info, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().fillInLuckyBagReceiveInfo(MtConfig.token, ACTION_COMPLETE_LUCKY_BAG_RECEIVE_INFO, id, info);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -148,7 +148,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> sendScore2(String token, int pageId, int pageTotal, int score, String url, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().sendScore(token, pageId, pageTotal, score, url);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -157,7 +157,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getPlaybackQuestionList2(String token, int pagesize, int page, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getPlaybackQuestionList(HttpRequests.LIVE_QUESTION_CALLBACK, token, pagesize, page);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -166,7 +166,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> setPromotionalImageClick2(String token, int id, int userId, String sponsorId, String url, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().setPromotionalImageClick(MtConfig.token, HttpRequests.ACTION_POPUPLOG, token, id, userId, sponsorId, url);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -175,7 +175,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getCommand2(String command, int time, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getCommand(command, time);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -184,7 +184,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> postExamination2(String paperId, int userId, List<String> answer, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().postExamination(paperId, userId, answer);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -193,7 +193,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getTokenWithAccessKey2(String accesskey, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getTokenWithAccessKey(accesskey);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -202,7 +202,7 @@ public class HttpRequests {
 
     public static Observable<GetInviteListGson> getInviteList2(String token, Integer page, Integer pageSize, Observer<GetInviteListGson> observer){
         Observable<GetInviteListGson> observable = getDefaultApi().getInviteList(token,page, pageSize);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -218,7 +218,7 @@ public class HttpRequests {
             observable = getDefaultApi().initPlayback(token, time, autoPlay);
         }
 
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -227,7 +227,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getLiveEvent2(String token, String time, int asc, int desc[], Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getLiveEvent(token, time, asc, desc);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -236,7 +236,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> reportInteraction(String token, String interaction_way, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().interaction(TYPE_REPORT, interaction_way, token);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -246,7 +246,7 @@ public class HttpRequests {
     @SuppressLint("CheckResult")
     public static Observable<ResponseBody> submitQuestion(String token, String content, String accessKey, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().interaction(TYPE_QUESTION, content, token);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -255,7 +255,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> initLive2(String token, Map<String, String> paramArray, Observer<ResponseBody> observer) {
         Observable<ResponseBody> observable = getDefaultApi().initLive(token, paramArray);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -264,7 +264,7 @@ public class HttpRequests {
 
     public static Observable<Response<Void>> postRequestNoBody2(String url, RequestBody object, Observer<Response<Void>> observer){
         Observable<Response<Void>> observable = getApi(TYPE_TWO).postRequestNoBody(url, object);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -274,7 +274,7 @@ public class HttpRequests {
     public static Observable<ResponseBody> broadcast2(Map<String, Object> paramMap, Observer<ResponseBody> observer){
 
         Observable<ResponseBody> observable = getDefaultApi().broadcast(paramMap);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -305,7 +305,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> sendMediaStatus(int status, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().sendmediaStatus(MtConfig.token, TYPE_MEDIA_STATUS, status);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -314,7 +314,7 @@ public class HttpRequests {
 
     public static Observable<LikeResultGson> sendLike(String token, int selfId){
         return getDefaultApi().sendLikePut(token,selfId).
-                subscribeOn(Schedulers.c())
+                subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -325,7 +325,7 @@ public class HttpRequests {
         else
             observable = getDefaultApi().platformOpration(MtConfig.token, type, id);
 
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -334,7 +334,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getQuestionList2(String time, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getQuestionList(time);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -343,7 +343,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getLiveEventWithType(String token, String time, int desc, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getLiveEvent(token, time, desc);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -352,7 +352,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> sign2(String token, String signUrl, Observer<ResponseBody> observer) {
         Observable<ResponseBody> observable = getDefaultApi().sign(token, "sign",signUrl);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -361,7 +361,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> vote2(String token, String liveId, String answers, Observer<ResponseBody> observer) {
         Observable<ResponseBody> observable = getDefaultApi().vote(token,"vote",liveId, answers);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -370,7 +370,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getRxRequestWithParams(String url, Map<String, String> params, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getRxRequest(url, params);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -394,7 +394,7 @@ public class HttpRequests {
 
     public static Observable<GetPrivateChatListGson> getPrivateChatList2(int pagesize, Observer<GetPrivateChatListGson> observer){
         Observable<GetPrivateChatListGson> observable = getDefaultApi().getPrivateChatList(MtConfig.token,HttpRequests.TYPE_PRIVATE_CHAT, pagesize);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -403,7 +403,7 @@ public class HttpRequests {
 
     public static Observable<DocumentListGson> getDocumentList2(String token, int uid, Observer<DocumentListGson> observer){
         Observable<DocumentListGson> observable = getDefaultApi().getDocumentList(token, uid);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -412,7 +412,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> sendFlower2(String zoneId, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().sendFlower(TYPE_SEND, zoneId);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -421,7 +421,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getVoteList(String token, String liveId, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().vote(token, "getVoteList", liveId);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -430,7 +430,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> setOperator2(String token, String id, String title, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().setOperator(TYPE_GET, token, id, title);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -439,7 +439,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> postRxRequest2(String url, Map<String, String> params, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().postRxRequest(url, params);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -448,7 +448,7 @@ public class HttpRequests {
 
     public static Observable<GetPrivateChatConversationListGson> getPrivateChatConversationList2(int userId, Observer<GetPrivateChatConversationListGson> observer){
         Observable<GetPrivateChatConversationListGson> observable = getDefaultApi().getPrivateChatConversationList(MtConfig.token, HttpRequests.TYPE_PRIVATE_CHAT, userId);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -457,7 +457,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getRxRequest2(String url, Observer<ResponseBody> observer){
         Observable<ResponseBody> observable = getDefaultApi().getRxRequest(url);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -466,7 +466,7 @@ public class HttpRequests {
 
     public static Observable<NetWorkEntity> getOperators2(String token, String zoneId, Observer<NetWorkEntity> observer) {
         Observable<NetWorkEntity> observable = getDefaultApi().getOperators(HttpRequests.TYPE_LIST, token, TYPE_TWO, zoneId);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -475,7 +475,7 @@ public class HttpRequests {
 
     public static Observable<Response<Void>> postRequestNoBodyWithParams(String url, Map<String, String> params, Observer<Response<Void>> observer){
         Observable<Response<Void>> observable = getApi(TYPE_TWO).postRequestNoBody(url, params);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -492,7 +492,7 @@ public class HttpRequests {
 
     public static Observable<GetLuckyBagInfoGson> getLuckyBagDetails2(int uId, Observer<GetLuckyBagInfoGson> observer){
         Observable<GetLuckyBagInfoGson> getLuckyBagInfo = getDefaultApi().getLuckyBagDetails(MtConfig.token, ACTION_GET_LUCKY_BAG, uId);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -501,7 +501,7 @@ public class HttpRequests {
 
     public static Observable<Response<Void>> getRxRequestNoBody2(String url, Observer<Response<Void>> observer){
         Observable<Response<Void>> getLuckyBagInfo = getApi(TYPE_TWO).getRxRequestNoBody(url);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -510,7 +510,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> playbackData2(String token, String time, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().playbackData(token, time);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -519,7 +519,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> postRxRequestWithParams(String url, Map<String, String> params, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getApi(TYPE_TWO).postRxRequest(url, params);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -536,7 +536,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> participateLuckyBag2(int id, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().participateLuckyBag(MtConfig.token, ACTION_PARTICIPATE_LUCKY_BAG, id);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -555,7 +555,7 @@ public class HttpRequests {
         }
 
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().postCmd(LIVE_CMD, cmd, MtConfig.token);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -564,7 +564,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> initRtc2(String token, String time, Observer<ResponseBody> observer){
         Observable<ResponseBody> initRtc = getDefaultApi().initRtc(token, time);
-        initRtc.subscribeOn(Schedulers.c())
+        initRtc.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -574,7 +574,7 @@ public class HttpRequests {
     public static Observable<ResponseBody> sendScoreWithToken(String token, Map<String, Object> paramMap, Observer<ResponseBody> observer){
         paramMap.put("access_token", token);
         Observable<ResponseBody> initRtc = getDefaultApi().sendScore(paramMap);
-        initRtc.subscribeOn(Schedulers.c())
+        initRtc.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -583,7 +583,7 @@ public class HttpRequests {
 
     public static Observable<GetLuckyBagWinnerListGson> getLuckyBagWinnerList2(int id, Observer<GetLuckyBagWinnerListGson> observer){
         Observable<GetLuckyBagWinnerListGson> observable = getDefaultApi().getLuckyBagWinnerList(MtConfig.token, ACTION_LIST_LUCKY_BAG_WINNER, id);
-        observable.subscribeOn(Schedulers.c())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -596,7 +596,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> respondInvite2(String id, String status, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().respondInvite(MtConfig.token, id, status);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -605,7 +605,7 @@ public class HttpRequests {
 
     public static Observable<NormalRespondGson> submitQuestionnaire2(String token, Map<String, String> params, Observer<NormalRespondGson> observer){
         Observable<NormalRespondGson> questionnaire = getDefaultApi().submitQuestionnaire(token, params);
-        questionnaire.subscribeOn(Schedulers.c())
+        questionnaire.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -614,7 +614,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> preventCheatingSignIn2(int second, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().preventCheatingSignIn(MtConfig.token, ACTION_PREVENT_CHEAT, second);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -623,7 +623,7 @@ public class HttpRequests {
 
     public static Observable<GetInvitationCardInfoGson> getInvitationCardInfo2(String token, Observer<GetInvitationCardInfoGson> observer){
         Observable<GetInvitationCardInfoGson> getLuckyBagInfo = getDefaultApi().getInvitationCardInfo(token);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -632,7 +632,7 @@ public class HttpRequests {
 
     public static Observable<ResponseBody> getQuestionnaire2(String token, Observer<ResponseBody> observer){
         Observable<ResponseBody> getLuckyBagInfo = getDefaultApi().getQuestionnaire(token);
-        getLuckyBagInfo.subscribeOn(Schedulers.c())
+        getLuckyBagInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -641,7 +641,7 @@ public class HttpRequests {
 
     public static Observable<NormalRespondGson> sendSmsVerificationCode(String phone, Observer<NormalRespondGson> observer){
         Observable<NormalRespondGson> questionnaire = getDefaultApi().sendSMSVerificationCode(phone);
-        questionnaire.subscribeOn(Schedulers.c())
+        questionnaire.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

@@ -22,7 +22,7 @@ public class PreDataForPlaybackInitModel {
     public void initPlayback(String token, final DataConverter dataConverter, final Callback callback) {
         // Transport errors report 10006 with the exception message. Every other failure reports
         // 11000 with the same generic message.
-        HttpRequests.initPlaybackPreData(token, VIDEO_TYPE_KEY, new BaseObserver<ResponseBody>() {
+        HttpRequests.playbackData2(token, VIDEO_TYPE_KEY, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 if (callback != null) {

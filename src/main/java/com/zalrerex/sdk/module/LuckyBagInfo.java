@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ public class LuckyBagInfo {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return new f_2().k(str, LuckyBagInfo.class);
+        return new Gson().fromJson(str, LuckyBagInfo.class);
     }
 
     private int countdown;
     private String createTime;
     private int id;
     private int openAfter;
-    @c_2("participantConditionObj")
+    @SerializedName("participantConditionObj")
     private ParticipantCondition participantCondition;
     private String participantNum;//参加抽奖的人数
     private int participantNumShow;//参加抽奖人数的展示数
@@ -39,7 +39,7 @@ public class LuckyBagInfo {
     private String publishTime;
     private String publisher;
     private String receiveInfo;
-    @c_2("receiveInfoObj")
+    @SerializedName("receiveInfoObj")
     public ArrayList<ReceiveInfo> receiveInfoList;
     private String status;
     private String tips;//抽奖提示
@@ -54,7 +54,7 @@ public class LuckyBagInfo {
          * config : {"duration":300}
          */
 
-        @c_2("watchDuration")
+        @SerializedName("watchDuration")
         public WatchDurationInfo watchDuration;
 
         public static class WatchDurationInfo {
@@ -62,16 +62,16 @@ public class LuckyBagInfo {
              * duration : 300
              */
 
-            @c_2("config")
+            @SerializedName("config")
             public Config config;
             /**
              * This is an int that stays 0 when it is never set. The sample uses 1.
              */
-            @c_2("enable")
+            @SerializedName("enable")
             public int enable;
 
             public static class Config {
-                @c_2("duration")
+                @SerializedName("duration")
                 public int duration;
             }
         }
@@ -99,11 +99,11 @@ public class LuckyBagInfo {
             }
         };
 
-        @c_2("type")
+        @SerializedName("type")
         public int type;//0 : 领取提示
-        @c_2("title")
+        @SerializedName("title")
         public String title;//标题
-        @c_2("description")
+        @SerializedName("description")
         public String description;//描述
 
         protected ReceiveInfo(Parcel in) {

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.module;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class NetWorkEntity implements Serializable {
     private static final long serialVersionUID = 2037215570695093993L;
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<CDNItem> cdnItem;
-    @c_2("network")
+    @SerializedName("network")
     private NetworkInfo network;
 
     public int code;

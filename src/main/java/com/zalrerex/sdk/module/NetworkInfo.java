@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.module;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class NetworkInfo implements Serializable {
     private static final long serialVersionUID = -7514037620703781427L;
-    @c_2("location")
+    @SerializedName("location")
     private String location; //国家、城市字符串
-    @c_2("isp")
+    @SerializedName("isp")
     private String isp;
-    @c_2("ip")
+    @SerializedName("ip")
     private String ip;
 
     public NetworkInfo(String location, String isp, String ip) {

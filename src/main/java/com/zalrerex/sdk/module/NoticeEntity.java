@@ -3,7 +3,7 @@ package com.zalrerex.sdk.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -49,7 +49,7 @@ public class NoticeEntity implements Parcelable,Serializable {
 
     public static NoticeEntity objectFromData(String str) {
 
-        return new f_2().k(str, NoticeEntity.class);
+        return new Gson().fromJson(str, NoticeEntity.class);
     }
 
     public String getContent() {

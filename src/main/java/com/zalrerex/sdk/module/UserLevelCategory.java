@@ -1,16 +1,16 @@
 package com.zalrerex.sdk.module;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Named level group. JsonKey maps the "name" and "list" keys onto these fields.
+ * Named level group. SerializedName maps the "name" and "list" keys onto these fields.
  */
 public class UserLevelCategory {
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("list")
+    @SerializedName("list")
     private List<UserLevelItem> list;
 
     public List<UserLevelItem> getList() {

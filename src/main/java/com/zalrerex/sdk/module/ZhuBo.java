@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.module;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -15,12 +15,12 @@ public class ZhuBo implements Serializable {
     private String nickname;
     private String intro;//主播介绍
     /**
-     * The JSON keys p_150 and p_40 differ from the field names. The JsonKey annotations carry the
+     * The JSON keys p_150 and p_40 differ from the field names. The SerializedName annotations carry the
      * mapping.
      */
-    @JsonKey("p_150")
+    @SerializedName("p_150")
     private String p150;//大头像
-    @JsonKey("p_40")
+    @SerializedName("p_40")
     private String p40;//小头像
     private String info;//描述
     private int flower;//收花

@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.rtclive.entity;
 
+import com.zalrerex.noncoresdk.bean.PrePlaybackEntity;
 import com.zalrerex.sdk.model.converter.DataConverter;
 
 import org.json.JSONObject;

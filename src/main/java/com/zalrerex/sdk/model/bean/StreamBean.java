@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.model.bean;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -12,21 +12,21 @@ import java.io.Serializable;
  */
 public class StreamBean implements Serializable {
     private static final long serialVersionUID = 8846128106680126420L;
-    @JsonKey("ext")
+    @SerializedName("ext")
     public extData ext;
-    @JsonKey("domain")
+    @SerializedName("domain")
     public String domain;
-    @JsonKey("hosts")
+    @SerializedName("hosts")
     public hostsData hosts;
-    @JsonKey("app")
+    @SerializedName("app")
     public String app;
-    @JsonKey("path_265")
+    @SerializedName("path_265")
     public String path_265;
-    @JsonKey("path")
+    @SerializedName("path")
     public String path;
-    @JsonKey("type")
+    @SerializedName("type")
     public int type;
-    @JsonKey("query")
+    @SerializedName("query")
     public String query;
 
     /**

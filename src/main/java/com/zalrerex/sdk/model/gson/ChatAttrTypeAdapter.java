@@ -29,9 +29,9 @@ public class ChatAttrTypeAdapter extends TypeAdapter<ChatEntity.Attr> {
         } else {
             out.beginObject();
             out.name("ctagid");
-            out.d0(value.getCtagid());
+            out.value(value.getCtagid());
             out.name("audit");
-            out.d0(value.getAudit());
+            out.value(value.getAudit());
             // With no extra fields, only ctagid and audit are written.
             if (value.getExtraFields() != null) {
                 for (Map.Entry<String, JsonElement> entry : value.getExtraFields().entrySet()) {
@@ -62,10 +62,10 @@ public class ChatAttrTypeAdapter extends TypeAdapter<ChatEntity.Attr> {
                 String name = in.nextName();
                 switch (name) {
                     case "ctagid":
-                        attr.setCtagid(in.V());
+                        attr.setCtagid(in.nextInt());
                         break;
                     case "audit":
-                        attr.setAudit(in.V());
+                        attr.setAudit(in.nextInt());
                         break;
                     default:
                         extraFields.put(name, PROXY.read(in));

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.model.gson;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.zalrerex.sdk.module.LuckyBagInfo;
@@ -19,7 +19,7 @@ public class GetLuckyBagWinnerListGson {
     public int                          code;
     public String                       msg;
 
-    @JsonKey("luckyBag")
+    @SerializedName("luckyBag")
     public LuckyBagInfo luckyBagInfo;
     /**
      * Winner list in response order; null when the response has no data key.

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import x3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-level hooks that route context and resource lookups through LocalizationUtility.
@@ -17,19 +17,19 @@ public final class LocalizationApplicationDelegate {
 
     @NotNull
     public final Context attachBaseContext(@NotNull Context context) {
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return LocalizationUtility.INSTANCE.applyLocalizationContext(context);
     }
 
     @NotNull
     public final Context getApplicationContext(@NotNull Context applicationContext) {
-        h_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         return LocalizationUtility.INSTANCE.applyLocalizationConfig(applicationContext);
     }
 
     @NotNull
     public final Resources getResources(@NotNull Context appContext) {
-        h_2.f(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         return LocalizationUtility.INSTANCE.getResources(appContext);
     }
 
@@ -39,13 +39,13 @@ public final class LocalizationApplicationDelegate {
      */
     @NotNull
     public final Context onConfigurationChanged(@NotNull Context context) {
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return LocalizationUtility.INSTANCE.applyLocalizationContext(context);
     }
 
     public final void setDefaultLanguage(@NotNull Context context, @NotNull String language) {
-        h_2.f(context, "context");
-        h_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Builds a language-only Locale with no country. Every overload funnels into the Locale
         // version.
         setDefaultLanguage(context, new Locale(language));
@@ -53,15 +53,15 @@ public final class LocalizationApplicationDelegate {
 
     public final void setDefaultLanguage(@NotNull Context context, @NotNull String language,
             @NotNull String country) {
-        h_2.f(context, "context");
-        h_2.f(language, "language");
-        h_2.f(country, "country");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(country, "country");
         setDefaultLanguage(context, new Locale(language, country));
     }
 
     public final void setDefaultLanguage(@NotNull Context context, @NotNull Locale locale) {
-        h_2.f(context, "context");
-        h_2.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
 
         // Set default language
         LanguageSetting.setDefaultLanguage(context, locale);

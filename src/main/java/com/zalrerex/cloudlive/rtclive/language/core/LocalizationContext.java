@@ -11,13 +11,13 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import x3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalizationContext extends ContextWrapper {
 
     public LocalizationContext(@NotNull Context base) {
         super(base);
-        h_2.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LocalizationContext extends ContextWrapper {
 
         Context context = createConfigurationContext(config);
         Resources mReources = context.getResources();
-        h_2.e(mReources, "{\n                val co\u2026).resources\n            }");
+        Intrinsics.checkNotNullExpressionValue(mReources, "{\n                val co\u2026).resources\n            }");
         return mReources;
     }
 }

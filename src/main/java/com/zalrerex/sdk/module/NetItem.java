@@ -1,4 +1,4 @@
-package com.zalrerex.sdk.frame;
+package com.zalrerex.sdk.module;
 
 /**
  * One network option in the choice grid. iconId stays 0 unless an image is found for the key, and
@@ -8,6 +8,9 @@ public class NetItem {
     private String name;          //网络名称
     private String key;           //网络标识
     private int iconId;           //图标id
+
+    public NetItem() {
+    }
 
     public NetItem(String name, String key){
         this.name = name;

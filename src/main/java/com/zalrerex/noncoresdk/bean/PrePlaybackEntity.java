@@ -1,4 +1,4 @@
-package com.zalrerex.cloudlive.rtclive.entity;
+package com.zalrerex.noncoresdk.bean;
 
 public class PrePlaybackEntity {
     /**

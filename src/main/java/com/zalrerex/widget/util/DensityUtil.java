@@ -1,0 +1,14 @@
+package com.zalrerex.widget.util;
+
+import android.content.Context;
+
+/**
+ * Converts between dp and pixels for the screen's density.
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
