@@ -8,6 +8,8 @@ cd "$(dirname "$0")/.."
 base=$PWD
 T=$base/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# AARs built against the old support library, rewritten to AndroidX by the jetifier
+JETIFY="refresh-layout-kernel"
 # packages whose R the app's code names
 APP_PACKAGES=com.zalrerex.cloudlive.classiclive:com.zalrerex.cloudlive.lifelive:com.zalrerex.cloudlive.newclassiclive:com.zalrerex.cloudlive.rtclive:com.zalrerex.comon_ui:com.zalrerex.appupdater:com.zalrerex.widget
 
@@ -17,6 +19,11 @@ res=(-S src/main/res)
 pkgs=$APP_PACKAGES
 for aar in "$T"/aar/*.aar; do
   d=$T/aar-x/$(basename "$aar" .aar)
+  for j in $JETIFY; do
+    case "$(basename "$aar")" in
+      $j-*) java -cp "$T/jetifier/*" scripts/Jetify.java "$aar" "$T/jetified.aar" 2>/dev/null && aar=$T/jetified.aar ;;
+    esac
+  done
   unzip -q -o "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -q -o "$jar" -d "$T/aar-classes" -x 'META-INF/*' 2>/dev/null || true; }
