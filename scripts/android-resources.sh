@@ -9,7 +9,7 @@ base=$PWD
 T=$base/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # AARs built against the old support library, rewritten to AndroidX by the jetifier
-JETIFY="refresh-layout-kernel"
+JETIFY="refresh-layout-kernel arouter-api"
 # packages whose R the app's code names
 APP_PACKAGES=com.zalrerex.cloudlive.classiclive:com.zalrerex.cloudlive.lifelive:com.zalrerex.cloudlive.newclassiclive:com.zalrerex.cloudlive.rtclive:com.zalrerex.comon_ui:com.zalrerex.appupdater:com.zalrerex.widget
 
@@ -21,7 +21,9 @@ for aar in "$T"/aar/*.aar; do
   d=$T/aar-x/$(basename "$aar" .aar)
   for j in $JETIFY; do
     case "$(basename "$aar")" in
-      $j-*) java -cp "$T/jetifier/*" scripts/Jetify.java "$aar" "$T/jetified.aar" 2>/dev/null && aar=$T/jetified.aar ;;
+      $j-*) rm -f "$T/jetified-$j.aar"
+            java -cp "$T/jetifier/*" scripts/Jetify.java "$aar" "$T/jetified-$j.aar" 2>/dev/null
+            [ -f "$T/jetified-$j.aar" ] && aar=$T/jetified-$j.aar ;;
     esac
   done
   unzip -q -o "$aar" -d "$d"
@@ -37,6 +39,9 @@ for aar in "$T"/aar/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+
+java -cp "$T/jetifier/*" scripts/Jetify.java "$T/processor/arouter-compiler.jar" "$T/processor/arouter-compiler-x.jar" 2>/dev/null
+if [ -f "$T/processor/arouter-compiler-x.jar" ]; then mv "$T/processor/arouter-compiler-x.jar" "$T/processor/arouter-compiler.jar"; fi
 
 cp -r "$T/aar-classes/." "$T/classes/"
 echo "$pkgs" > "$T/aar-packages.txt"

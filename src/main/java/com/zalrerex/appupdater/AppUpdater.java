@@ -27,7 +27,7 @@ import com.zalrerex.appupdater.utils.AppUtils;
 import com.zalrerex.appupdater.utils.GenericsUtils;
 import com.zalrerex.appupdater.utils.MD5Utils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -122,7 +122,7 @@ public class AppUpdater implements OnUpdateDialogPositiveActionListener, OnUpdat
             public ObservableSource<Integer> apply(Observable<Integer> upstream) {
                 LifecycleOwner lifecycleOwner;
                 if ((lifecycleOwner = lifecycleOwnerRef.get()) != null) {
-                    upstream.as(RxLife.d(lifecycleOwner));
+                    upstream.as(RxLife.as(lifecycleOwner));
                 }
                 return upstream;
             }
@@ -242,7 +242,7 @@ public class AppUpdater implements OnUpdateDialogPositiveActionListener, OnUpdat
             }
         };
         if (lifecycleOwner != null) {
-            ((ObservableLife) observable.as(RxLife.d(lifecycleOwner))).subscribe(onSuccess, onError);
+            ((ObservableLife) observable.as(RxLife.as(lifecycleOwner))).subscribe(onSuccess, onError);
         } else {
             observable.subscribe(onSuccess, onError);
         }
@@ -277,7 +277,7 @@ public class AppUpdater implements OnUpdateDialogPositiveActionListener, OnUpdat
     @Override
     public void onProgress(int currentSize, int totalSize) {
         if (onUpdateCheckListener != null) {
-            onUpdateCheckListener.onDownloadProgress((currentSize * 100 / totalSize));
+            onUpdateCheckListener.onDownloadProgress((int) (currentSize * 100L / totalSize));
         }
     }
 

@@ -861,10 +861,10 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
 
     public boolean isPlayLocal() {
         // Local only when the session is playback, offline play is on, and the download record
-        // stored under OfflineConstants.INDEX_PATH exists with state 5. Any other state, or no
+        // stored under OfflineConstants.EMPTY_VALUE_TWO exists with state 5. Any other state, or no
         // record, gives false.
         if (isPlayback() && MtConfig.isPlayOffline) {
-            DownloadInfoMode mode = PlaybackDownloader.getInstance().getDownLoadInfo(OfflineConstants.INDEX_PATH);
+            DownloadInfoMode mode = PlaybackDownloader.getInstance().getDownLoadInfo(OfflineConstants.EMPTY_VALUE_TWO);
             if (mode != null && mode.state == 5) {
                 return true;
             }
@@ -1076,13 +1076,13 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
             isPlayOffline = true;
         }
 
-        // Recorded for every mode, and isPlayLocal() reads it. Only a PlaybackSdk gets the path
+        // Recorded for every mode, and isPlayLocal() reads it. Only a PlaybackSdk gets the id
         // and the switch below.
         MtConfig.isPlayOffline = isPlayOffline;
         if (isPlayOffline && presenter instanceof PlaybackSdk) {
-            // Assigned before switchToOfflinePlay() is called. isPlayLocal() looks up the download
-            // record under this same path.
-            OfflineConstants.INDEX_PATH = value;
+            // Assigned before switchToOfflinePlay() is called. isPlayLocal() and the playback
+            // manager look up the download record under this same id.
+            OfflineConstants.EMPTY_VALUE_TWO = value;
             ((PlaybackSdk)presenter).switchToOfflinePlay();
         }
     }

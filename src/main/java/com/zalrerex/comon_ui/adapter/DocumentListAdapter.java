@@ -14,10 +14,10 @@ import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.widget.round.RoundTextView;
 
-import n0.LoadMoreModule;
-import n0.LoadMoreModuleProvider;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class DocumentListAdapter extends BaseQuickAdapter<DocumentItem, DocumentDownloadViewHolder> implements LoadMoreModuleProvider {
+public class DocumentListAdapter extends BaseQuickAdapter<DocumentItem, DocumentDownloadViewHolder> implements LoadMoreModule {
     public DocumentListAdapter() {
         super(R.layout.common_adapter_document_list_layout);
     }
@@ -75,8 +75,8 @@ public class DocumentListAdapter extends BaseQuickAdapter<DocumentItem, Document
 
     @NonNull
     @Override
-    public LoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Each call wraps the given adapter in a new module.
-        return new LoadMoreModule(baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

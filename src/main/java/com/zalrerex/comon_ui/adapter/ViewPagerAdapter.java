@@ -58,6 +58,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setData(List<Fragment> list, List<String> titleList) {
+        this.titleList.clear();
         this.titleList.addAll(titleList);
 
         setFragments(list);

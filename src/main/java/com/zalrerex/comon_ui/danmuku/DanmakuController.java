@@ -96,14 +96,14 @@ public class DanmakuController {
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
 
         mDanmakuContext = DanmakuContext.create();
-        mDanmakuContext.k(true);
+        mDanmakuContext.setDanmakuBold(true);
         // 设置弹幕滚动速度系数,只对滚动弹幕有效
         mDanmakuContext.setDanmakuStyle(2, 3).setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f)
                 .setCacheStuffer(new DanmuViewStuffer(context),
                         null)
                 .setMaximumLines(maxLinesPair)
-                .preventOverlapping(overlappingEnablePair).l(20);
+                .preventOverlapping(overlappingEnablePair).setDanmakuMargin(20);
 
         if (mDanmakuView != null) {
             mParser = new DefaultDanmakuParser();

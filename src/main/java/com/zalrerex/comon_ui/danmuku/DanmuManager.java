@@ -19,7 +19,7 @@ import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.sdk.module.ChatReply;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -122,9 +122,9 @@ public class DanmuManager {
             // A URL avatar is fetched asynchronously. The item is added only when the bitmap
             // arrives, so it can land after messages sent later.
             RequestOptions options = new RequestOptions()
-                    .V(R.mipmap.common_default_avatar)
-                    .i(R.mipmap.common_default_avatar)
-                    .d();
+                    .placeholder(R.mipmap.common_default_avatar)
+                    .error(R.mipmap.common_default_avatar)
+                    .circleCrop();
 
             Glide
                     .with(context)

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonItemDanmuBinding;
 
-import danmaku.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
 import master.flame.danmaku.danmaku.model.android.ViewCacheStuffer;
@@ -29,7 +29,7 @@ public class DanmuViewStuffer extends ViewCacheStuffer<DanmuViewStuffer.MyViewHo
 
     @Override
     public void onBindViewHolder(int type, MyViewHolder holder, BaseDanmaku danmaku, AndroidDisplayer.DisplayerConfig handlerThreadCache, TextPaint textPaint) {
-        Object tag = danmaku.f;
+        Object tag = danmaku.tag;
         // The attached object must be a DanmuItem or null; anything else throws on the cast.
         DanmuItem item = tag == null ? null : (DanmuItem) tag;
         if (item == null) {
@@ -52,12 +52,12 @@ public class DanmuViewStuffer extends ViewCacheStuffer<DanmuViewStuffer.MyViewHo
 
     @Override
     public void prepare(BaseDanmaku danmaku, boolean fromWorkerThread) {
-        danmaku.w();
+        danmaku.isTimeOut();
     }
 
     @Override
     public void releaseResource(BaseDanmaku danmaku) {
-        danmaku.B(null);
+        danmaku.setTag(null);
     }
 
     static class MyViewHolder extends ViewCacheStuffer.ViewHolder {

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentLandDocDownloadBinding;
 
@@ -67,7 +67,7 @@ public class DocDownloadLandDialogFragment extends DialogFragment {
             window.setGravity(Gravity.END + Gravity.BOTTOM);
             // Zero decor padding so the window's default inset does not eat into the 375dp width.
             window.getDecorView().setPadding(0, 0, 0, 0);
-            window.setLayout((int) DensityUtils.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setLayout((int) DensityUtil.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

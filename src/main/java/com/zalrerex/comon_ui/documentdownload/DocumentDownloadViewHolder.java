@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
@@ -97,7 +97,7 @@ public class DocumentDownloadViewHolder extends BaseViewHolder implements Docume
             ConstraintLayout constraintLayout = getView(R.id.constraintLayout);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
-            constraintSet.connect(R.id.tv_page, ConstraintSet.BOTTOM, R.id.ll_progressBar, ConstraintSet.TOP, (int) DensityUtils.dip2px(constraintLayout.getContext(), 4));
+            constraintSet.connect(R.id.tv_page, ConstraintSet.BOTTOM, R.id.ll_progressBar, ConstraintSet.TOP, (int) DensityUtil.dip2px(constraintLayout.getContext(), 4));
             constraintSet.applyTo(constraintLayout);
         }
 
@@ -123,7 +123,7 @@ public class DocumentDownloadViewHolder extends BaseViewHolder implements Docume
         ConstraintLayout constraintLayout = getView(R.id.constraintLayout);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
-        constraintSet.connect(R.id.tv_page, ConstraintSet.BOTTOM, R.id.ll_progressBar, ConstraintSet.TOP, (int) DensityUtils.dip2px(constraintLayout.getContext(), 4));
+        constraintSet.connect(R.id.tv_page, ConstraintSet.BOTTOM, R.id.ll_progressBar, ConstraintSet.TOP, (int) DensityUtil.dip2px(constraintLayout.getContext(), 4));
         constraintSet.applyTo(constraintLayout);
     }
 
@@ -166,7 +166,7 @@ public class DocumentDownloadViewHolder extends BaseViewHolder implements Docume
         constraintSet.clone(constraintLayout);
         // Places the error text 2dp below the button and centres it horizontally by matching both
         // start and end.
-        constraintSet.connect(R.id.tv_status, ConstraintSet.TOP, R.id.iv_download, ConstraintSet.BOTTOM, (int) DensityUtils.dip2px(constraintLayout.getContext(), 2));
+        constraintSet.connect(R.id.tv_status, ConstraintSet.TOP, R.id.iv_download, ConstraintSet.BOTTOM, (int) DensityUtil.dip2px(constraintLayout.getContext(), 2));
         constraintSet.connect(R.id.tv_status, ConstraintSet.START, R.id.iv_download, ConstraintSet.START);
         constraintSet.connect(R.id.tv_status, ConstraintSet.END, R.id.iv_download, ConstraintSet.END);
         constraintSet.applyTo(constraintLayout);

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.KeyBoardUtils;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
@@ -157,7 +157,7 @@ public class LuckyBagContactInfoFragment extends Fragment {
             // Every item after the first gets a 12dp top margin.
             if(mItemList.size() > 1){
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
-                layoutParams.topMargin = (int) DensityUtils.dip2px(getContext(), 12);
+                layoutParams.topMargin = (int) DensityUtil.dip2px(getContext(), 12);
                 binding.getRoot().setLayoutParams(layoutParams);
             }
         }

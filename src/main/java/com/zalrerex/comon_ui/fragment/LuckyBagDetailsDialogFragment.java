@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.j_2;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentLuckyBagDetailsBinding;
@@ -227,7 +227,7 @@ public class LuckyBagDetailsDialogFragment extends BaseDialogFragment {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
         // Width is fixed at 342dp converted to pixels. Height wraps the content.
-        window.setLayout((int) DensityUtils.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) DensityUtil.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 

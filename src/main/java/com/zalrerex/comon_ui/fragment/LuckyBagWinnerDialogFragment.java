@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.j_2;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.KeyBoardUtils;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentLuckyBagWinnerBinding;
@@ -174,6 +174,6 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
         // Width is fixed at 342dp converted to pixels. Height wraps the content.
-        window.setLayout((int) DensityUtils.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) DensityUtil.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

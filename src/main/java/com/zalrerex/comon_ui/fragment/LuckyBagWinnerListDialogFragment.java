@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentLuckyBagWinnerListBinding;
 import com.zalrerex.widget.dialogfragment.BaseDialogFragment;
 
@@ -87,6 +87,6 @@ public class LuckyBagWinnerListDialogFragment extends BaseDialogFragment {
         }
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
-        window.setLayout((int) DensityUtils.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) DensityUtil.dip2px(requireContext(), 342), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

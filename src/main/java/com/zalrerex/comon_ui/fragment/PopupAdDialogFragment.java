@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentPopupAdBinding;
@@ -125,11 +125,11 @@ public class PopupAdDialogFragment extends BaseDialogFragment implements View.On
             imgUrl = mPopupItem.img;
         }
         //头图，整个弹窗能显示的最大限度，用来设置宽高
-        mBinding.ivPopup.setMaxWidth((int) (DensityUtils.getScreenWidth(requireActivity()) * 0.8f));
-        mBinding.ivPopup.setMaxHeight((int) (DensityUtils.getScreenHeight(requireActivity()) * 0.65f));
+        mBinding.ivPopup.setMaxWidth((int) (DensityUtil.getScreenWidth(requireActivity()) * 0.8f));
+        mBinding.ivPopup.setMaxHeight((int) (DensityUtil.getScreenHeight(requireActivity()) * 0.65f));
         // When both image fields are empty, no image is requested.
         if (!TextUtils.isEmpty(imgUrl)) {
-            com.bumptech.glide.b_2.w(requireActivity()).n(imgUrl).v0(mBinding.ivPopup);
+            com.bumptech.glide.Glide.with(requireActivity()).load(imgUrl).into(mBinding.ivPopup);
         }
         mBinding.setData(mPopupItem);
         mBinding.executePendingBindings();

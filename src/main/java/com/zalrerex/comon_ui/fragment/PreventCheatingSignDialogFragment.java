@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentPreventCheatingSignBinding;
 import com.zalrerex.comon_ui.dialog.BaseDialogFragment;
@@ -187,8 +187,8 @@ public class PreventCheatingSignDialogFragment extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
-        window.setLayout((int) DensityUtils.dip2px(getContext(), 280)
-                , (int) DensityUtils.dip2px(getContext(), 230));
+        window.setLayout((int) DensityUtil.dip2px(getContext(), 280)
+                , (int) DensityUtil.dip2px(getContext(), 230));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentPreventCheatingSignSuccessBinding;
 import com.zalrerex.comon_ui.dialog.BaseDialogFragment;
@@ -126,8 +126,8 @@ public class PreventCheatingSignSuccessDialogFragment extends BaseDialogFragment
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
         // Fixed 173 x 173 dp square, centred, with no dimming.
-        window.setLayout((int) DensityUtils.dip2px(getContext(), 173)
-                , (int) DensityUtils.dip2px(getContext(), 173));
+        window.setLayout((int) DensityUtil.dip2px(getContext(), 173)
+                , (int) DensityUtil.dip2px(getContext(), 173));
     }
 
     @Override

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.zalrerex.common.utils.DensityUtils;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.adapter.EasyAdapter;
@@ -296,7 +295,7 @@ public class QuickAnswerSheetDialogFragment extends BaseDialogFragment {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
         // Fixed size of 326 x 200 dp, centered.
-        window.setLayout((int) DensityUtils.dip2px(requireContext(), 326), (int) DensityUtils.dip2px(requireContext(), 200));
+        window.setLayout((int) DensityUtil.dip2px(requireContext(), 326), (int) DensityUtil.dip2px(requireContext(), 200));
     }
 
     /**

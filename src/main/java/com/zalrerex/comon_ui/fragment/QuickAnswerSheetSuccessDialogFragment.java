@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.databinding.CommonDialogFragmentQuickAnswerSheetSuccessBinding;
 import com.zalrerex.widget.dialogfragment.BaseDialogFragment;
@@ -71,7 +71,7 @@ public class QuickAnswerSheetSuccessDialogFragment extends BaseDialogFragment {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
         // Fixed square of 150 x 150 dp, centered.
-        window.setLayout((int) DensityUtils.dip2px(requireContext(), 150), (int) DensityUtils.dip2px(requireContext(), 150));
+        window.setLayout((int) DensityUtil.dip2px(requireContext(), 150), (int) DensityUtil.dip2px(requireContext(), 150));
     }
 
 }

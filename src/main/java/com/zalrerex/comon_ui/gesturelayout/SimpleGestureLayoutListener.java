@@ -1,6 +1,4 @@
-package com.zalrerex.cloudlive.classiclive.common.listener;
-
-import com.zalrerex.comon_ui.gesturelayout.GestureLayoutListener;
+package com.zalrerex.comon_ui.gesturelayout;
 
 /**
  * 手势回调的空实现，按需覆盖

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.request.target.c_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import d0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -43,14 +43,14 @@ public class URLImageSpan extends ImageSpan {
             return;
         }
 
-        c_2<Drawable> t = new c_2<Drawable>() {
+        CustomTarget<Drawable> t = new CustomTarget<Drawable>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 replaceRealDrawable(mErrorDrawable);
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, @Nullable b_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 replaceRealDrawable(drawable);
             }
 
@@ -60,10 +60,10 @@ public class URLImageSpan extends ImageSpan {
             }
         };
 
-        ((j_2) ((j_2) com.bumptech.glide.b_2.t(textView.getContext()).
-                n(url)
-                .U(width, height))
-                .f0(new m_2())).s0(t);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(textView.getContext()).
+                load(url)
+                .override(width, height))
+                .transform(new CenterCrop())).into(t);
         // Set once the request is issued, not when it finishes, so repeated layout passes never
         // queue duplicate requests.
         mLoaded = true;

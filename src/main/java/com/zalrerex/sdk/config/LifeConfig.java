@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -23,10 +23,10 @@ public class LifeConfig {
     public Questionnaire questionnaire;
 
 
-    @JsonName("popUp")
+    @SerializedName("popUp")
     public List<PopUpBean> popUps;
 
-    @JsonName("adlist")
+    @SerializedName("adlist")
     public List<AdItemBean> adList;
 
     public static LifeConfig objectFromData(String str) {
@@ -66,7 +66,7 @@ public class LifeConfig {
 
     public static class GlobalBean {
 
-        @JsonName("switcher")
+        @SerializedName("switcher")
         public SwitchBean switchX;
 
         public static GlobalBean objectFromData(String str) {

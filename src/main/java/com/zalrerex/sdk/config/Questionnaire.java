@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.config;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class Questionnaire {
         public boolean checked;
 
         public String value;
-        @JsonName("check")
+        @SerializedName("check")
         public boolean verification;
     }
 

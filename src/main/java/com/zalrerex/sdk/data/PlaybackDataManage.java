@@ -15,9 +15,9 @@ import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.utils.CheckListItemTime;
 import com.zalrerex.utils.FileUtil;
 
-import io.reactivex.n_2;
-import io.reactivex.p_2;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -385,12 +385,12 @@ public class PlaybackDataManage {
         if (!TextUtils.isEmpty(DATA_CACHE_PATH)) {
             // Deletes the whole playback cache directory off the main thread and ignores the
             // result. DATA_CACHE_PATH is static, so it is still set here after instance is nulled.
-            n_2.create(new q_2<Boolean>() {
+            Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(p_2<Boolean> e) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                     FileUtil.deleteFoder(DATA_CACHE_PATH);
                 }
-            }).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe();
         }

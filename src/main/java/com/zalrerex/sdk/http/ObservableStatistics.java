@@ -4,7 +4,7 @@ import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.config.StatisticalConfig;
 import com.zalrerex.utils.UrlUtil;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import retrofit2.HttpException;
 

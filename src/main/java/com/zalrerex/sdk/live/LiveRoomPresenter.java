@@ -111,8 +111,8 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
             warmUpPresenter.setVideoUrl(roomInfo.getWarmUpVideoUrl());
         }
 
-        // This is the container given to setVideoContainer, not the one passed to initLive. If it
-        // was never set, null is passed.
+        // This is the container given to setWarmUpVideoContainer, not the one passed to initLive.
+        // If it was never set, null is passed.
         warmUpPresenter.setVideoContainer(videoContainer);
 
         // Example: an end time of 1,000,600 at a current time of 1,000,000 gives 600 seconds. The
@@ -211,7 +211,7 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
     /**
      * 设置预热视频画面
      */
-    public void setVideoContainer(ViewGroup videoContainer){
+    public void setWarmUpVideoContainer(ViewGroup videoContainer){
         this.videoContainer = videoContainer;
     }
 
@@ -355,14 +355,14 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
                 // "auto" operator. It never queries the server.
                 if (MtConfig.modeType == 7) {
                     //该模式只返回rtc通道
-                    List<CDNItem> cdns = new ArrayList<>();
+                    ArrayList<CDNItem> cdns = new ArrayList<>();
                     CDNItem item = new CDNItem();
                     item.setSourceName("rtc");
                     item.setIsSelected(true);
                     NetItem netItem = new NetItem();
                     netItem.setKey("auto");
                     netItem.setName("自动选择最佳线路");
-                    List<NetItem> list = new ArrayList<>();
+                    ArrayList<NetItem> list = new ArrayList<>();
                     list.add(netItem);
                     item.setOperators(list);
                     cdns.add(item);
@@ -718,7 +718,7 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
             // For play type 3, the switch is reported as a success right after setNetWork. No
             // callback fires when the presenter is not the playback one.
             if (videoPresenter != null && videoPresenter instanceof PlaybackVideoViewPresenterImpl) {
-                ((PlaybackVideoViewPresenterImpl) videoPresenter).setNetWork(type);
+                ((PlaybackVideoViewPresenterImpl) videoPresenter).setCurrentVideoIndex(type);
                 if (callback != null) {
                     callback.onSwitchSuccess();
                 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zalrerex.sdk.event.ErrorEvent;
 import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.http.HttpRequests;
+import com.zalrerex.sdk.presenter.LocalCommandInfo;
 
 import okhttp3.ResponseBody;
 
@@ -124,9 +125,89 @@ public class GetCommandModel {
 		});
 	}
 	
+	/**
+	 * Loads one page of the room's commands and hands them over together as a LocalCommandInfo,
+	 * in the same order and with the same filtering (latest 301 only, type 31 batches split) as
+	 * the listener variant. onStart comes first and onComplete last; errors go to onError and, as
+	 * there, to ErrorEvent. A code other than 0 delivers an empty page.
+	 */
+	public void getCommand(String token, final int pageNo, final OnLoadLocalCommandCallback callback) {
+		if(callback != null) {
+			callback.onStart();
+		}
+		HttpRequests.getCommand2(token, pageNo, new BaseObserver<ResponseBody>() {
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				if(callback != null) {
+					callback.onError(e.getMessage());
+					callback.onComplete();
+				}
+				ErrorEvent.sendError(10006, e.getMessage());
+			}
+
+			@Override
+			public void onNext(ResponseBody value) {
+				LocalCommandInfo info = new LocalCommandInfo(pageNo);
+				try {
+					JSONObject jsonObject = new JSONObject(value.string());
+					if(jsonObject.optInt("code") == 0) {
+						JSONArray commandArray = filterCommands(jsonObject.optJSONArray("data"), "\"t\":\"301\"");
+						for(int i = 0; i < commandArray.length(); i++) {
+							String command = commandArray.optString(i);
+							JSONObject objectCommand = new JSONObject(command);
+							if(objectCommand.optInt("t") == 31) {
+								JSONArray tempArray = objectCommand.optJSONArray("d");
+								if(tempArray == null) {
+									String tempCommand = objectCommand.optString("d", "");
+									if(TextUtils.isEmpty(tempCommand))
+										continue;
+									tempArray = new JSONArray(tempCommand);
+								}
+								for(int j = 0; j < tempArray.length(); j++) {
+									info.addCommand(tempArray.optString(j));
+								}
+							} else {
+								info.addCommand(command);
+							}
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					if(callback != null) {
+						callback.onError(e.getMessage());
+					}
+					ErrorEvent.sendError(10007, e.getMessage());
+					return;
+				}
+				if(callback != null) {
+					callback.onSuccess(info);
+				}
+			}
+
+			@Override
+			public void onComplete() {
+				super.onComplete();
+				if(callback != null) {
+					callback.onComplete();
+				}
+			}
+		});
+	}
+	
 	public interface GetCommandListener {
 		void getCommandSuccess(String command);
 		void getCommandError(int code, String msg);
+	}
+
+	/**
+	 * Result of loading one page of commands with getCommand(String, int, OnLoadLocalCommandCallback).
+	 */
+	public interface OnLoadLocalCommandCallback {
+		void onStart();
+		void onSuccess(LocalCommandInfo localCommandInfo);
+		void onError(String message);
+		void onComplete();
 	}
 
 }

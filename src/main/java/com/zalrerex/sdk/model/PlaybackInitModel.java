@@ -36,7 +36,7 @@ public class PlaybackInitModel {
         // Error codes are 10006 for transport errors or when no bean could be built, 11000 for a
         // null body or any exception while reading or parsing, and otherwise the server's own
         // code.
-        HttpRequests.initPlayback(PLAYBACK_CALLBACK, token, vodType, new BaseObserver<ResponseBody>() {
+        HttpRequests.initPlayback2(PLAYBACK_CALLBACK, token, vodType, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 if (listener != null) {
@@ -142,7 +142,7 @@ public class PlaybackInitModel {
             return;
         }
 
-        HttpRequests.getPlaybackCommands(url, new BaseObserver<ResponseBody>() {
+        HttpRequests.getRxRequest2(url, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

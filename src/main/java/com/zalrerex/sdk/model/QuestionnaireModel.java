@@ -28,7 +28,7 @@ public class QuestionnaireModel extends BaseModel {
      */
     public void submitQuestionnaire(String id, Map<String, String> params, final Callback<Void> callback) {
         // Success passes null because the callback is typed Void.
-        HttpRequests.submitQuestionnaire(id, params, observer = new BaseObserver<NormalRespondGson>() {
+        HttpRequests.submitQuestionnaire2(id, params, observer = new BaseObserver<NormalRespondGson>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -66,7 +66,7 @@ public class QuestionnaireModel extends BaseModel {
      * @param callback
      */
     public void sendSMSVerificationCode(String phoneNum, final Callback<String> callback) {
-        HttpRequests.sendSMSVerificationCode(phoneNum, observer = new BaseObserver<NormalRespondGson>() {
+        HttpRequests.sendSmsVerificationCode(phoneNum, observer = new BaseObserver<NormalRespondGson>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -104,7 +104,7 @@ public class QuestionnaireModel extends BaseModel {
      * @param callback
      */
     public void getQuestionnaire(String id, final Callback<Questionnaire> callback) {
-        HttpRequests.getQuestionnaire(id, observer = new BaseObserver<ResponseBody>() {
+        HttpRequests.getQuestionnaire2(id, observer = new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -19,7 +19,7 @@ public class ReportModel extends BaseModel {
      * @param role
      */
     public void sendReport(String realName, String role, final Callback<Void> callback) {
-        HttpRequests.sendReport(realName, role, observer = new BaseObserver<ResponseBody>() {
+        HttpRequests.reportInteraction(realName, role, observer = new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

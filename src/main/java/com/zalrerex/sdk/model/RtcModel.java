@@ -34,7 +34,7 @@ public class RtcModel {
 
     public void initRtcData(String token, final OnRtcInitCallback callback) {
         // Each call overwrites observer, so dispose only reaches the most recent request.
-        HttpRequests.initRtcData(token, "mediaChannelKey", observer = new BaseObserver<ResponseBody>() {
+        HttpRequests.initRtc2(token, "mediaChannelKey", observer = new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -31,7 +31,7 @@ public class ScoreModel {
      */
     public void sendScore(String percent, int timeAccount, int allScore, int exStatValue, String exStatTime, Callback callback) {
         // callback is captured by the anonymous observer and is never reassigned in this method.
-        HttpRequests.sendScore(percent, timeAccount, allScore, exStatValue, exStatTime, new BaseObserver<ResponseBody>() {
+        HttpRequests.sendScore2(percent, timeAccount, allScore, exStatValue, exStatTime, new BaseObserver<ResponseBody>() {
 
             @Override
             public void onError(Throwable e) {
@@ -89,7 +89,7 @@ public class ScoreModel {
     public void sendScore(String roomId, Map<String, Object> params, Callback callback) {
         // Same handling as the overload above, but with the score fields supplied as a
         // caller-built map for roomId.
-        HttpRequests.sendScore(roomId, params, new BaseObserver<ResponseBody>() {
+        HttpRequests.sendScoreWithToken(roomId, params, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

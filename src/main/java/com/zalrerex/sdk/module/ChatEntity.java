@@ -344,4 +344,29 @@ public class ChatEntity implements TimedItem, Serializable {
             this.extraFields = extraFields;
         }
     }
+
+    /**
+     * What the server acknowledges for a sent chat message: its id and its content.
+     */
+    public static class DataBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private int id;
+        private String content;
+
+        public int getId() {
+            return this.id;
+        }
+
+        public String getContent() {
+            return this.content;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.zalrerex.sdk.module;
 
 import android.text.TextUtils;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.zalrerex.sdk.config.MtConfig;
 
 import java.io.Serializable;
@@ -20,7 +20,7 @@ public class LotteryResult implements Serializable {
     private int gid;
     private List<ResultItem> result;
     public static LotteryResult objectFromData(String str) {
-        return new f_2().k(str, LotteryResult.class);
+        return new Gson().fromJson(str, LotteryResult.class);
     }
 
     public String getPrizeName() {

@@ -1,8 +1,8 @@
 package com.zalrerex.sdk.module;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 public class LuckyBagWinningInfo implements Serializable {
 
     private int id;
-    @c_2("luckyBag")
+    @SerializedName("luckyBag")
     private LuckyBagInfo luckyBagInfo;
     private String prize;
     /**
@@ -24,7 +24,7 @@ public class LuckyBagWinningInfo implements Serializable {
      */
     public static LuckyBagWinningInfo objectFromData(String str) {
 
-        return new f_2().k(str, LuckyBagWinningInfo.class);
+        return new Gson().fromJson(str, LuckyBagWinningInfo.class);
     }
 
     public int getId() {

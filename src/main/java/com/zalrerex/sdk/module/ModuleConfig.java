@@ -1,8 +1,8 @@
 package com.zalrerex.sdk.module;
 
-import b1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 /**
  * Typed view of the mod_visitorinfo_live module of the room config. The sample above shows its
@@ -14,7 +14,7 @@ public class ModuleConfig {
      * mod_visitorinfo_live : {"name":"访客数","enable":"1","config":{"visitorCount":{"name":"访客数","enable":0},"visitorList":{"name":"用户数","enable":1}}}
      */
 
-    @c_2("mod_visitorinfo_live")
+    @SerializedName("mod_visitorinfo_live")
     private ModVisitorinfoLiveBean modVisitorinfoLive;
 
     /**
@@ -22,7 +22,7 @@ public class ModuleConfig {
      */
     public static ModuleConfig objectFromData(String str) {
 
-        return new f_2().k(str, ModuleConfig.class);
+        return new Gson().fromJson(str, ModuleConfig.class);
     }
 
     public ModVisitorinfoLiveBean getModVisitorinfoLive() {

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.module;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -17,6 +17,6 @@ public class NoticeBean implements Serializable{
     private static final long serialVersionUID = -268691227473319606L;
 
     public static NoticeBean objectFromData(String str) {
-        return new f_2().k(str, NoticeBean.class);
+        return new Gson().fromJson(str, NoticeBean.class);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.utils.AvatarUtil;
-import com.zalrerex.utils.TimeUtil;
+import com.zalrerex.common.utils.TimeUtils;
 
 /**
  * Sign-in broadcast entry. It is built from JSON by Gson, or passed between components as a
@@ -116,7 +116,7 @@ public class SignEntity implements Parcelable {
         // 0 means not yet parsed. Caching keeps repeated calls equal for the scroll list's
         // duplicate check. If parsing itself gives 0, it runs again on the next call.
         if (timestamp == 0) {
-            timestamp = TimeUtil.date2TimeStamp(time, "yyyy-MM-dd HH:mm:ss");
+            timestamp = TimeUtils.date2TimeStamp(time, "yyyy-MM-dd HH:mm:ss");
         }
         return timestamp;
     }

@@ -699,9 +699,9 @@ public abstract class BaseLiveManager {
     public void sendChatMessage(String message, final Callback<ChatEntity> ackCallback) {
         chatPresenter.sendMessage(message, false, new Callback() {
             @Override
-            public void success(Object... args) {
+            public void success(Object result) {
                 if (ackCallback != null) {
-                    JSONObject obj = (JSONObject) args[0];
+                    JSONObject obj = (JSONObject) result;
                     if (EventErrorCode.EXCEPTION_CHAT.equals(obj.optString("code"))) {
                         ackCallback.failed(obj.optString("msg"));
                         return;

@@ -836,7 +836,7 @@ public class VideoViewPresenterImpl implements IShareDesktop {
                 case 3:
                     //错误上报
                     if (!MtConfig.isProxy)
-                        ResourceErrorReporter.report(url, action, StatisticalConfig.cid, MtConfig.playType == 1 ? "4" : "5", StatisticalConfig.pid, StatisticalConfig.rid, StatisticalConfig.xid, MtConfig.hostGroup);
+                        ResourceErrorReporter.reportResourceError(url, action, StatisticalConfig.cid, MtConfig.playType == 1 ? "4" : "5", StatisticalConfig.pid, StatisticalConfig.rid, StatisticalConfig.xid, MtConfig.hostGroup);
                     presenter.setCurrentStatus(4, action);
                     break;
                 case 1:

@@ -107,6 +107,23 @@ public class VideoWhiteboardCmdPresenterImpl implements Emitter.Listener {
     }
 
     /**
+     * 分发从服务器取回的某页指令
+     */
+    public void dispatchLocalCommand(final LocalCommandInfo localCommandInfo) {
+        if (localCommandInfo == null || mainHandler == null) return;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (cmdDispatcher == null) return;
+                // Page commands are applied at once rather than queued by their time.
+                for (String command : localCommandInfo.getCommands()) {
+                    cmdDispatcher.receiverCmd(command, false);
+                }
+            }
+        });
+    }
+
+    /**
      * 销毁相关监听
      */
     public void destroy() {

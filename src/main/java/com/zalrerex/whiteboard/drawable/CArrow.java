@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import com.zalrerex.common.utils.ColorUtils;
+import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
 import com.zalrerex.whiteboard.util.StringUtil;
 
@@ -86,7 +86,7 @@ public class CArrow extends CShape {
 
 	@Override
 	public String encode() {
-		int color = ColorUtils.android2Web(mPaint.getColor());
+		int color = CommonUtil.toWebColor(mPaint.getColor());
 
 		StringBuilder builder = new StringBuilder();
 		// pointList must already hold two points, from transfer(). Translation is added back to

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.target.i_2;
+import com.bumptech.glide.request.target.Target;
 import com.zalrerex.whiteboard.presenter.watch.ImageLoader;
 
 /**
@@ -30,7 +30,7 @@ class CBitmap$1 implements ImageLoader.OnImageLoaderListener {
     }
 
     @Override
-    public void onLoad(i_2 target) {
+    public void onLoad(Target target) {
     }
 
     @Override

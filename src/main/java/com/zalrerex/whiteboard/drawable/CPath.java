@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.zalrerex.common.utils.ColorUtils;
+import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
 import com.zalrerex.whiteboard.util.StringUtil;
 
@@ -113,7 +113,7 @@ public class CPath extends CDrawable {
             datas = dataPath.split(",");
         }
 
-        setColor(ColorUtils.webToAndroid(colorWeb));// 设置属性
+        setColor(CommonUtil.getAndroidColorValue(colorWeb));// 设置属性
         setAlpha(alpha);
         setIsShow(isShow == 1 ? true : false);
         setId(id);
@@ -135,7 +135,7 @@ public class CPath extends CDrawable {
 
     @Override
     public String encode() {
-        int color = ColorUtils.android2Web(mPaint.getColor());
+        int color = CommonUtil.toWebColor(mPaint.getColor());
         StringBuilder builder = new StringBuilder();
         builder.append(id).append("|").append(color).append("|").append(Math.round(strokeWidth)).append("|");
 

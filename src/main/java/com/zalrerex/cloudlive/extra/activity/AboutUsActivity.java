@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalrerex.cloudlive.databinding.ActivityAboutUsBinding;
 
-import m.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/extra/aboutUs")
 public class AboutUsActivity extends AppCompatActivity {
@@ -17,7 +17,7 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityAboutUsBinding binding = ActivityAboutUsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         // The title bar's left image button closes this screen and returns nothing to the caller.
         binding.titleBar.getLeftImageButton().setOnClickListener(view -> finish());
     }

@@ -15,6 +15,9 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zalrerex.appupdater.ResponseParser;
 import com.zalrerex.appupdater.UpdateController;
 import com.zalrerex.appupdater.UpdateInfo;
@@ -46,9 +49,9 @@ import java.util.concurrent.TimeUnit;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import w4.b_2;
+import rx.functions.Action1;
 
-import x0.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 @Route(path = "/extra/courseList")
 public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCouseListBinding, CourseListViewModel> {
@@ -68,7 +71,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
      * course tab, which the red dot and onPageSelected refer to by number.
      */
     private String[] mTitles = {TAB_ALL_LIVE, TAB_LIVE, TAB_PLAYBACK, TAB_DOCUMENT};
-    private ArrayList<a_2> mTabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private List<Fragment> fragmentList;
 
     /**
@@ -154,8 +157,8 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
     @Override
     protected void initEvent() {
         super.initEvent();
-        c2.a_2.a(mDatabinding.tvTitle).g(1, TimeUnit.SECONDS)
-                .f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.tvTitle).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         mDatabinding.tvTitle.setSelected(true);
@@ -163,12 +166,12 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
                     }
                 });
 
-        c2.a_2.a(mDatabinding.ivAdd).g(1, TimeUnit.SECONDS)
-                .f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.ivAdd).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         baseViewModel.setRefresh();
-                        m.a_2.c().a("/extra/login")
+                        ARouter.getInstance().build("/extra/login")
                                 .navigation();
                     }
                 });
@@ -345,7 +348,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
      */
     private void showDotForLocalCourse(int count) {
         // 2 is the local course tab index from mTitles.
-        mDatabinding.commonTablayout.m(2, count);
+        mDatabinding.commonTablayout.showMsg(2, count);
     }
 
     /**
@@ -354,7 +357,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
     private void hideDotForLocalCourse() {
         // The view model's download count is reset together with the dot being cleared.
         baseViewModel.resetDownloadCount();
-        mDatabinding.commonTablayout.h(2);
+        mDatabinding.commonTablayout.hideMsg(2);
     }
 
     //ViewPager
@@ -389,7 +392,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
             }
         });
 
-        mDatabinding.commonTablayout.setOnTabSelectListener(new x0.b_2() {
+        mDatabinding.commonTablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mDatabinding.viewPager.setCurrentItem(position);

@@ -34,7 +34,7 @@ import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.widget.shadow.ShadowConfig;
 import com.zalrerex.widget.shadow.ShadowHelper;
 
-import router.AppBootstrap;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Login screen. The view model reports back through the OnRequestListener callbacks: loading shows
@@ -105,7 +105,7 @@ public class LoginActivity extends StatusBarDatabindingActivity<ActivityLoginBin
             @Override
             public void onClick(View v) {
                 //关于我们
-                AppBootstrap.getInstance().build("/extra/aboutUs").navigation();
+                ARouter.getInstance().build("/extra/aboutUs").navigation();
             }
         });
         mDatabinding.tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class LoginActivity extends StatusBarDatabindingActivity<ActivityLoginBin
                 //权限是否已经 授权 GRANTED---授权  DINIED---拒绝
                 if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
                     //跳转到扫描界面，需要摄像头权限
-                    AppBootstrap.getInstance().build("/extra/sanQR").navigation();
+                    ARouter.getInstance().build("/extra/sanQR").navigation();
                 } else {
                     //没有权限，申请权限。
                     if (ActivityCompat.shouldShowRequestPermissionRationale(LoginActivity.this, Manifest.permission.CAMERA)) {
@@ -310,8 +310,8 @@ public class LoginActivity extends StatusBarDatabindingActivity<ActivityLoginBin
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.V(R.mipmap.act_login_logo);
-        options.i(R.mipmap.act_login_logo);
+        options.placeholder(R.mipmap.act_login_logo);
+        options.error(R.mipmap.act_login_logo);
         Glide.with(this).load(baseViewModel.getLogoUrl()).apply(options).into(mDatabinding.ivLogo);
     }
 
@@ -324,7 +324,7 @@ public class LoginActivity extends StatusBarDatabindingActivity<ActivityLoginBin
                 // the scanner or asks again by toast.
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        AppBootstrap.getInstance().build("/extra/sanQR").navigation();
+                        ARouter.getInstance().build("/extra/sanQR").navigation();
                     } else {
                         ToastUtil.show(this, "请授予相机权限");
                     }

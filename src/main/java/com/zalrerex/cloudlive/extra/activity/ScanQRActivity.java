@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import viewclick.HttpClient;
+import com.jakewharton.rxbinding.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalrerex.cloudlive.R;
@@ -25,7 +25,7 @@ import com.zalrerex.libqrcode.util.CodeUtils;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.noncoresdk.bean.ScanQRLoginBean;
 
-import functions.Callback;
+import rx.functions.Action1;
 
 /**
  * 扫一扫
@@ -56,13 +56,13 @@ public class ScanQRActivity extends BaseDatabindingActivity<ActivityNewScanQrBin
     @Override
     protected void initView() {
         setTitleBarListener(mDatabinding.titleBar);
-        Callback<Void> oc = new Callback<Void>() {
+        Action1<Void> oc = new Action1<Void>() {
             @Override
             public void call(Void item) {
                 ActivityUtils.jumpToPictureManager(ScanQRActivity.this, REQUEST_CODE_QRCODE_PERMISSIONS);
             }
         };
-        HttpClient.clicks(mDatabinding.tvPictureScan).subscribe(oc);
+        RxView.clicks(mDatabinding.tvPictureScan).subscribe(oc);
         // onCreate must run before the scan options are set and before the lifecycle calls
         // forwarded below.
         mCaptureHelper = new CaptureHelper(this, mDatabinding.surfaceView, mDatabinding.viewfinderView, null);
@@ -215,6 +215,7 @@ public class ScanQRActivity extends BaseDatabindingActivity<ActivityNewScanQrBin
 
         // Playback is keyed by liveid and live by roomid.
         intent.putExtra("id", playType == PlayType.PLAYBACK ? data.getLiveid() : data.getRoomid());
+        intent.putExtra("loginInfo", loginBean);
         startActivity(intent);
     }
 }

@@ -127,7 +127,7 @@ public class CourseListAdapter extends BaseDatabindingAdapter<CourseListBean.Cou
                     mBinding.ivCourseStateGif.setVisibility(View.VISIBLE);
                     mBinding.tvCourseState.setText("直播中");
                     mBinding.tvCourseState.setTextColor(Color.WHITE);
-                    Glide.with(mContext).d().A0(R.mipmap.adapter_item_course_list_gif)
+                    Glide.with(mContext).asGif().load(R.mipmap.adapter_item_course_list_gif)
                             .into(mBinding.ivCourseStateGif);
                     break;
             }

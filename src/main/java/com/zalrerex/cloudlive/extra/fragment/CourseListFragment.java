@@ -20,6 +20,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jakewharton.rxbinding.view.RxView;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.databinding.FragmentCourseListBinding;
 import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
@@ -58,9 +62,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p2.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w4.b_2;
+import rx.functions.Action1;
 
 /**
  * One tab of the course list, either all courses or my courses, chosen by the type argument. It
@@ -142,7 +146,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
     @Override
     protected void initEvent() {
         super.initEvent();
-        c2.a_2.a(mDatabinding.llBottom.tvDel).g(600L, TimeUnit.MILLISECONDS).f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.llBottom.tvDel).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void aVoid) {
@@ -150,7 +154,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
             }
         });
 
-        c2.a_2.a(mDatabinding.llBottom.ivCancel).g(600L, TimeUnit.MILLISECONDS).f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.llBottom.ivCancel).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 mDatabinding.llBottom.getRoot().setVisibility(View.GONE);
@@ -159,7 +163,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
             }
         });
 
-        c2.a_2.a(mDatabinding.llBottom.tvSelect).g(600L, TimeUnit.MILLISECONDS).f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.llBottom.tvSelect).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Each tap flips between selecting all and clearing the selection.
@@ -169,7 +173,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         });
 
         //回到顶部
-        c2.a_2.a(mDatabinding.fabToTop).g(1L, TimeUnit.SECONDS).f(new b_2<Void>() {
+        RxView.clicks(mDatabinding.fabToTop).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 mDatabinding.recyclerView.scrollToPosition(0);
@@ -300,16 +304,16 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         });
 
 
-        mDatabinding.refreshLayout.E(new u2.c_2() {
+        mDatabinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
-        mDatabinding.refreshLayout.D(new u2.b_2() {
+        mDatabinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -348,7 +352,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
                         }
                         emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -402,7 +406,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
     private void refresh() {
         // Without a list key no request is made; only the refresh layout is updated.
         if (TextUtils.isEmpty(baseViewModel.getListKey())) {
-            mDatabinding.refreshLayout.n();
+            mDatabinding.refreshLayout.finishRefresh();
             return;
         }
         // A pull-to-refresh restarts paging from page 0 with no cursor.
@@ -411,13 +415,13 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         baseViewModel.getCourseList(currentType, page, lastId, new SimpleCallBack<CourseListBean>() {
             @Override
             public void onError(ApiException e) {
-                mDatabinding.refreshLayout.n();
+                mDatabinding.refreshLayout.finishRefresh();
                 mDatabinding.multiStatusLayout.showError();
             }
 
             @Override
             public void onSuccess(CourseListBean courseListBean) {
-                mDatabinding.refreshLayout.n();
+                mDatabinding.refreshLayout.finishRefresh();
                 List<CourseListBean.CourseBean> list = courseListBean.getList();
                 // An empty first page switches to the empty view but leaves the adapter's existing
                 // data in place.
@@ -438,20 +442,20 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
 
     private void loadMore() {
         if (TextUtils.isEmpty(baseViewModel.getListKey())) {
-            mDatabinding.refreshLayout.n();
+            mDatabinding.refreshLayout.finishRefresh();
             return;
         }
         page++;
         baseViewModel.getCourseList(currentType, page, lastId, new SimpleCallBack<CourseListBean>() {
             @Override
             public void onError(ApiException e) {
-                mDatabinding.refreshLayout.k();
+                mDatabinding.refreshLayout.finishLoadMore();
                 mDatabinding.multiStatusLayout.showError();
             }
 
             @Override
             public void onSuccess(CourseListBean courseListBean) {
-                mDatabinding.refreshLayout.k();
+                mDatabinding.refreshLayout.finishLoadMore();
                 List<CourseListBean.CourseBean> list = courseListBean.getList();
                 // An empty page leaves the list and lastId unchanged.
                 if (list == null || list.isEmpty()) {
@@ -480,7 +484,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         empty.findViewById(R.id.iv_inter_course).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.a_2.c().a("/extra/login").navigation();
+                ARouter.getInstance().build("/extra/login").navigation();
             }
         });
         mDatabinding.multiStatusLayout.setEmptyView(empty);
@@ -612,7 +616,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         //设置当前Tab是否需要刷新
         if (baseViewModel.getRefresh(currentType)) {
             baseViewModel.setRefresh(currentType);
-            mDatabinding.refreshLayout.h();
+            mDatabinding.refreshLayout.autoRefresh();
             refresh();
         }
     }

@@ -11,7 +11,7 @@ import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.databinding.FragmentDocumentListBinding;
 import com.zalrerex.cloudlive.extra.viewmodel.DocumentListViewModel;
 import com.zalrerex.cloudlive.rtclive.base.BaseDatabindingFragment;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.adapter.DocumentListAdapter;
 import com.zalrerex.comon_ui.documentdownload.PreviewDocumentUtil;
 import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
@@ -46,7 +46,7 @@ public class DocumentListFragment extends BaseDatabindingFragment<FragmentDocume
             } else {
                 showToast("删除失败");
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<String>() {
                     @Override
@@ -113,13 +113,13 @@ public class DocumentListFragment extends BaseDatabindingFragment<FragmentDocume
     protected void initView(Bundle savedInstanceState) {
         mDatabinding.recyclerview.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
             // Menu width of 71dp in pixels. At density 3 this is 213 px.
-            int width = (int) DensityUtils.dip2px(requireContext(), 71);
-            SwipeMenuItem downloadMenuItem = new SwipeMenuItem(requireActivity()).k(Color.parseColor("#EA4F3D"))
-                    .m("删除")
-                    .n((-1))
-                    .o(width)
-                    .l(Color.WHITE);
-            rightMenu.a(downloadMenuItem);
+            int width = (int) DensityUtil.dip2px(requireContext(), 71);
+            SwipeMenuItem downloadMenuItem = new SwipeMenuItem(requireActivity()).setBackgroundColor(Color.parseColor("#EA4F3D"))
+                    .setText("删除")
+                    .setHeight((-1))
+                    .setWidth(width)
+                    .setTextColor(Color.WHITE);
+            rightMenu.addMenuItem(downloadMenuItem);
         });
         mDatabinding.recyclerview.setOnItemMenuClickListener((menuBridge, pos) -> {
             // A null item ends the click without touching the menu or deleting.
@@ -127,8 +127,8 @@ public class DocumentListFragment extends BaseDatabindingFragment<FragmentDocume
             if (documentItem == null) {
                 return;
             }
-            menuBridge.a();
-            if (menuBridge.b() == -1) {
+            menuBridge.closeMenu();
+            if (menuBridge.getDirection() == -1) {
                 deleteDocument(documentItem);
             }
         });

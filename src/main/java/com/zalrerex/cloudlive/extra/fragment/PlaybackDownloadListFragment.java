@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
-import viewevents.ViewEvents;
+import com.jakewharton.rxbinding.view.RxView;
 
 /**
  * Lists offline playback downloads. A tap plays an item, and a child view starts, pauses or plays
@@ -120,7 +120,7 @@ public class PlaybackDownloadListFragment extends BaseDatabindingFragment<Fragme
                                 // any delete skips the remaining ids and goes to onError.
                                 emitter.onComplete();
                             }
-                        }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -167,20 +167,20 @@ public class PlaybackDownloadListFragment extends BaseDatabindingFragment<Fragme
 
     @Override
     protected void initEvent() {
-        ViewEvents.clicks(mDatabinding.tvDel).g(600, TimeUnit.MILLISECONDS).f(new Action1<Void>() {
+        RxView.clicks(mDatabinding.tvDel).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void unused) {
                 deletePop();
             }
         });
-        ViewEvents.clicks(mDatabinding.ivCancel).g(600, TimeUnit.MILLISECONDS).f(new Action1<Void>() {
+        RxView.clicks(mDatabinding.ivCancel).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void unused) {
                 mDatabinding.llBottom.setVisibility(View.GONE);
                 courseListPlaybackAdapter.setCheckBoxVisiable(View.GONE);
             }
         });
-        ViewEvents.clicks(mDatabinding.tvSelect).g(600, TimeUnit.MILLISECONDS).f(new Action1<Void>() {
+        RxView.clicks(mDatabinding.tvSelect).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void unused) {
                 isSelectAll = !isSelectAll;

@@ -25,7 +25,7 @@ import com.zalrerex.noncoresdk.bean.ScanQRLoginBean;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 import com.zalrerex.noncoresdk.db.CourseEntity;
 
-import router.AppBootstrap;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Holds the login form fields and runs the login request. The ID and nickname are persisted
@@ -109,7 +109,7 @@ public class LoginViewModel extends BaseRequestStateViewModel {
     public BindingCommand goToScanQRCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            AppBootstrap.getInstance().build("/extra/sanQR").navigation();
+            ARouter.getInstance().build("/extra/sanQR").navigation();
         }
     });
 

@@ -7,8 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.imageload.GlideImageLoader;
 
@@ -27,9 +27,9 @@ public class LoadingDialog extends ProgressDialog {
     private void initView() {
         setContentView(R.layout.loading_dialog);
         loadingView = (ImageView) findViewById(R.id.iv_loading);
-        h_2 requestOptions = new h_2()
-                .g(j_2.d)
-                .V(resouceId);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(resouceId);
         GlideImageLoader.create(loadingView).load(resouceId, requestOptions);
     }
 

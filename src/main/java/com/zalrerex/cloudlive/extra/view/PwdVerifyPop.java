@@ -31,6 +31,7 @@ public class PwdVerifyPop extends BasePopupWindow implements View.OnClickListene
 
     public PwdVerifyPop(Context context) {
         super(context);
+        setContentView(R.layout.pop_course_pws_verify);
         // Fixed 300 dp width, converted to pixels for this screen.
         setWidth(DimensionUtils.dip2px(getContext(), 300));
         setAdjustInputMethod(true);
@@ -56,11 +57,6 @@ public class PwdVerifyPop extends BasePopupWindow implements View.OnClickListene
         // Every dismiss, including cancel, clears both fields and hides both tips.
         reset();
         super.dismiss();
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_course_pws_verify);
     }
 
     @Override

@@ -21,8 +21,9 @@ public class TipsPop extends BasePopupWindow {
 
     public TipsPop(Context context) {
         super(context);
-        // Views are looked up right after super(context), so the content view must exist by now or
-        // every setter below would fail.
+        // The content view is set first, so the views below can be looked up and every setter
+        // can use them.
+        setContentView(R.layout.pop_tips);
         titleTV = (TextView) findViewById(R.id.tv_title);
         contentTV = (TextView) findViewById(R.id.tv_content);
         cancleTV = (TextView) findViewById(R.id.tv_cancle);
@@ -142,11 +143,6 @@ public class TipsPop extends BasePopupWindow {
             });
         }
         return this;
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_tips);
     }
 
     public interface OnEventListener {

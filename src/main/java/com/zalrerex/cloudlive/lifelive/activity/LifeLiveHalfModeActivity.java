@@ -30,7 +30,7 @@ import com.zalrerex.cloudlive.lifelive.interfaces.LifeLiveBannerListener;
 import com.zalrerex.cloudlive.lifelive.manager.MemberJoinAnimManager;
 import com.zalrerex.cloudlive.lifelive.manager.PopupClickNoticeManager;
 import com.zalrerex.common.utils.AnimatorUtils;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.StatusBarUtils;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.danmuku.DanmuManager;
@@ -299,12 +299,12 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                     parentViewGroup.addView(audioLayoutRootView, indexOfWhiteboard + 1);
                 }
 
-                avatorWidth = (int) DensityUtils.dip2px(this, 110);
-                avatorHeight = (int) DensityUtils.dip2px(this, 110);
-                audioWidth = (int) DensityUtils.dip2px(this, 35);
-                audioHeight = (int) DensityUtils.dip2px(this, 35);
+                avatorWidth = (int) DensityUtil.dip2px(this, 110);
+                avatorHeight = (int) DensityUtil.dip2px(this, 110);
+                audioWidth = (int) DensityUtil.dip2px(this, 35);
+                audioHeight = (int) DensityUtil.dip2px(this, 35);
                 tipsTextSize = 20;
-                tipTopMargin = (int) DensityUtils.dip2px(this, 23);
+                tipTopMargin = (int) DensityUtil.dip2px(this, 23);
             } else {
                 View audioLayoutRootView = layoutAudioLiveBinding.getRoot();
                 if (audioLayoutRootView.getParent() != viewBinding.smallContentLayout) {
@@ -315,10 +315,10 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                     viewBinding.smallContentLayout.addView(audioLayoutRootView, 1);
                 }
 
-                avatorWidth = (int) DensityUtils.dip2px(this, 55);
-                avatorHeight = (int) DensityUtils.dip2px(this, 55);
-                audioWidth = (int) DensityUtils.dip2px(this, 18);
-                audioHeight = (int) DensityUtils.dip2px(this, 18);
+                avatorWidth = (int) DensityUtil.dip2px(this, 55);
+                avatorHeight = (int) DensityUtil.dip2px(this, 55);
+                audioWidth = (int) DensityUtil.dip2px(this, 18);
+                audioHeight = (int) DensityUtil.dip2px(this, 18);
                 tipsTextSize = 10;
                 tipTopMargin = 0;
             }
@@ -360,12 +360,12 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                 if (isShowAudio) {
                     viewBinding.smallContentFullContainer.addView(layoutAudioLiveBinding.getRoot());
                     updateAudioLayoutSize(
-                            (int) DensityUtils.dip2px(this, 110),
-                            (int) DensityUtils.dip2px(this, 110),
-                            (int) DensityUtils.dip2px(this, 35),
-                            (int) DensityUtils.dip2px(this, 35),
+                            (int) DensityUtil.dip2px(this, 110),
+                            (int) DensityUtil.dip2px(this, 110),
+                            (int) DensityUtil.dip2px(this, 35),
+                            (int) DensityUtil.dip2px(this, 35),
                             20,
-                            (int) DensityUtils.dip2px(this, 23)
+                            (int) DensityUtil.dip2px(this, 23)
                     );
                 }
                 viewBinding.smallContentFullContainer.addView(viewBinding.clSmallContentOperation);
@@ -381,10 +381,10 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                 if (isShowAudio) {
                     viewBinding.smallContentLayout.addView(layoutAudioLiveBinding.getRoot());
                     updateAudioLayoutSize(
-                            (int) DensityUtils.dip2px(this, 55),
-                            (int) DensityUtils.dip2px(this, 55),
-                            (int) DensityUtils.dip2px(this, 18),
-                            (int) DensityUtils.dip2px(this, 18),
+                            (int) DensityUtil.dip2px(this, 55),
+                            (int) DensityUtil.dip2px(this, 55),
+                            (int) DensityUtil.dip2px(this, 18),
+                            (int) DensityUtil.dip2px(this, 18),
                             10,
                             0
                     );
@@ -628,10 +628,10 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
 
                 viewBinding.smallContentLayout.setVisibility(View.VISIBLE);
                 updateAudioLayoutSize(
-                        (int) DensityUtils.dip2px(LifeLiveHalfModeActivity.this, 55),
-                        (int) DensityUtils.dip2px(LifeLiveHalfModeActivity.this, 55),
-                        (int) DensityUtils.dip2px(LifeLiveHalfModeActivity.this, 18),
-                        (int) DensityUtils.dip2px(LifeLiveHalfModeActivity.this, 18),
+                        (int) DensityUtil.dip2px(LifeLiveHalfModeActivity.this, 55),
+                        (int) DensityUtil.dip2px(LifeLiveHalfModeActivity.this, 55),
+                        (int) DensityUtil.dip2px(LifeLiveHalfModeActivity.this, 18),
+                        (int) DensityUtil.dip2px(LifeLiveHalfModeActivity.this, 18),
                         10,
                         0
                 );
@@ -805,12 +805,12 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
         }
 
         updateAudioLayoutSize(
-                (int) DensityUtils.dip2px(this, 110),
-                (int) DensityUtils.dip2px(this, 110),
-                (int) DensityUtils.dip2px(this, 35),
-                (int) DensityUtils.dip2px(this, 35),
+                (int) DensityUtil.dip2px(this, 110),
+                (int) DensityUtil.dip2px(this, 110),
+                (int) DensityUtil.dip2px(this, 35),
+                (int) DensityUtil.dip2px(this, 35),
                 20,
-                (int) DensityUtils.dip2px(this, 23)
+                (int) DensityUtil.dip2px(this, 23)
         );
     }
 
@@ -882,7 +882,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Portrait gives the content area a 4:3 box across the full width. For example, a 1080
             // px wide screen gives a height of 810 px.
-            layoutParams.height = (int) (DensityUtils.getScreenWidth(this) * 0.75);
+            layoutParams.height = (int) (DensityUtil.getScreenWidth(this) * 0.75);
             updatePortraitSmallVideoLocation();
         } else {
             // Landscape lets the content area fill the screen, and hides the bottom bar and the
@@ -899,7 +899,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
      * 更新竖屏状态小窗
      */
     private void updatePortraitSmallVideoLocation() {
-        int screenWidth = DensityUtils.getScreenWidth(this);
+        int screenWidth = DensityUtil.getScreenWidth(this);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewBinding.smallContentLayout.getLayoutParams();
         // Posted so the content area height is read after the new portrait layout has been
         // measured.
@@ -907,7 +907,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
             // The small window sits 40 dp below the content area. Its left margin aligns its right
             // edge with the screen. For example, screen 1080 px and window 360 px give a left
             // margin of 720 px.
-            layoutParams.topMargin = (int) (viewBinding.clContentArea.getHeight() + DensityUtils.dip2px(this, 40));
+            layoutParams.topMargin = (int) (viewBinding.clContentArea.getHeight() + DensityUtil.dip2px(this, 40));
             layoutParams.leftMargin = screenWidth - viewBinding.smallContentLayout.getWidth();
         });
     }
@@ -916,7 +916,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
      * 更新横屏状态小窗
      */
     private void updateLandSmallVideoLocation() {
-        int screenWidth = DensityUtils.getScreenWidth(this);
+        int screenWidth = DensityUtil.getScreenWidth(this);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewBinding.smallContentLayout.getLayoutParams();
         // In landscape the small window sits at the top, right-aligned, using its last laid-out
         // width.

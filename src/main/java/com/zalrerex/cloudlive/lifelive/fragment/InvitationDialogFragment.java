@@ -42,7 +42,6 @@ import com.zalrerex.cloudlive.lifelive.utils.BitmapUtil;
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.common.permission.PermissionCallback;
 import com.zalrerex.common.permission.PermissionsManager;
-import com.zalrerex.common.utils.DensityUtils;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.sdk.module.InvitationCardInfo;
 import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
@@ -214,7 +213,7 @@ public class InvitationDialogFragment extends BaseBottomSheetDialogFragment {
         mInvitationCardBinding.ivBg.setImageResource(res);
         Activity activity = getActivity();
         invitationCardBitmap = getViewBitmap(activity, mInvitationCardBinding.getRoot(),
-                (int) DensityUtils.dip2px(activity, 375), (int) DensityUtils.dip2px(activity, 667));
+                (int) DensityUtil.dip2px(activity, 375), (int) DensityUtil.dip2px(activity, 667));
         mBinding.ivInvitationCard.setImageBitmap(invitationCardBitmap);
     }
 

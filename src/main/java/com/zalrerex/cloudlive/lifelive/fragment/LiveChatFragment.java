@@ -26,7 +26,7 @@ import com.zalrerex.cloudlive.lifelive.databinding.LifeFragmentChatBinding;
 import com.zalrerex.cloudlive.lifelive.databinding.LifeItemChatBinding;
 import com.zalrerex.cloudlive.lifelive.manager.MessageProcesser;
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.databinding.CommonItemLuckyBagWinnerNoticeBinding;
 import com.zalrerex.sdk.module.BroadcastEntity;
 import com.zalrerex.sdk.module.ChatEntity;
@@ -145,7 +145,7 @@ public class LiveChatFragment extends Fragment {
                 });
         mBinding.rvChat.setAdapter(messageAdaper);
         // Adds 8dp of spacing between the chat items.
-        mBinding.rvChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtils.dip2px(requireActivity(), 8), true));
+        mBinding.rvChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtil.dip2px(requireActivity(), 8), true));
     }
 
     private void initViewModel() {

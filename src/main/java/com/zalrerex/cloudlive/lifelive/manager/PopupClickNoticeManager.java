@@ -10,7 +10,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalrerex.cloudlive.lifelive.databinding.LifePopupClickNoticeLayoutBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.module.PopupClickNoticeBean;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -33,7 +33,7 @@ public class PopupClickNoticeManager {
     private AnimatorSet createAnim() {
         // The root starts beyond the right edge of the screen by its own width, and
         // objectAnimatorOut reads this value back as its start.
-        mViewBinding.getRoot().setTranslationX(DensityUtils.getScreenWidth(mContext) + mViewBinding.getRoot().getWidth());
+        mViewBinding.getRoot().setTranslationX(DensityUtil.getScreenWidth(mContext) + mViewBinding.getRoot().getWidth());
         ObjectAnimator objectAnimatorOut = ObjectAnimator.ofFloat(mViewBinding.getRoot(), "translationX", mViewBinding.getRoot().getTranslationX(), 0);
         objectAnimatorOut.setDuration(500);
 
@@ -120,7 +120,7 @@ public class PopupClickNoticeManager {
         }
         // The root is moved off screen before becoming visible, so it does not appear at its last
         // position before the slide starts.
-        mViewBinding.getRoot().setTranslationX(DensityUtils.getScreenWidth(mContext) + mViewBinding.getRoot().getWidth());
+        mViewBinding.getRoot().setTranslationX(DensityUtil.getScreenWidth(mContext) + mViewBinding.getRoot().getWidth());
         mViewBinding.getRoot().setVisibility(View.VISIBLE);
         setValue(queue.poll());
         // Set only when a notice is shown directly from here. Notices shown later from the queue

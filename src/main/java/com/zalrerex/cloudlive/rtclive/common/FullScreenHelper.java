@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalrerex.cloudlive.rtclive.R;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 import java.util.LinkedList;
 
@@ -51,8 +51,8 @@ public class FullScreenHelper {
      * 计算缩放比例
      */
     private float getScaleRate(int surfaceW, int surfaceH) {
-        int screenW = DensityUtils.getScreenWidth(activity);
-        int screenH = DensityUtils.getScreenHeight(activity);
+        int screenW = DensityUtil.getScreenWidth(activity);
+        int screenH = DensityUtil.getScreenHeight(activity);
         // The aspect ratios decide which side limits the fit. A 1600x600 surface on a 1920x1080
         // screen gives 2.67 > 1.78, so 1600/1920 = 0.83. A 1280x720 surface is not wider, so
         // 720/1080 = 0.67.
@@ -102,7 +102,7 @@ public class FullScreenHelper {
         height = fullScreenVideoView.getHeight();
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         setZOrderOnTopAndOverlay(fullScreenVideoView, true);
-        int screenHeight = DensityUtils.getScreenHeight(activity);
+        int screenHeight = DensityUtil.getScreenHeight(activity);
         int w = (int) (screenHeight * scale);
         int h = screenHeight;
         ViewGroup.LayoutParams svp;

@@ -192,7 +192,7 @@ public class VotePresenterImpl implements Emitter.Listener {
      */
     public void getVoteDetail(String voteId, String key, final Callback<VoteDetailEntity> callback) {
         // With a null callback the request is still sent and its result ignored.
-        HttpRequests.getVoteDetail(voteId, key, new BaseObserver<ResponseBody>() {
+        HttpRequests.getVoteList(voteId, key, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 if (callback == null) {
@@ -238,7 +238,7 @@ public class VotePresenterImpl implements Emitter.Listener {
     }
 
     public void vote(final String voteId, final String optionId, String key, final Callback callback) {
-        HttpRequests.vote(voteId, optionId, key, new BaseObserver<ResponseBody>() {
+        HttpRequests.vote2(voteId, optionId, key, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 if (callback == null) {

@@ -46,16 +46,16 @@ public class WarmUpVideoPresenterImpl {
         videoView.setIsLooping(true);
         videoView.setOnVideoStateChangeListener(new MtVideoView.OnVideoStateChangeListener() {
             @Override
-            public void onChange(boolean isPlay) {
+            public void onStateChange(int newState, String errorMsg) {
 
             }
         });
 
         videoView.setOnPreparedListener(new MtVideoView.OnPreparedListener() {
             @Override
-            public void onPrepared() {
+            public void onPrepared(int duration) {
                 // 播放视频
-                videoView.start();
+                videoView.play();
             }
         });
     }

@@ -19,11 +19,13 @@ import com.zalrerex.sdk.offline.OfflineConstants;
 import com.zalrerex.sdk.offline.PlaybackCache;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
 import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
+import com.zalrerex.sdk.offline.server.HtWebServer;
 import com.zalrerex.sdk.presenter.WhiteboardCmdParser;
 import com.zalrerex.sdk.presenter.WhiteboardDispatcher;
 import com.zalrerex.whiteboard.config.WBConfig;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -81,6 +83,10 @@ public class PlaybackManager {
     PlaybackCmdDispatcher cmdDispatcher;
     OnADStartExecuteListener adListener;
     public boolean adShown = false;
+    /**
+     * The local server that answers the offline proxy's requests, running while the proxy is on.
+     */
+    private static HtWebServer localServer;
 
     private PlaybackManager() {
     }
@@ -101,6 +107,7 @@ public class PlaybackManager {
                 if (localFile != null && localFile.exists()){
                     ZalreRexLogger.i("设置代理");
                     HttpRequests.setHostConfig(OfflineConstants.LOCAL_HOST, OfflineConstants.LOCAL_PORT);
+                    startLocalServer(context);
                     MtConfig.isProxy = true;
                     MtConfig.token = downLoadInfo.token;
                     return MtConfig.token;
@@ -334,6 +341,22 @@ public class PlaybackManager {
         cancelProxy();
     }
 
+    /**
+     * Starts the local server for the offline proxy unless it is already running.
+     */
+    private static void startLocalServer(Context context) {
+        if (localServer != null && localServer.isAlive()) {
+            localServer.resume();
+            return;
+        }
+        try {
+            localServer = new HtWebServer(OfflineConstants.LOCAL_HOST, OfflineConstants.LOCAL_PORT, context);
+        } catch (IOException e) {
+            ZalreRexLogger.e("本地代理服务启动失败：" + e.getMessage());
+            localServer = null;
+        }
+    }
+
     //取消离线中的代理
     public void cancelProxy() {
         /*
@@ -341,6 +364,10 @@ public class PlaybackManager {
          */
         HttpRequests.resetConfig();
         MtConfig.isProxy = false;
+        if (localServer != null) {
+            localServer.stop();
+            localServer = null;
+        }
     }
 
 

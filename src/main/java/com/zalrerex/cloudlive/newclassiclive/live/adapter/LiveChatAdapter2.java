@@ -35,7 +35,7 @@ import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicItemLuckyBagW
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicItemMessageNotificationBinding;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicItemMessageVoteBinding;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicLayoutListEmptyBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.bean.ChatStatus;
 import com.zalrerex.comon_ui.bean.LiveVoteData;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
@@ -125,7 +125,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
         if (chatEntity == null) {
             return;
         }
-        RequestOptions requestOptions = new RequestOptions().c();
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         Glide.with(mContext)
                 .asBitmap()
                 .load(chatEntity.getAvatar())
@@ -165,8 +165,8 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
             // The icon span covers the single space after the nickname (index 3 in "Tom hi"), so
             // it replaces that space between the name and the message.
             str.setSpan(new MarginImageSpan(mContext, iconResId,
-                            (int) DensityUtils.dip2px(mContext, 4.0f)
-                            , (int) DensityUtils.dip2px(mContext, 8.0f)),
+                            (int) DensityUtil.dip2px(mContext, 4.0f)
+                            , (int) DensityUtil.dip2px(mContext, 8.0f)),
                     chatEntity.getNickname().length(), chatEntity.getNickname().length() + 1
                     , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
@@ -214,7 +214,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
             sb.append("人中奖!");
         }
         Drawable drawable = new DrawableCreator.Builder()
-                .setCornersRadius(DensityUtils.dip2px(mContext, 14))
+                .setCornersRadius(DensityUtil.dip2px(mContext, 14))
                 .setSolidColor(Color.parseColor("#E6FEE8E3")).build();
         binding.getRoot().setBackground(drawable);
         binding.tvContent.setTextColor(Color.parseColor("#FF7357"));
@@ -327,7 +327,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
             }
             // The same rounded background, with 14dp corners, is rebuilt on each bind.
             Drawable drawable = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dip2px(mContext, 14))
+                    .setCornersRadius(DensityUtil.dip2px(mContext, 14))
                     .setSolidColor(Color.parseColor("#E6FEE8E3")).build();
             binding.broadcastRoot.setBackground(drawable);
             binding.broadcastIcon.setImageResource(R.mipmap.new_classic_icon_broadcast);
@@ -343,7 +343,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
 
             NewClassicItemMessageVoteBinding binding = (NewClassicItemMessageVoteBinding) holder.getBinding();
             Drawable drawable = new DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dip2px(mContext, 14))
+                    .setCornersRadius(DensityUtil.dip2px(mContext, 14))
                     .setSolidColor(Color.parseColor("#E6FEE8E3")).build();
             binding.voteRoot.setBackground(drawable);
             binding.voteIcon.setImageResource(R.mipmap.common_icon_vote_result);
@@ -390,7 +390,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
                 return;
             }
             // icon
-            RequestOptions requestOptions = new RequestOptions().c();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             Glide.with(mContext)
                     .asBitmap()
                     .load(chatEntity.getAvatar())
@@ -419,8 +419,8 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
 
             if (iconResId != -1) {
                 starName.setSpan(new MarginImageSpan(mContext, iconResId,
-                                (int) DensityUtils.dip2px(mContext, 4f),
-                                (int) DensityUtils.dip2px(mContext, 8f)),
+                                (int) DensityUtil.dip2px(mContext, 4f),
+                                (int) DensityUtil.dip2px(mContext, 8f)),
                         chatEntity.getNickname().length(), chatEntity.getNickname().length() + 1,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }

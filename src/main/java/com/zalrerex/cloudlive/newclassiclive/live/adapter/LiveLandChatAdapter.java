@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
 import com.zalrerex.cloudlive.newclassiclive.R;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.bean.ChatStatus;
 import com.zalrerex.comon_ui.bean.LiveVoteData;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
@@ -138,7 +138,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
         if (data == null) return;
         TextView contentTv = helper.getView(R.id.tv_content);
 
-        int imgSize = (int) DensityUtils.dip2px(getContext(), 16f);
+        int imgSize = (int) DensityUtil.dip2px(getContext(), 16f);
         Drawable placeholderDrawable = ContextCompat.getDrawable(getContext(), R.mipmap.common_default_vote_avatar);
 
         String content;//根据不同角色拼接消息
@@ -168,7 +168,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
         if (roleResId != -1) {
             // The icon replaces the single space after the nickname, e.g. 5..6 in "  Tom hi", so
             // the nickname and message stay untouched.
-            spannableString.setSpan(new MarginImageSpan(getContext(), roleResId, (int) DensityUtils.dip2px(getContext(), 4), (int) DensityUtils.dip2px(getContext(), 8)), 2 + data.getNickname().length(), spannableString.length() - data.getMsg().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new MarginImageSpan(getContext(), roleResId, (int) DensityUtil.dip2px(getContext(), 4), (int) DensityUtil.dip2px(getContext(), 8)), 2 + data.getNickname().length(), spannableString.length() - data.getMsg().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         setUrlLinkText(spannableString);
@@ -210,7 +210,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
 
         // The background is rebuilt on every bind, with 14dp corners and a translucent solid fill.
         Drawable rootBg = new DrawableCreator.Builder()
-                .setCornersRadius(DensityUtils.dip2px(getContext(), 14))
+                .setCornersRadius(DensityUtil.dip2px(getContext(), 14))
                 .setSolidColor(Color.parseColor("#E6FF7357"))
                 .build();
         rootView.setBackground(rootBg);
@@ -251,7 +251,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
 
 
                 Drawable rootBg = new DrawableCreator.Builder()
-                        .setCornersRadius(DensityUtils.dip2px(getContext(), 14))
+                        .setCornersRadius(DensityUtil.dip2px(getContext(), 14))
                         .setSolidColor(Color.parseColor("#E6FF7357"))
                         .build();
                 rootView.setBackground(rootBg);
@@ -291,7 +291,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
                 TextView voteContentTv = helper.getView(R.id.tv_content);
 
                 Drawable voteRootBg = new DrawableCreator.Builder()
-                        .setCornersRadius(DensityUtils.dip2px(getContext(), 14))
+                        .setCornersRadius(DensityUtil.dip2px(getContext(), 14))
                         .setSolidColor(Color.parseColor("#E6FF7357"))
                         .build();
                 voteRootView.setBackground(voteRootBg);
@@ -317,11 +317,11 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
                 ImageView imageIv = helper.getView(R.id.iv_image);
 
 
-                RequestOptions options = new RequestOptions().c();
+                RequestOptions options = new RequestOptions().centerCrop();
 
                 // Loaded as a Bitmap so setResource can wrap it in a circular
                 // RoundedBitmapDrawable instead of showing a square image.
-                Glide.with(getContext()).b().load(imageEntity.getAvatar()).apply(options).into(new BitmapImageViewTarget(avatarIv) {
+                Glide.with(getContext()).asBitmap().load(imageEntity.getAvatar()).apply(options).into(new BitmapImageViewTarget(avatarIv) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(LiveLandChatAdapter.this.getContext().getResources(), resource);
@@ -347,7 +347,7 @@ public class LiveLandChatAdapter extends BaseDelegateMultiAdapter<Object, BaseVi
                 SpannableString ss = new SpannableString(imageEntity.getNickname() + " ");
                 if (iconResId != -1) {
                     //拼接圖標
-                    ss.setSpan(new MarginImageSpan(getContext(), iconResId, (int) DensityUtils.dip2px(getContext(), 4), (int) DensityUtils.dip2px(getContext(), 8)), imageEntity.getNickname().length(), imageEntity.getNickname().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new MarginImageSpan(getContext(), iconResId, (int) DensityUtil.dip2px(getContext(), 4), (int) DensityUtil.dip2px(getContext(), 8)), imageEntity.getNickname().length(), imageEntity.getNickname().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 nameTv.setText(ss);

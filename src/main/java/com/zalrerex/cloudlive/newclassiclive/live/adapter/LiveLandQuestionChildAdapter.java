@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicItemLandQuestionInnerBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
 import com.zalrerex.comon_ui.util.MarginImageSpan;
 import com.zalrerex.sdk.module.QuestionEntity;
@@ -94,7 +94,7 @@ public class LiveLandQuestionChildAdapter extends RecyclerView.Adapter<LiveLandQ
         }
         if (roleResId != -1) {
             //拼接圖標
-            spannableString.setSpan(new MarginImageSpan(mContext, roleResId, (int) DensityUtils.dip2px(mContext, 4), (int) DensityUtils.dip2px(mContext, 8)), data.getNickname().length(), data.getNickname().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new MarginImageSpan(mContext, roleResId, (int) DensityUtil.dip2px(mContext, 4), (int) DensityUtil.dip2px(mContext, 8)), data.getNickname().length(), data.getNickname().length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         binding.tvContent.setText(spannableString);

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicItemMessageQuestionInnerBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
 import com.zalrerex.comon_ui.util.MarginImageSpan;
 import com.zalrerex.sdk.module.QuestionEntity;
@@ -80,7 +80,7 @@ public class LiveQuestionInnerAdapter extends RecyclerView.Adapter<LiveQuestionI
         } else {
             // A bitmap is loaded so it can be wrapped in a circular RoundedBitmapDrawable before
             // it is shown.
-            final RequestOptions requestOptions = new RequestOptions().c();
+            final RequestOptions requestOptions = new RequestOptions().centerCrop();
             Glide.with(mContext)
                     .asBitmap()
                     .load(entity.getAvatar())
@@ -136,7 +136,7 @@ public class LiveQuestionInnerAdapter extends RecyclerView.Adapter<LiveQuestionI
         }
         if (roleResId != -1) {
             // role icon replaces the space between nickname and content
-            spannableString.setSpan(new MarginImageSpan(mContext, roleResId, (int) DensityUtils.dip2px(mContext, 4), (int) DensityUtils.dip2px(mContext, 8)), roleName.length(), roleName.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new MarginImageSpan(mContext, roleResId, (int) DensityUtil.dip2px(mContext, 4), (int) DensityUtil.dip2px(mContext, 8)), roleName.length(), roleName.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         binding.tvContent.setText(spannableString);
     }

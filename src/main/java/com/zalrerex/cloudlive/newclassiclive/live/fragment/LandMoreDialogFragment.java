@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicDialogFragmentLandMoreBinding;
 import com.zalrerex.cloudlive.newclassiclive.widget.input.MorePanel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 /**
  * Landscape "more" panel shown as a side sheet; it forwards panel clicks to one listener set by
@@ -65,7 +65,7 @@ public class LandMoreDialogFragment extends DialogFragment {
             window.setWindowAnimations(R.style.pop_enter_exit_anim);
             // Fixed 375dp width, full height, anchored bottom-end. On a 3.0-density screen that is
             // 1125px.
-            window.setLayout((int) DensityUtils.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setLayout((int) DensityUtil.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicDialogFragmentLandQuestionBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 /**
  * 提问
@@ -57,7 +57,7 @@ public class LandQuestionDialogFragment extends DialogFragment {
             window.setGravity(Gravity.END | Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setWindowAnimations(R.style.pop_enter_exit_anim);
-            window.setLayout((int) DensityUtils.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setLayout((int) DensityUtil.dip2px(requireContext(), 375), ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

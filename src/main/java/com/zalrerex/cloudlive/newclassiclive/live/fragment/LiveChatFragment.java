@@ -15,7 +15,7 @@ import com.lxj.xpopup.util.e_2;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicFragmentLiveChatBinding;
 import com.zalrerex.cloudlive.newclassiclive.live.adapter.LiveChatAdapter2;
 import com.zalrerex.cloudlive.newclassiclive.live.viewmodel.LiveWatchViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.vote.VoteListDialogFragment;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 
@@ -63,7 +63,7 @@ public class LiveChatFragment extends Fragment {
         adapter = new LiveChatAdapter2(requireActivity());
         mBinding.rvChat.setLayoutManager(linearLayoutManager);
         mBinding.rvChat.setAdapter(adapter);
-        mBinding.rvChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtils.dip2px(requireActivity(), 8)));
+        mBinding.rvChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtil.dip2px(requireActivity(), 8)));
         adapter.setVoteItemClickListener(voteInfo -> {
             if (voteInfo != null && getActivity() != null) {
                 // Looks up the dialog by tag so an open vote dialog is updated in place rather

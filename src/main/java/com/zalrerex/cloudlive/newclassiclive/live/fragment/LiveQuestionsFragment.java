@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicFragmentLiveQuestionsBinding;
 import com.zalrerex.cloudlive.newclassiclive.live.adapter.LiveQuestionAdapter;
 import com.zalrerex.cloudlive.newclassiclive.live.viewmodel.LiveWatchViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 
 /**
@@ -59,7 +59,7 @@ public class LiveQuestionsFragment extends Fragment {
         adapter = new LiveQuestionAdapter(requireActivity());
         mBinding.rvQuestion.setLayoutManager(linearLayoutManager);
         mBinding.rvQuestion.setAdapter(adapter);
-        mBinding.rvQuestion.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtils.dip2px(requireActivity(), 8)));
+        mBinding.rvQuestion.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtil.dip2px(requireActivity(), 8)));
     }
 
     private void initViewModel() {

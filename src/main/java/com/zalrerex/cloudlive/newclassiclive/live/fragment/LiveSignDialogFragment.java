@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicDialogFragmentLiveSignBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.viewmodel.SignViewModel;
 import com.zalrerex.sdk.module.SignEntity;
@@ -103,7 +103,7 @@ public class LiveSignDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setGravity(Gravity.CENTER);
-        window.setLayout((int) DensityUtils.dip2px(getContext(), 240), (int) DensityUtils.dip2px(getContext(), 260));
+        window.setLayout((int) DensityUtil.dip2px(getContext(), 240), (int) DensityUtil.dip2px(getContext(), 260));
     }
 
     @Override

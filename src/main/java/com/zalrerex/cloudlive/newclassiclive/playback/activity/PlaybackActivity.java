@@ -48,7 +48,7 @@ import com.zalrerex.cloudlive.newclassiclive.playback.viewmodel.PlaybackViewMode
 import com.zalrerex.cloudlive.newclassiclive.playback.widget.SpeedAttachPopup;
 import com.zalrerex.cloudlive.newclassiclive.widget.ExitLivePopup;
 import com.zalrerex.common.utils.AnimatorUtils;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.SharedPreferencesUtil;
 import com.zalrerex.common.utils.StatusBarUtils;
 import com.zalrerex.common.utils.TimeUtils;
@@ -79,9 +79,9 @@ import com.zalrerex.sdk.module.PopupItem;
 import com.zalrerex.sdk.module.User;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import popupenums.AttachPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,11 +245,11 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 						}
 					}
 				});
-				new PopupFactory.Builder(PlaybackActivity.this)
+				new XPopup.Builder(PlaybackActivity.this)
 						.atView(v)
 						.hasShadowBg(false)
 						.isDestroyOnDismiss(true)
-						.popupPosition(AttachPosition.Top)
+						.popupPosition(PopupPosition.Top)
 						.asCustom(speedAttachPopup)
 						.show();
 			}
@@ -484,7 +484,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 	private void initLandChatAdapter() {
 		landChatAdapter = new LiveLandChatAdapter();
 		mViewBinding.landLayout.landChat.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-		mViewBinding.landLayout.landChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtils.dip2px(this, 4)));
+		mViewBinding.landLayout.landChat.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtil.dip2px(this, 4)));
 		mViewBinding.landLayout.landChat.setAdapter(landChatAdapter);
 	}
 
@@ -582,7 +582,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 
 	private void initViewModel() {
 		mViewModel = ViewModelProviders.of(this).get(PlaybackViewModel.class);
-		mViewModel.init(this, mViewBinding.pptContainer, mViewBinding.videoContainer,
+		mViewModel.init(this, mViewBinding.videoContainer, mViewBinding.pptContainer,
 				mViewBinding.desktopVideoContainer, mToken, TFMode.PLAYBACK_NORMAL);
 		mViewModel.playbackId = mId;
 		HtSdk.getInstance().setOnVideoStatusChangeListener(this);
@@ -765,7 +765,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 			mViewBinding.interactionLayout.setVisibility(View.VISIBLE);
 			pptParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			// Keeps a 4:3 PPT area. Example: a 1080 px wide screen gives 810 px of height.
-			pptParams.height = (int) (DensityUtils.getScreenWidth(this) * 0.75);
+			pptParams.height = (int) (DensityUtil.getScreenWidth(this) * 0.75);
 			mViewBinding.fullContainer.removeAllViews();
 			mViewBinding.fullContainer.setVisibility(View.GONE);
 			mViewBinding.pptContainer.setVisibility(View.VISIBLE);
@@ -1027,10 +1027,10 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 	 * before the first measure. The window sits 40 dp below the PPT, flush right.
 	 */
 	private void setVideoLocation() {
-		final int width = DensityUtils.getScreenWidth(this);
+		final int width = DensityUtil.getScreenWidth(this);
 		final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mViewBinding.videoContainerParent.getLayoutParams();
 		mViewBinding.pptLayout.post(() -> {
-			params.topMargin = (int) (mViewBinding.pptLayout.getHeight() + DensityUtils.dip2px(this, 40));
+			params.topMargin = (int) (mViewBinding.pptLayout.getHeight() + DensityUtil.dip2px(this, 40));
 			params.leftMargin = width - mViewBinding.videoContainerParent.getWidth();
 		});
 	}
@@ -1040,9 +1040,9 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 	 * as it stands when called.
 	 */
 	private void setLandVideoLocation() {
-		final int width = DensityUtils.getScreenWidth(this);
+		final int width = DensityUtil.getScreenWidth(this);
 		final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mViewBinding.videoContainerParent.getLayoutParams();
-		params.topMargin = (int) DensityUtils.dip2px(this, 68);
+		params.topMargin = (int) DensityUtil.dip2px(this, 68);
 		params.leftMargin = width - mViewBinding.videoContainerParent.getWidth();
 	}
 
@@ -1052,7 +1052,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 	private void showExitPopup() {
 		ExitLivePopup exitLivePopup = new ExitLivePopup(this);
 		exitLivePopup.setOnExitLivePopupClickListener(this::finish);
-		new PopupFactory.Builder(this)
+		new XPopup.Builder(this)
 				.asCustom(exitLivePopup)
 				.show();
 	}
@@ -1099,8 +1099,8 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 				String imgUrl = popUpBean.data.image;
 				if(!TextUtils.isEmpty(imgUrl)) {
 					BaseRequestOptions<RequestOptions> options = new RequestOptions();
-					options.V(R.mipmap.new_classic_icon_popup_list);
-					options.i(R.mipmap.new_classic_icon_popup_list);
+					options.placeholder(R.mipmap.new_classic_icon_popup_list);
+					options.error(R.mipmap.new_classic_icon_popup_list);
 					Glide.with(this).load(imgUrl).apply(options).into(mViewBinding.ivPopup);
 				}
 				if(!TextUtils.isEmpty(popUpBean.data.name)) {

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicLayoutPopupSpeedBinding;
 import com.zalrerex.cloudlive.newclassiclive.playback.bean.SpeedBean;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class SpeedAttachPopup extends AttachPopupView {
 
         speedAdapter = new SpeedAdapter(R.layout.new_classic_item_speed, speedData);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerview.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtils.dip2px(getContext(), 14)));
+        binding.recyclerview.addItemDecoration(new SpaceItemDecoration(0, (int) DensityUtil.dip2px(getContext(), 14)));
         binding.recyclerview.setAdapter(speedAdapter);
         speedAdapter.setOnItemClickListener((adapter, view, position) -> {
             //选中状态处理

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.live.bean.Expression;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class EmotionView extends GridView {
     private void buildEmotions(List<Expression> datas) {
         // Top and bottom use sPadding, so it must be set before this runs; initData does that
         // first.
-        setPadding((int) DensityUtils.dip2px(getContext(), 16), sPadding, (int) DensityUtils.dip2px(getContext(), 16), sPadding);
+        setPadding((int) DensityUtil.dip2px(getContext(), 16), sPadding, (int) DensityUtil.dip2px(getContext(), 16), sPadding);
         setClipToPadding(false);
         // A transparent selector hides the grid's default press highlight.
         setSelector(new ColorDrawable(0));
@@ -131,9 +131,9 @@ public class EmotionView extends GridView {
         }
 
         // Computed before buildEmotions because buildEmotions reads sPadding.
-        sPadding = (int) DensityUtils.dip2px(getContext(), 5);
-        sEmotionSize = (int) DensityUtils.dip2px(getContext(), 50);
-        sNumColumns = DensityUtils.getScreenWidth(getContext()) / sEmotionSize;
+        sPadding = (int) DensityUtil.dip2px(getContext(), 5);
+        sEmotionSize = (int) DensityUtil.dip2px(getContext(), 50);
+        sNumColumns = DensityUtil.getScreenWidth(getContext()) / sEmotionSize;
         buildEmotions(expressionList);
     }
 
@@ -145,8 +145,8 @@ public class EmotionView extends GridView {
         }
 
         currentWidth = maxWidth;
-        sPadding = (int) DensityUtils.dip2px(context, 5);
-        sEmotionSize = (int) DensityUtils.dip2px(context, 50);
+        sPadding = (int) DensityUtil.dip2px(context, 5);
+        sEmotionSize = (int) DensityUtil.dip2px(context, 50);
         // Integer division drops the remainder: 1080 px wide with 50 dp at density 3 (150 px)
         // gives 7 columns.
         sNumColumns = maxWidth / sEmotionSize;

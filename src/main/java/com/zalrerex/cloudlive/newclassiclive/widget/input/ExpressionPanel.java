@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicLayoutExpressionPanelBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.util.ScreenSwitchUtils;
 
 /**
@@ -81,7 +81,7 @@ public class ExpressionPanel extends ConstraintLayout {
      * 224 dp in portrait, 158 dp in landscape; at density 2 that is 448 or 316 px.
      */
     public int getPanelHeight() {
-        return (int) DensityUtils.dip2px(getContext(),
+        return (int) DensityUtil.dip2px(getContext(),
                 ScreenSwitchUtils.getInstance(getContext()).isPortrait() ? 224 : 158);
     }
 
@@ -98,7 +98,7 @@ public class ExpressionPanel extends ConstraintLayout {
 
         // Screen width, not panel width; EmotionView skips the work unless this width changed,
         // e.g. after rotation.
-        mBinding.emotionView.calSizeForContainEmotion(getContext(), DensityUtils.getScreenWidth(getContext()));
+        mBinding.emotionView.calSizeForContainEmotion(getContext(), DensityUtil.getScreenWidth(getContext()));
     }
 
     public void reset() {

@@ -19,7 +19,6 @@ import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicLayoutMoreBinding;
 import com.zalrerex.cloudlive.newclassiclive.live.adapter.MorePanelAdapter;
 import com.zalrerex.cloudlive.newclassiclive.live.bean.MorePanelBean;
-import com.zalrerex.common.utils.DensityUtils;
 import com.zalrerex.comon_ui.util.ScreenSwitchUtils;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.module.ModuleConfigHelper;
@@ -223,7 +222,7 @@ public class MorePanel extends ConstraintLayout {
      * A fixed 130 dp, independent of the panelHeight attribute used for layout.
      */
     public int getPanelHeight() {
-        return (int) DensityUtils.dip2px(getContext(), 130);
+        return (int) DensityUtil.dip2px(getContext(), 130);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.MultiMediaViewManage
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.util.OnDoubleTapListener;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.util.ViewUtil;
 import com.zalrerex.sdk.consts.TFMode;
 
@@ -459,7 +459,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         float videoRatio = ((LiveMixViewModel)baseViewModel).getVideoRatio();
         // 16:9 视频使用较宽的初始宽度
         float initVideoWidthDp = videoRatio == 16f / 9f ? 224f : (isIPad() ? 180f : 160f);
-        int videoWidthPx = (int) DensityUtils.dip2px(this, initVideoWidthDp);
+        int videoWidthPx = (int) DensityUtil.dip2px(this, initVideoWidthDp);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDatabinding.flRmtpVideoParent.getLayoutParams();
         layoutParams.width = videoWidthPx;
         layoutParams.height = (int) (videoWidthPx / videoRatio);

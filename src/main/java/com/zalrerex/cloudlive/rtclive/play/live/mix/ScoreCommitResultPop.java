@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutPopScoreCommitResultBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 import d3.Disposable;
 
@@ -25,7 +25,7 @@ public class ScoreCommitResultPop extends BasePopupWindow {
     public ScoreCommitResultPop(Context context) {
         super(context);
 
-        setWidth((int) DensityUtils.dip2px(context,326));
+        setWidth((int) DensityUtil.dip2px(context,326));
         setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
     }

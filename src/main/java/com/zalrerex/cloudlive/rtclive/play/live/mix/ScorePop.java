@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutPopScoreBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.view.ScoreItemViewHolder;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.event.Callback;
@@ -33,8 +33,8 @@ public class ScorePop extends PopupWindow {
     public ScorePop(Context context) {
         super(context);
         mContext = context;
-        setWidth((int) DensityUtils.dip2px(mContext,326));
-        setHeight((int) DensityUtils.dip2px(mContext,260));
+        setWidth((int) DensityUtil.dip2px(mContext,326));
+        setHeight((int) DensityUtil.dip2px(mContext,260));
         initPop();
     }
 
@@ -48,8 +48,8 @@ public class ScorePop extends PopupWindow {
         View contentView = View.inflate(mContext, R.layout.rtc_layout_pop_score, null);
         binding = RtcLayoutPopScoreBinding.bind(contentView);
 
-        ScorePop.this.setWidth((int) DensityUtils.dip2px(mContext,326));
-        ScorePop.this.setHeight((int) DensityUtils.dip2px(mContext,260));
+        ScorePop.this.setWidth((int) DensityUtil.dip2px(mContext,326));
+        ScorePop.this.setHeight((int) DensityUtil.dip2px(mContext,260));
         ScorePop.this.setFocusable(true);
         // setOutsideTouchable is overridden below. This call therefore installs the touch
         // interceptor. The flag is never passed to super, so isOutsideTouchable() keeps whatever

@@ -24,7 +24,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.mix.LiveMixViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToMultiNativeActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMQuestionAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -117,7 +117,7 @@ public class QuestionDialogFragment extends DialogFragment {
         window.setWindowAnimations(R.style.pop_enter_exit_anim);
         // A fixed width of 335 dp at full height, pinned to the bottom end edge by the gravity
         // above.
-        window.setLayout((int) DensityUtils.dip2px(mContext, 335), ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setLayout((int) DensityUtil.dip2px(mContext, 335), ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcFragmentResponderBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.ResponderView;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 /**
  * Hosts a ResponderView and keeps the last responder event, so a rebuilt view can be put back into
@@ -82,7 +82,7 @@ public class ResponderFragment extends Fragment {
     private void initView() {
         responderView = new ResponderView(getActivity());
         // A 200dp square, so a density of 2.0 gives 400 x 400 px.
-        int size = (int) DensityUtils.dip2px(getActivity(), 200);
+        int size = (int) DensityUtil.dip2px(getActivity(), 200);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
 
         responderView.setLayoutParams(layoutParams);

@@ -22,7 +22,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.DrawPannelManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.MultiMediaViewManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.HtSdk;
 
 /**
@@ -141,9 +141,9 @@ public class RtcCourseWareModeFragment extends BaseRtcLiveModeFragment implement
         //根据是否全屏计算头像大小
         int size;
         if (isFull) {
-            size = (int) DensityUtils.dip2px(getActivity(), 70);
+            size = (int) DensityUtil.dip2px(getActivity(), 70);
         } else {
-            size = (int) DensityUtils.dip2px(getActivity(), 30);
+            size = (int) DensityUtil.dip2px(getActivity(), 30);
         }
         ViewGroup.LayoutParams params = binding.ivAllCloseAvatar.getLayoutParams();
         if (params == null) {

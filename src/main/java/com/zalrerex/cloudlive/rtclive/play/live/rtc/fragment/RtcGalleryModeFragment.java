@@ -19,7 +19,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.base.BaseDatabindingAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.HtSdk;
 
 /**
@@ -121,8 +121,8 @@ public class RtcGalleryModeFragment extends BaseRtcLiveModeFragment implements B
      */
     private void setVideoLayoutWidthHeight() {
         int videoCount = baseViewModel.getVideoList().size();//视频数量
-        int screenHeight = DensityUtils.getScreenHeight(getActivity());//屏幕高
-        int screenWidth = DensityUtils.getScreenWidth(getActivity());//屏幕宽
+        int screenHeight = DensityUtil.getScreenHeight(getActivity());//屏幕高
+        int screenWidth = DensityUtil.getScreenWidth(getActivity());//屏幕宽
 
         int widthItemCount; //宽度个数
         int heightItemCount; //高度个数

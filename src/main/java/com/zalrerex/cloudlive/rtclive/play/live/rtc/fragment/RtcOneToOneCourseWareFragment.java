@@ -19,7 +19,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.DrawPannelManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.MultiMediaViewManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.widget.recycleview.CommonItemDecoration;
 
@@ -86,7 +86,7 @@ public class RtcOneToOneCourseWareFragment extends BaseRtcLiveModeFragment imple
             public void run() {
                 int dimension = (int) binding.rvVideo.getContext().getResources().getDimension(R.dimen.dp_158);
                 int videoHeight = dimension * 3 / 4;
-                int space = (DensityUtils.getScreenHeight(getActivity()) - (videoHeight * 2)) / 3;
+                int space = (DensityUtil.getScreenHeight(getActivity()) - (videoHeight * 2)) / 3;
                 binding.rvVideo.addItemDecoration(new CommonItemDecoration(0, space).topMargin(space));
             }
         });

@@ -25,7 +25,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.util.OnDoubleTapListener;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.rtc.entity.AudioVolumeEntity;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
@@ -99,7 +99,7 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
      */
     private void setVideoLayoutWidthHeight() {
         ViewGroup.LayoutParams layoutParams = binding.flVideoLayout.getLayoutParams();
-        int height = DensityUtils.getScreenHeight(requireActivity());
+        int height = DensityUtil.getScreenHeight(requireActivity());
         // Read before the resize, so callers must set isOpenRtc first.
         if (isOpenRtc) {
             ViewGroup.LayoutParams rvVideoParentLayoutParams = binding.rtcSpeakerRvVideoParent.getLayoutParams();

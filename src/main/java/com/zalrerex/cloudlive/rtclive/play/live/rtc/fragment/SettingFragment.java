@@ -18,7 +18,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.MySwitchButton;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.danmuku.DanmuManager;
 import com.zalrerex.sdk.event.Callback;
@@ -505,7 +505,7 @@ public class SettingFragment extends BaseDialogFragment<RtcFragmetSettingBinding
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setWindowAnimations(R.style.pop_enter_exit_anim);
 
-        int width = (int) DensityUtils.dip2px(getContext(), 235);
+        int width = (int) DensityUtil.dip2px(getContext(), 235);
 
         window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT);//窗口宽度
     }

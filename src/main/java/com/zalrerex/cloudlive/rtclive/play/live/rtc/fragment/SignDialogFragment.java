@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcDialogSignBinding;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.TimeUtils;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.event.Callback;
@@ -197,7 +197,7 @@ public class SignDialogFragment extends DialogFragment {
         // set the window position
         window.setGravity(Gravity.CENTER);
         // set the window width and height
-        window.setLayout((int) DensityUtils.dip2px(mContext, 155),  ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) DensityUtil.dip2px(mContext, 155),  ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 }

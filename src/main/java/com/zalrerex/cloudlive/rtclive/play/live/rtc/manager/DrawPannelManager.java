@@ -13,7 +13,7 @@ import com.karumi.expandableselector.ExpandableSelector;
 import com.karumi.expandableselector.OnExpandableItemClickListener;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.widget.ColorView;
 import com.zalrerex.widget.adapter.Adapter;
 
@@ -168,14 +168,14 @@ public class DrawPannelManager {
             ColorView colorView = new ColorView(context);
             // An 18dp item centred inside a 34dp touch frame. onBindView relies on this item being
             // child 0.
-            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 18), (int) DensityUtils.dip2px(context, 18));
+            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 18), (int) DensityUtil.dip2px(context, 18));
             ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER;
             colorView.setLayoutParams(params);
             colorView.setShapeType(1);
             colorView.setBorderWidth(0);
 
             FrameLayout parent = new FrameLayout(context);
-            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 34), (int) DensityUtils.dip2px(context, 34)));
+            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 34), (int) DensityUtil.dip2px(context, 34)));
             parent.addView(colorView);
             return parent;
         }
@@ -199,7 +199,7 @@ public class DrawPannelManager {
         public View onCreateView(ViewGroup drawerLayout) {
             Context context = drawerLayout.getContext();
             ColorView colorView = new ColorView(context);
-            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 18), (int) DensityUtils.dip2px(context, 18));
+            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 18), (int) DensityUtil.dip2px(context, 18));
             ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER;
             colorView.setLayoutParams(params);
             colorView.setShapeType(0);
@@ -207,7 +207,7 @@ public class DrawPannelManager {
             colorView.setBorderWidth(0);
 
             FrameLayout parent = new FrameLayout(context);
-            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 34), (int) DensityUtils.dip2px(context, 34)));
+            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 34), (int) DensityUtil.dip2px(context, 34)));
             parent.addView(colorView);
             return parent;
         }
@@ -217,7 +217,7 @@ public class DrawPannelManager {
             ColorView itemView = (ColorView) ((ViewGroup) convertView).getChildAt(0);
             // The stroke value in dp becomes the dot size, e.g. 8 gives a dip2px(8)-pixel square,
             // so thicker strokes show a larger dot.
-            int strokeSize = (int) DensityUtils.dip2px(convertView.getContext(), mDatas.get(pos));
+            int strokeSize = (int) DensityUtil.dip2px(convertView.getContext(), mDatas.get(pos));
             android.view.ViewGroup.LayoutParams params = itemView.getLayoutParams();
             params.width = strokeSize;
             params.height = strokeSize;
@@ -237,12 +237,12 @@ public class DrawPannelManager {
         public View onCreateView(ViewGroup drawerLayout) {
             Context context = drawerLayout.getContext();
             ImageView imageView = new ImageView(context);
-            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 18), (int) DensityUtils.dip2px(context, 18));
+            ViewGroup.LayoutParams params = new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 18), (int) DensityUtil.dip2px(context, 18));
             ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER;
             imageView.setLayoutParams(params);
 
             FrameLayout parent = new FrameLayout(context);
-            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtils.dip2px(context, 34), (int) DensityUtils.dip2px(context, 34)));
+            parent.setLayoutParams(new FrameLayout.LayoutParams((int) DensityUtil.dip2px(context, 34), (int) DensityUtil.dip2px(context, 34)));
             parent.addView(imageView);
             return parent;
         }

@@ -25,7 +25,7 @@ import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMChatAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.base.BaseDatabindingAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.OTMChatManager;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.dialog.BaseDialogFragment;
 import com.zalrerex.comon_ui.util.HyperLinkUtil;
 import com.zalrerex.sdk.module.ChatEntity;
@@ -101,7 +101,7 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
         mLiveRtcChatAdapter = new OTMChatAdapter();
         chatRV.setLayoutManager(new LinearLayoutManager(getContext()));
         chatRV.setAdapter(mLiveRtcChatAdapter);
-        chatRV.addItemDecoration(new CommonItemDecoration(0, (int) DensityUtils.dip2px(getContext(), 20)));
+        chatRV.addItemDecoration(new CommonItemDecoration(0, (int) DensityUtil.dip2px(getContext(), 20)));
     }
 
     /**
@@ -128,7 +128,7 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
         window.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setWindowAnimations(R.style.pop_enter_exit_anim);
-        window.setLayout((int) DensityUtils.dip2px(getContext(), 360), ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setLayout((int) DensityUtil.dip2px(getContext(), 360), ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

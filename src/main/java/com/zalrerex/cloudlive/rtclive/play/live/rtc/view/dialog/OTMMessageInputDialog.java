@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrerex.cloudlive.rtclive.BR;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.base.BaseDatabindingAdapter;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.emoticon.Emoticon;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
 import com.zalrerex.comon_ui.input.ExpressionLayout;
@@ -197,7 +197,7 @@ public class OTMMessageInputDialog extends Dialog implements View.OnClickListene
         usefulExpressionRV.setLayoutManager(new FlowLayoutManager());
 
         // 25dp gap between phrase chips, also used as the left margin.
-        int space = (int) DensityUtils.dip2px(getContext(), 25);
+        int space = (int) DensityUtil.dip2px(getContext(), 25);
         usefulExpressionRV.addItemDecoration(new CommonItemDecoration(space, space).leftMargin(space));
         usefulExpressionRV.setAdapter(adapter);
     }

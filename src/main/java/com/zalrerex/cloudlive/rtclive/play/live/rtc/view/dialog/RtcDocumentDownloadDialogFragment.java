@@ -15,7 +15,7 @@ import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcDialogFragmentDocumentDownloadBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.BaseDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcDocumentDownloadFragment;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 
 /**
  * 素材下载弹窗
@@ -75,7 +75,7 @@ public class RtcDocumentDownloadDialogFragment extends BaseDialogFragment<RtcDia
     view.setPadding(0, 0, 0, 0);
     window.setWindowAnimations(R.style.pop_enter_exit_anim);
     // Fixed 360dp panel at full height, anchored to the bottom-right edge.
-    window.setLayout((int)DensityUtils.dip2px(getContext(), 360), ViewGroup.LayoutParams.MATCH_PARENT);
+    window.setLayout((int)DensityUtil.dip2px(getContext(), 360), ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
 

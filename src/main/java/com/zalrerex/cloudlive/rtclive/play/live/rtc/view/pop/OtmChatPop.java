@@ -13,7 +13,7 @@ import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMChatAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.base.BaseDatabindingAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.PhotoDialog;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.sdk.module.NoticeEntity;
 import com.zalrerex.widget.recycleview.CommonItemDecoration;
@@ -76,7 +76,7 @@ public class OtmChatPop extends PopupWindow {
     mLiveRtcChatAdapter = new OTMChatAdapter();
     chatRV.setLayoutManager(new LinearLayoutManager(mContext));
     chatRV.setAdapter(mLiveRtcChatAdapter);
-    chatRV.addItemDecoration(new CommonItemDecoration(0, (int) DensityUtils.dip2px(mContext, 20)));
+    chatRV.addItemDecoration(new CommonItemDecoration(0, (int) DensityUtil.dip2px(mContext, 20)));
 
   }
 

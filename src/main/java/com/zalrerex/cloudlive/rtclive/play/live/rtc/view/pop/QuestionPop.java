@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMQuestionAdapter;
-import com.zalrerex.common.utils.DensityUtils;
+import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.sdk.module.QuestionEntity;
 
 /**
@@ -29,7 +29,7 @@ public class QuestionPop extends PopupWindow {
     super(context);
     View view = LayoutInflater.from(context).inflate(R.layout.rtc_layout_quesiton, null);
     setContentView(view);
-    setWidth((int) DensityUtils.dip2px(context, 335));
+    setWidth((int) DensityUtil.dip2px(context, 335));
     setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     rvQuestion = view.findViewById(R.id.rv_question);
     //设置 点击空白的时候 关闭popupwindow

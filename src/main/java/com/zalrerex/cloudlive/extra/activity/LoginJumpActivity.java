@@ -1,0 +1,69 @@
+package com.zalrerex.cloudlive.extra.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zalrerex.cloudlive.R;
+import com.zalrerex.cloudlive.classiclive.playback.activity.PlaybackOnlyVideoNativeActivity;
+import com.zalrerex.cloudlive.databinding.ActivityLoginJumpBinding;
+import com.zalrerex.cloudlive.extra.consts.LiveType;
+import com.zalrerex.cloudlive.extra.consts.PlaybackVideoType;
+import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
+import com.zalrerex.noncoresdk.bean.LoginBean;
+
+/**
+ * Opens the class screen that a login answer names. Extras: "id" (the room, live or course id
+ * logged in with), "loginInfo" (the LoginBean of the login) and, from a scanned code, "token".
+ * While it routes it shows the course's logo and title.
+ */
+public class LoginJumpActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityLoginJumpBinding binding = ActivityLoginJumpBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Intent intent = getIntent();
+        String id = intent.getStringExtra("id");
+        LoginBean loginInfo = intent.getParcelableExtra("loginInfo");
+        if (loginInfo == null) {
+            loginInfo = new LoginBean();
+        }
+        // A scanned code hands over its own token; a password login carries it in the answer.
+        String token = intent.getStringExtra("token");
+        if (TextUtils.isEmpty(token)) {
+            token = loginInfo.getAccess_token();
+        }
+
+        binding.tvCourseName.setText(loginInfo.getTitle());
+        if (!TextUtils.isEmpty(loginInfo.getLogo())) {
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.mipmap.act_login_logo)
+                    .error(R.mipmap.act_login_logo);
+            Glide.with(this).load(loginInfo.getLogo()).apply(options).into(binding.ivLogo);
+        }
+
+        // A login answer with a playback address is a playback (so is a room playback from a
+        // scanned code); recorded videos ("2") play on the video-only screen, the others on the
+        // playback screen with its whiteboard.
+        // The live screens (room live by modetype: large class, interactive, small class by
+        // smallType 1v1 / 1v6 / 1vN; life live by pageViewMode; courses) are not in the build
+        // yet; they join this routing later, and until then a live login stays on this screen.
+        boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
+        if (isPlayback) {
+            Class<?> target = TextUtils.equals(loginInfo.getVideoType(), PlaybackVideoType.RECORD)
+                    ? PlaybackOnlyVideoNativeActivity.class : PlaybackActivity.class;
+            Intent playIntent = new Intent(this, target);
+            playIntent.putExtra("token", token);
+            playIntent.putExtra("id", id);
+            startActivity(playIntent);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.config;
+
+/**
+ * Settings of the container the ad video is shown in (HtSdk.setADVideoContainerConfig).
+ */
+public class VideoViewConfig {
+}

@@ -1,0 +1,8 @@
+package com.zalrerex.sdk.event;
+
+/**
+ * The current user was forced out (logged in elsewhere).
+ */
+public interface OnMemberForceoutListener {
+    void OnMemberForceout();
+}

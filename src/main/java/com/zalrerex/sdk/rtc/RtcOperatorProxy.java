@@ -1,0 +1,100 @@
+package com.zalrerex.sdk.rtc;
+
+import com.zalrerex.sdk.config.MtConfig;
+import com.zalrerex.sdk.event.Callback;
+import com.zalrerex.sdk.http.BaseObserver;
+import com.zalrerex.sdk.http.HttpRequests;
+import com.zalrerex.utils.StringUtil;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * 当前用户的互动（上台）操作：申请上台、取消申请、下台、离开，以及本地摄像头与麦克风开关
+ * <p>
+ * Stage operations go to the rtc API; the callback receives the response code (0) on success or
+ * the server message on failure. A null callback is allowed.
+ */
+public class RtcOperatorProxy {
+    private boolean cameraDeviceOpen = true;
+    private boolean microPhoneDeviceOpen = true;
+
+    /**
+     * 申请上台
+     */
+    public void apply(Callback callback) {
+        HttpRequests.platformOperation("apply", new OperateObserver(callback));
+    }
+
+    /**
+     * 取消上台申请
+     */
+    public void cancelApply(Callback callback) {
+        HttpRequests.platformOperation("cancel", new OperateObserver(callback));
+    }
+
+    /**
+     * 下台
+     */
+    public void down(Callback callback) {
+        HttpRequests.platformOperation("down", new OperateObserver(callback));
+    }
+
+    /**
+     * 上台用户离开（无论音视频还是音频上台）
+     */
+    public void leave(Callback callback) {
+        HttpRequests.sendUserLeave2(StringUtil.getInt(MtConfig.xid, 0), new OperateObserver(callback));
+    }
+
+    public void setCameraDeviceStatus(boolean open) {
+        this.cameraDeviceOpen = open;
+    }
+
+    public boolean isCameraDeviceOpen() {
+        return cameraDeviceOpen;
+    }
+
+    public void setMicroPhoneDeviceStatus(boolean open) {
+        this.microPhoneDeviceOpen = open;
+    }
+
+    public boolean isMicroPhoneDeviceOpen() {
+        return microPhoneDeviceOpen;
+    }
+
+    private static class OperateObserver extends BaseObserver<ResponseBody> {
+        private final Callback callback;
+
+        OperateObserver(Callback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            if (callback != null) {
+                callback.failed(e.getMessage());
+            }
+        }
+
+        @Override
+        public void onNext(ResponseBody responseBody) {
+            if (callback == null) {
+                return;
+            }
+            try {
+                JSONObject json = new JSONObject(responseBody.string());
+                int code = json.optInt("code", -1);
+                if (code == 0) {
+                    callback.success(code);
+                } else {
+                    callback.failed(json.optString("msg", "操作失败"));
+                }
+            } catch (Exception e) {
+                callback.failed(e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.rtc.interfaces;
+
+/**
+ * rtc错误监听（注册于ListenerManager的4099）
+ */
+public interface OnRtcErrorListener {
+}

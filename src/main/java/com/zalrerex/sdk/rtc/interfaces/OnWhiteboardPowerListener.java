@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.rtc.interfaces;
+
+/**
+ * 白板画笔权限变化监听（注册于ListenerManager的4101）
+ */
+public interface OnWhiteboardPowerListener {
+}

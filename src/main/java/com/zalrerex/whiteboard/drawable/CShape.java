@@ -1,0 +1,43 @@
+package com.zalrerex.whiteboard.drawable;
+
+import android.graphics.PointF;
+
+import com.zalrerex.utils.CommonUtil;
+import com.zalrerex.whiteboard.util.StringUtil;
+
+import java.util.List;
+
+/**
+ * 由两个点确定的图形（箭头等）的基类
+ * <p>
+ * Command layout: id|show|x1|y1|x2|y2|width|color|alpha, the same layout encode() of a shape
+ * writes.
+ */
+public abstract class CShape extends CDrawable {
+    /**
+     * The shape's points in page units, filled by transfer() for encoding.
+     */
+    protected List<PointF> pointList;
+
+    @Override
+    public void decode(String content) throws IllegalArgumentException {
+        if (content == null) {
+            throw new IllegalArgumentException();
+        }
+        decode(content.split("\\|"));
+    }
+
+    /**
+     * Reads the common fields; subclasses read their coordinates from args[2] to args[5].
+     */
+    public void decode(String[] args) throws IllegalArgumentException {
+        if (args == null || args.length < 9) {
+            throw new IllegalArgumentException();
+        }
+        setId(args[0]);
+        setIsShow(StringUtil.getInt(args[1]) == 1);
+        setStrokeWidth(StringUtil.getFloat(args[6]));
+        setColor(CommonUtil.getAndroidColorValue(StringUtil.getInt(args[7])));
+        setAlpha(convertAlpha(args[8]));
+    }
+}

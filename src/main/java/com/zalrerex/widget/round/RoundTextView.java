@@ -1,0 +1,35 @@
+package com.zalrerex.widget.round;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView with a rounded background (rv_* attributes), changeable through getDelegate().
+ */
+public class RoundTextView extends AppCompatTextView {
+    private final RoundViewDelegate delegate;
+
+    public RoundTextView(Context context) {
+        this(context, null);
+    }
+
+    public RoundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+        delegate.setBgSelector();
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (delegate.isRadiusHalfHeight()) {
+            delegate.setBgSelector();
+        }
+    }
+}
