@@ -23,12 +23,12 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.SSLSocket;
 
 /**
- * Stands in for the class platform's servers (login/course API, live API, update host): one local
- * HTTP proxy that the app's JVM is pointed at with the standard proxy system properties. Plain
- * http:// requests arrive with absolute URIs; https:// ones arrive as CONNECT host:443, whose TLS
- * this server ends itself with a certificate for the platform's hosts (see Certificates), then
- * reads the HTTP inside. Requests for hosts it does not stand in for are refused; nothing is
- * forwarded. What it answers comes from Platform.
+ * Stands in for the class platform's servers (login/course API, live API, pre-load, file and update
+ * hosts): one local HTTP proxy that the app's JVM is pointed at with the standard proxy system
+ * properties. Plain http:// requests arrive with absolute URIs; https:// ones arrive as CONNECT
+ * host:443, whose TLS this server ends itself with a certificate for the platform's hosts (see
+ * Certificates), then reads the HTTP inside. Requests for hosts it does not stand in for are
+ * refused; nothing is forwarded. What it answers comes from Platform.
  *
  * From a test: {@code LiveServer server = LiveServer.start();} ... {@code server.stop();}
  */
@@ -220,19 +220,42 @@ public final class LiveServer {
                     .append(reason(response.status)).append("\r\n")
                     .append("Content-Type: ").append(response.contentType).append("\r\n")
                     .append("Content-Length: ").append(response.body.length).append("\r\n");
+            for (Map.Entry<String, String> header : response.headers.entrySet()) {
+                head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+            }
             if (close) {
                 head.append("Connection: close\r\n");
             }
             head.append("\r\n");
             out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
             if (!"HEAD".equals(request == null ? null : request.method)) {
-                out.write(response.body);
+                if (response.bytesPerSecond > 0) {
+                    writeSlowly(out, response.body, response.bytesPerSecond);
+                } else {
+                    out.write(response.body);
+                }
             }
             out.flush();
             if (close) {
                 return;
             }
             requestLine = null;
+        }
+    }
+
+    /**
+     * A tenth of a second's bytes at a time, flushed, then a pause.
+     */
+    private static void writeSlowly(OutputStream out, byte[] body, int bytesPerSecond) throws IOException {
+        int step = Math.max(1, bytesPerSecond / 10);
+        for (int start = 0; start < body.length; start += step) {
+            out.write(body, start, Math.min(step, body.length - start));
+            out.flush();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
         }
     }
 
@@ -258,7 +281,7 @@ public final class LiveServer {
             decodeInto(new String(body, StandardCharsets.UTF_8), params);
         }
         return new Platform.Request(requestLine[0], host.toLowerCase(Locale.ROOT),
-                uri.getRawPath() == null ? "/" : uri.getPath(), params);
+                uri.getRawPath() == null ? "/" : uri.getPath(), params, headers);
     }
 
     private static void decodeInto(String encoded, Map<String, String> params) {
@@ -319,7 +342,8 @@ public final class LiveServer {
     }
 
     private static String reason(int status) {
-        return status == 200 ? "OK" : status == 404 ? "Not Found" : status == 502 ? "Bad Gateway" : "Error";
+        return status == 200 ? "OK" : status == 206 ? "Partial Content" : status == 404 ? "Not Found"
+                : status == 416 ? "Range Not Satisfiable" : status == 502 ? "Bad Gateway" : "Error";
     }
 
     private static void closeQuietly(Socket socket) {

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -18,10 +19,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -35,9 +38,13 @@ import javax.imageio.ImageIO;
  * update it offers) lives in memory, seeded from seed.json, and every answer is worked out from
  * that state and the request. Endpoints so far (see shared/notes/jobs.md):
  * H1/H2 POST {api}/live/mobile/login_v2.php, H3 GET {api}/live/mobile/scanQrcodeV2.php,
- * H9 GET {open.liveapi}/live/playbackData.php, H30 GET {fp1.updates}/install_files/.../update.json
+ * H9 GET {open.liveapi}/live/playbackData.php, H23 GET {open.liveapi}/live/document.php?act=liveList,
+ * H26 GET {sdk-vendor}/live/preLoad.php, H30 GET {fp1.updates}/install_files/.../update.json
  * and the APK it names, the agreement pages {api}/agreement/NAME.html and partner logos
  * {api}/logo/PID.png. API answers are {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
+ * The files that H23 and H26 name (playback data, PPT pages, player files, video segments,
+ * thumbnails, class documents) are made at start (see MediaFiles) and served from the static and
+ * video hosts with Content-Length, ETag and HTTP Range (206 + Content-Range).
  */
 public final class Platform {
     // error codes of the login API (the app shows msg, it does not tell codes apart)
@@ -54,6 +61,8 @@ public final class Platform {
     private static final String LOGIN_PATH = "/live/mobile/login_v2.php";
     private static final String SCAN_PATH = "/live/mobile/scanQrcodeV2.php";
     private static final String PLAYBACK_DATA_PATH = "/live/playbackData.php";
+    private static final String PRELOAD_PATH = "/live/preLoad.php";
+    private static final String DOCUMENT_PATH = "/live/document.php";
     private static final String UPDATE_FILE = "update.json";
 
     private final JsonObject seed;
@@ -77,6 +86,19 @@ public final class Platform {
     private String verName;
     private boolean corruptApk;
 
+    private final String preLoadHost;
+    private final String staticHost;
+    private final String vodHost;
+    // every file of the file hosts by host + path, with its MD5
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, String> fileMd5s = new LinkedHashMap<>();
+    private final Map<Integer, Playback> playbacks = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> documents = new LinkedHashMap<>();
+    // host + path -> the HTTP status a test made it answer with
+    private final Map<String, Integer> failures = new LinkedHashMap<>();
+    private int fileRate;
+    private int nextXid = 100001;
+
     /**
      * One login: the access token it was given and whom and where it let in.
      */
@@ -86,14 +108,33 @@ public final class Platform {
         public final String uid;
         public final String nickname;
         public final String ctag;
+        /**
+         * The user's number in the room (xid), one per login.
+         */
+        public final int xid;
 
-        Session(String token, int roomId, String uid, String nickname, String ctag) {
+        Session(String token, int roomId, String uid, String nickname, String ctag, int xid) {
             this.token = token;
             this.roomId = roomId;
             this.uid = uid;
             this.nickname = nickname;
             this.ctag = ctag;
+            this.xid = xid;
         }
+    }
+
+    /**
+     * What a playback room's offline download consists of: the URLs of its data files, PPT
+     * pages, player files and video segments (each segment on the video host over https, then
+     * over http), its thumbnail and its length in seconds.
+     */
+    private static final class Playback {
+        final List<String> data = new ArrayList<>();
+        final List<String> ppt = new ArrayList<>();
+        final List<String> statics = new ArrayList<>();
+        final List<List<String>> video = new ArrayList<>();
+        String thumb;
+        int duration;
     }
 
     /**
@@ -104,12 +145,15 @@ public final class Platform {
         final String host;
         final String path;
         final Map<String, String> params;
+        // header names in lower case
+        final Map<String, String> headers;
 
-        Request(String method, String host, String path, Map<String, String> params) {
+        Request(String method, String host, String path, Map<String, String> params, Map<String, String> headers) {
             this.method = method;
             this.host = host;
             this.path = path;
             this.params = params;
+            this.headers = headers;
         }
 
         String param(String name) {
@@ -122,11 +166,54 @@ public final class Platform {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+        // 0: the body is written at once; else at about this many bytes a second
+        int bytesPerSecond;
 
         Response(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        /**
+         * A file: all of it (200), or the part a "Range: bytes=FIRST-[LAST]" or "bytes=-SUFFIX"
+         * asks for (206 with Content-Range); 416 when the range starts past the end.
+         */
+        static Response file(String contentType, byte[] bytes, String md5, String range) {
+            Response response = null;
+            if (range != null && range.startsWith("bytes=") && range.indexOf(',') < 0) {
+                String spec = range.substring("bytes=".length()).trim();
+                int dash = spec.indexOf('-');
+                long first;
+                long last;
+                try {
+                    if (dash == 0) {
+                        first = Math.max(0, bytes.length - Long.parseLong(spec.substring(1)));
+                        last = bytes.length - 1;
+                    } else {
+                        first = Long.parseLong(spec.substring(0, dash));
+                        last = dash == spec.length() - 1 ? bytes.length - 1
+                                : Math.min(Long.parseLong(spec.substring(dash + 1)), bytes.length - 1);
+                    }
+                } catch (RuntimeException e) {
+                    first = -1;
+                    last = -1;
+                }
+                if (dash >= 0 && first >= bytes.length) {
+                    response = new Response(416, "text/plain; charset=utf-8", new byte[0]);
+                    response.headers.put("Content-Range", "bytes */" + bytes.length);
+                } else if (dash >= 0 && first >= 0 && last >= first) {
+                    response = new Response(206, contentType, Arrays.copyOfRange(bytes, (int) first, (int) last + 1));
+                    response.headers.put("Content-Range", "bytes " + first + "-" + last + "/" + bytes.length);
+                }
+            }
+            if (response == null) {
+                response = new Response(200, contentType, bytes);
+            }
+            response.headers.put("Accept-Ranges", "bytes");
+            response.headers.put("ETag", "\"" + md5 + "\"");
+            return response;
         }
 
         static Response status(int status, String text) {
@@ -161,6 +248,20 @@ public final class Platform {
         updateHost = update.get("host").getAsString();
         apk = buildApk(apkName, verName);
         apkMd5 = md5(apk);
+
+        preLoadHost = seed.get("preLoadHost").getAsString();
+        staticHost = seed.get("staticHost").getAsString();
+        vodHost = seed.get("vodHost").getAsString();
+        for (JsonObject room : rooms) {
+            if (room.has("playback")) {
+                playbacks.put(room.get("id").getAsInt(), buildPlayback(room));
+            }
+            if (room.has("documents")) {
+                for (JsonElement document : room.getAsJsonArray("documents")) {
+                    documents.put(document.getAsJsonObject().get("id").getAsInt(), buildDocument(room, document.getAsJsonObject()));
+                }
+            }
+        }
     }
 
     static Platform seed(File file) throws IOException {
@@ -207,6 +308,102 @@ public final class Platform {
         return new ArrayList<>(bindings.getOrDefault(uid, Collections.emptySet()));
     }
 
+    /**
+     * From now on the file or endpoint at url (any scheme; the query is not looked at) answers
+     * with this HTTP status and no content; status 0 puts it back.
+     */
+    public synchronized void failFile(String url, int status) {
+        String key = fileKey(url);
+        if (status == 0) {
+            failures.remove(key);
+        } else {
+            failures.put(key, status);
+        }
+    }
+
+    /**
+     * The download of the class document with this id answers with status (e.g. 404 or 500);
+     * 0 puts it back.
+     */
+    public synchronized void failDocument(int documentId, int status) {
+        failFile(documentUrl(documentId), status);
+    }
+
+    /**
+     * The files of the file hosts are sent at about this many bytes a second (to catch a
+     * download in the middle); 0, the start value, sends them at once.
+     */
+    public synchronized void fileRate(int bytesPerSecond) {
+        fileRate = bytesPerSecond;
+    }
+
+    /**
+     * The URLs the offline download of a playback room or course (H26) names, in the order the
+     * app fetches them: data, ppt, static, then the first URL of each video segment. The
+     * thumbnail is not among them (see preLoadThumb).
+     */
+    public synchronized List<String> preLoadFiles(int id) {
+        List<Playback> list = playbacksOf(roomById(id));
+        List<String> urls = new ArrayList<>();
+        for (Playback playback : list) {
+            urls.addAll(playback.data);
+        }
+        for (Playback playback : list) {
+            urls.addAll(playback.ppt);
+        }
+        for (Playback playback : list) {
+            for (String url : playback.statics) {
+                if (!urls.contains(url)) {
+                    urls.add(url);
+                }
+            }
+        }
+        for (Playback playback : list) {
+            for (List<String> segment : playback.video) {
+                urls.add(segment.get(0));
+            }
+        }
+        return urls;
+    }
+
+    public synchronized String preLoadThumb(int id) {
+        List<Playback> list = playbacksOf(roomById(id));
+        return list.isEmpty() ? null : list.get(0).thumb;
+    }
+
+    /**
+     * The download URL of a class document (H23 downURL), null for an unknown id.
+     */
+    public synchronized String documentUrl(int documentId) {
+        JsonObject document = documents.get(documentId);
+        return document == null ? null : document.get("downURL").getAsString();
+    }
+
+    /**
+     * The ids of a room's class documents, in list order.
+     */
+    public synchronized List<Integer> documentIds(int roomId) {
+        List<Integer> ids = new ArrayList<>();
+        for (Map.Entry<Integer, JsonObject> entry : documents.entrySet()) {
+            if (entry.getValue().get("roomId").getAsInt() == roomId) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A copy of the bytes served at url (any scheme), null when nothing is there.
+     */
+    public synchronized byte[] file(String url) {
+        byte[] bytes = files.get(fileKey(url));
+        return bytes == null ? null : bytes.clone();
+    }
+
+    public synchronized String fileMd5(String url) {
+        return fileMd5s.get(fileKey(url));
+    }
+
     public synchronized Session session(String token) {
         return sessions.get(token);
     }
@@ -226,6 +423,10 @@ public final class Platform {
     // ---- dispatch ----
 
     synchronized Response handle(Request request) {
+        Integer failure = failures.get(request.host + request.path);
+        if (failure != null) {
+            return Response.status(failure, "failing: " + request.path);
+        }
         if (request.host.equals(apiHost)) {
             if (request.path.equals(LOGIN_PATH) && "POST".equals(request.method)) {
                 return Response.json(request.params.containsKey("action") ? listApi(request) : login(request));
@@ -249,6 +450,16 @@ public final class Platform {
                 bytes[bytes.length / 2] ^= 0x5A;
             }
             return new Response(200, "application/vnd.android.package-archive", bytes);
+        } else if (request.host.equals(preLoadHost) && request.path.equals(PRELOAD_PATH)) {
+            return Response.json(preLoad(request));
+        } else if (request.host.equals(liveApiHost) && request.path.equals(DOCUMENT_PATH)) {
+            return Response.json(documentList(request));
+        } else if (files.containsKey(request.host + request.path)) {
+            String key = request.host + request.path;
+            Response response = Response.file(MediaFiles.contentType(request.path), files.get(key), fileMd5s.get(key),
+                    request.headers.get("range"));
+            response.bytesPerSecond = fileRate;
+            return response;
         }
         return Response.status(404, "no such page: " + request.path);
     }
@@ -404,7 +615,7 @@ public final class Platform {
         for (byte b : bytes) {
             token.append(String.format("%02x", b));
         }
-        Session session = new Session(token.toString(), room.get("id").getAsInt(), uid, nickname, ctag);
+        Session session = new Session(token.toString(), room.get("id").getAsInt(), uid, nickname, ctag, nextXid++);
         sessions.put(session.token, session);
         return session;
     }
@@ -485,6 +696,291 @@ public final class Platform {
         JsonObject data = new JsonObject();
         data.addProperty("videoType", room.get("videoType").getAsString());
         return ok(data);
+    }
+
+    // ---- H26: preLoad.php?access_token: what the offline download of a playback fetches ----
+
+    /**
+     * The token's playback room, or every playback room of the token's course, as one download:
+     * info (title, id, length in seconds, bytes of all files, videoType, the user), the URLs of
+     * the data files, PPT pages, player files and video segments ([https, http] each), the rooms
+     * with an access token each (the token itself for its own room, a new login for each room
+     * of a course) and the thumbnail. A live room has nothing to download.
+     */
+    private JsonObject preLoad(Request request) {
+        Session session = sessions.get(request.param("access_token"));
+        if (session == null) {
+            return error(ERR_TOKEN, "access_token无效");
+        }
+        JsonObject room = roomById(session.roomId);
+        List<JsonObject> parts = playbackRoomsOf(room);
+        if (parts.isEmpty()) {
+            return error(ERR_NOT_PLAYBACK, "没有可下载的回放");
+        }
+        int id = room.get("id").getAsInt();
+        int duration = 0;
+        for (Playback playback : playbacksOf(room)) {
+            duration += playback.duration;
+        }
+        long size = 0;
+        for (String url : preLoadFiles(id)) {
+            size += files.get(fileKey(url)).length;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("partner_id", room.get("pid").getAsString());
+        user.addProperty("uid", session.uid);
+        user.addProperty("roomid", String.valueOf(room.has("roomid") ? intOf(room, "roomid") : id));
+        user.addProperty("xid", String.valueOf(session.xid));
+        user.addProperty("asset_id", String.valueOf(room.get("type").getAsInt() == 9 || !room.has("courseId") ? id : intOf(room, "courseId")));
+        user.addProperty("asset_type", String.valueOf(room.get("modetype").getAsInt()));
+        JsonObject info = new JsonObject();
+        info.addProperty("title", room.get("title").getAsString());
+        info.addProperty("id", String.valueOf(id));
+        info.addProperty("totalDuration", String.valueOf(duration));
+        info.addProperty("filesize", String.valueOf(size));
+        info.addProperty("videoType", room.has("videoType") ? room.get("videoType").getAsString() : "1");
+        info.add("user", user);
+
+        JsonArray data = new JsonArray();
+        JsonArray ppt = new JsonArray();
+        JsonArray statics = new JsonArray();
+        JsonArray playList = new JsonArray();
+        JsonArray video = new JsonArray();
+        for (JsonObject part : parts) {
+            Playback playback = playbacks.get(part.get("id").getAsInt());
+            playback.data.forEach(data::add);
+            playback.ppt.forEach(ppt::add);
+            for (String url : playback.statics) {
+                if (!statics.contains(new JsonPrimitive(url))) {
+                    statics.add(url);
+                }
+            }
+            for (List<String> segment : playback.video) {
+                JsonArray urls = new JsonArray();
+                segment.forEach(urls::add);
+                video.add(urls);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(part.get("id").getAsInt()));
+            item.addProperty("access_token", part == room ? session.token
+                    : newSession(part, session.uid, session.nickname, session.ctag).token);
+            playList.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "success");
+        answer.add("info", info);
+        answer.add("data", data);
+        answer.add("ppt", ppt);
+        answer.add("static", statics);
+        answer.add("playList", playList);
+        answer.add("video", video);
+        answer.addProperty("thumb", playbacks.get(parts.get(0).get("id").getAsInt()).thumb);
+        return answer;
+    }
+
+    /**
+     * A playback room with a seeded playback, or the playback rooms of a course (rooms of type 5
+     * whose courseId is the course); else none.
+     */
+    private List<JsonObject> playbackRoomsOf(JsonObject room) {
+        List<JsonObject> list = new ArrayList<>();
+        if (room == null) {
+            return list;
+        }
+        int type = room.get("type").getAsInt();
+        if (type == 5 && playbacks.containsKey(room.get("id").getAsInt())) {
+            list.add(room);
+        } else if (type == 9) {
+            for (JsonObject candidate : rooms) {
+                if (candidate.get("type").getAsInt() == 5 && intOf(candidate, "courseId") == room.get("id").getAsInt()
+                        && playbacks.containsKey(candidate.get("id").getAsInt())) {
+                    list.add(candidate);
+                }
+            }
+        }
+        return list;
+    }
+
+    private List<Playback> playbacksOf(JsonObject room) {
+        List<Playback> list = new ArrayList<>();
+        for (JsonObject part : playbackRoomsOf(room)) {
+            list.add(playbacks.get(part.get("id").getAsInt()));
+        }
+        return list;
+    }
+
+    /**
+     * Makes the files of a room's seeded playback ("playback": segments {duration s, size bytes},
+     * pptPages, color, chat lines): a PNG per PPT page, data/commands.json (the page shown from
+     * each time on, the pages spread evenly over the length) when there are pages,
+     * data/chat.json when there is chat, the whiteboard player's files when there are pages, a
+     * video segment per seeded segment and a thumbnail.
+     */
+    private Playback buildPlayback(JsonObject room) {
+        int id = room.get("id").getAsInt();
+        JsonObject seeded = room.getAsJsonObject("playback");
+        String color = seeded.get("color").getAsString();
+        String base = "https://" + staticHost + "/playback/" + id;
+        Playback playback = new Playback();
+        JsonArray segments = seeded.getAsJsonArray("segments");
+        for (JsonElement segment : segments) {
+            playback.duration += segment.getAsJsonObject().get("duration").getAsInt();
+        }
+        int pages = intOf(seeded, "pptPages");
+        if (pages > 0) {
+            JsonArray commands = new JsonArray();
+            for (int page = 1; page <= pages; page++) {
+                String url = addFile(base + "/ppt/" + page + ".png", MediaFiles.png(320, 240, color, page));
+                playback.ppt.add(url);
+                JsonObject command = new JsonObject();
+                command.addProperty("t", (page - 1) * playback.duration / pages);
+                command.addProperty("cmd", "page");
+                command.addProperty("page", page);
+                command.addProperty("url", url);
+                commands.add(command);
+            }
+            playback.data.add(addFile(base + "/data/commands.json", commands.toString().getBytes(StandardCharsets.UTF_8)));
+            playback.statics.addAll(playerFiles());
+        }
+        if (seeded.has("chat")) {
+            playback.data.add(addFile(base + "/data/chat.json", seeded.getAsJsonArray("chat").toString().getBytes(StandardCharsets.UTF_8)));
+        }
+        int n = 0;
+        for (JsonElement element : segments) {
+            n++;
+            String path = vodHost + "/playback/" + id + "/" + n + ".mp4";
+            addFile("https://" + path, MediaFiles.mp4(element.getAsJsonObject().get("size").getAsInt(), id * 100L + n));
+            playback.video.add(Arrays.asList("https://" + path, "http://" + path));
+        }
+        playback.thumb = addFile(base + "/thumb.png", MediaFiles.png(160, 90, color, 0));
+        return playback;
+    }
+
+    /**
+     * The whiteboard player's page, script and style, one set for every playback.
+     */
+    private List<String> playerFiles() {
+        String base = "https://" + staticHost + "/player/" + seed.getAsJsonObject("player").get("version").getAsString() + "/";
+        List<String> urls = Arrays.asList(base + "whiteboard.html", base + "whiteboard.js", base + "whiteboard.css");
+        if (!files.containsKey(fileKey(urls.get(0)))) {
+            addFile(urls.get(0), ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><link rel=\"stylesheet\" href=\"whiteboard.css\">"
+                    + "<script src=\"whiteboard.js\"></script></head><body><img id=\"page\" alt=\"\"></body></html>\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            addFile(urls.get(1), ("// the PPT page that a playback's data/commands.json shows at t seconds\n"
+                    + "function pageAt(commands, t) {\n"
+                    + "    var current = null;\n"
+                    + "    for (var i = 0; i < commands.length; i++) {\n"
+                    + "        if (commands[i].cmd === \"page\" && commands[i].t <= t) current = commands[i];\n"
+                    + "    }\n"
+                    + "    return current;\n"
+                    + "}\n"
+                    + "function showPage(commands, t) {\n"
+                    + "    var command = pageAt(commands, t);\n"
+                    + "    if (command) document.getElementById(\"page\").src = command.url;\n"
+                    + "}\n").getBytes(StandardCharsets.UTF_8));
+            addFile(urls.get(2), "body { margin: 0; background: #fff; }\n#page { display: block; width: 100%; }\n"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        return urls;
+    }
+
+    // ---- H23: document.php?act=liveList&access_token&page ----
+
+    /**
+     * One page (from 1, pageSize a page) of the class documents of the token's room: md5, name,
+     * downURL, ext, url, thumbnail, size (as the list shows it) and pages of each.
+     */
+    private JsonObject documentList(Request request) {
+        Session session = sessions.get(request.param("access_token"));
+        if (session == null) {
+            return error(ERR_TOKEN, "access_token无效");
+        }
+        if (!"liveList".equals(request.param("act"))) {
+            return error(ERR_ACTION, "未知的操作: " + request.param("act"));
+        }
+        int page = Math.max(toInt(request.param("page")), 1);
+        List<Integer> ids = documentIds(session.roomId);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(page * pageSize, ids.size()); i++) {
+            JsonObject item = documents.get(ids.get(i)).deepCopy();
+            item.remove("roomId");
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Makes a seeded document ({id, name, ext pdf|docx, pages}) of a room: the file, with a line
+     * "page N of M" a page, and a thumbnail in the partner's colour.
+     */
+    private JsonObject buildDocument(JsonObject room, JsonObject seeded) {
+        int id = seeded.get("id").getAsInt();
+        String name = seeded.get("name").getAsString();
+        String ext = seeded.get("ext").getAsString();
+        int pages = seeded.get("pages").getAsInt();
+        List<String> lines = new ArrayList<>();
+        for (int page = 1; page <= pages; page++) {
+            lines.add("page " + page + " of " + pages);
+        }
+        byte[] bytes;
+        if ("pdf".equals(ext)) {
+            bytes = MediaFiles.pdf(name, lines);
+        } else if ("docx".equals(ext)) {
+            bytes = MediaFiles.docx(name, lines);
+        } else {
+            throw new IllegalArgumentException("seed: document " + id + " has ext " + ext + " (pdf or docx)");
+        }
+        String base = "https://" + staticHost + "/document/" + id + "/";
+        String url = addFile(base + slug(name) + "." + ext, bytes);
+        String color = partners.get(room.get("pid").getAsString()).get("logoColor").getAsString();
+        JsonObject document = new JsonObject();
+        document.addProperty("id", id);
+        document.addProperty("md5", fileMd5s.get(fileKey(url)));
+        document.addProperty("name", name);
+        document.addProperty("downURL", url);
+        document.addProperty("ext", ext);
+        document.addProperty("url", url);
+        document.addProperty("thumbnail", addFile(base + "thumb.png", MediaFiles.png(120, 160, color, 1)));
+        document.addProperty("size", sizeText(bytes.length));
+        document.addProperty("pages", pages);
+        document.addProperty("roomId", room.get("id").getAsInt());
+        return document;
+    }
+
+    // ---- files of the file hosts ----
+
+    private String addFile(String url, byte[] bytes) {
+        String key = fileKey(url);
+        files.put(key, bytes);
+        fileMd5s.put(key, md5(bytes));
+        return url;
+    }
+
+    /**
+     * host + path of a URL, the way a request names it.
+     */
+    private static String fileKey(String url) {
+        if (url == null) {
+            return "";
+        }
+        URI uri = URI.create(url);
+        return (uri.getHost() == null ? "" : uri.getHost().toLowerCase(Locale.ROOT)) + uri.getPath();
+    }
+
+    private static String slug(String name) {
+        String slug = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+        return slug.isEmpty() ? "document" : slug;
+    }
+
+    private static String sizeText(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "B";
+        }
+        if (bytes < 1024 * 1024) {
+            return String.format(Locale.ROOT, "%.1fKB", bytes / 1024.0);
+        }
+        return String.format(Locale.ROOT, "%.1fMB", bytes / (1024.0 * 1024));
     }
 
     // ---- H30: update.json and its APK ----
