@@ -38,13 +38,14 @@ import javax.imageio.ImageIO;
  * update it offers) lives in memory, seeded from seed.json, and every answer is worked out from
  * that state and the request. Endpoints so far (see shared/notes/jobs.md):
  * H1/H2 POST {api}/live/mobile/login_v2.php, H3 GET {api}/live/mobile/scanQrcodeV2.php,
- * H9 GET {open.liveapi}/live/playbackData.php, H23 GET {open.liveapi}/live/document.php?act=liveList,
- * H26 GET {sdk-vendor}/live/preLoad.php, H30 GET {fp1.updates}/install_files/.../update.json
- * and the APK it names, the agreement pages {api}/agreement/NAME.html and partner logos
- * {api}/logo/PID.png. API answers are {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
- * The files that H23 and H26 name (playback data, PPT pages, player files, video segments,
- * thumbnails, class documents) are made at start (see MediaFiles) and served from the static and
- * video hosts with Content-Length, ETag and HTTP Range (206 + Content-Range).
+ * H5 GET {open.liveapi}/live/playback.php (JSONP), H9 GET {open.liveapi}/live/playbackData.php,
+ * H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
+ * H30 GET {fp1.updates}/install_files/.../update.json and the APK it names, the agreement pages
+ * {api}/agreement/NAME.html and partner logos {api}/logo/PID.png. API answers are
+ * {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
+ * The files that H5, H23 and H26 name (playback commands and chat, PPT pages, player files, video
+ * segments, thumbnails, class documents) are made at start (see MediaFiles) and served from the
+ * static and video hosts with Content-Length, ETag and HTTP Range (206 + Content-Range).
  */
 public final class Platform {
     // error codes of the login API (the app shows msg, it does not tell codes apart)
@@ -60,6 +61,11 @@ public final class Platform {
 
     private static final String LOGIN_PATH = "/live/mobile/login_v2.php";
     private static final String SCAN_PATH = "/live/mobile/scanQrcodeV2.php";
+    private static final String PLAYBACK_PATH = "/live/playback.php";
+    // the JSONP callback under which the app's offline player looks the init answer up
+    private static final String INIT_CALLBACK = "vodCallback";
+    // page background of the PPT pages (web colour, decimal) in their page commands
+    private static final int PAGE_BACKGROUND = 0xFFFFFF;
     private static final String PLAYBACK_DATA_PATH = "/live/playbackData.php";
     private static final String PRELOAD_PATH = "/live/preLoad.php";
     private static final String DOCUMENT_PATH = "/live/document.php";
@@ -125,14 +131,19 @@ public final class Platform {
 
     /**
      * What a playback room's offline download consists of: the URLs of its data files, PPT
-     * pages, player files and video segments (each segment on the video host over https, then
-     * over http), its thumbnail and its length in seconds.
+     * pages and their thumbnails, player files and video segments (each segment on the video host
+     * over https, then over http), its thumbnail and its length in seconds; and what the
+     * playback init (H5) names of it: the commands file, the seconds of each segment and the
+     * chat.
      */
     private static final class Playback {
         final List<String> data = new ArrayList<>();
         final List<String> ppt = new ArrayList<>();
         final List<String> statics = new ArrayList<>();
         final List<List<String>> video = new ArrayList<>();
+        final List<Integer> segments = new ArrayList<>();
+        String commands;
+        boolean chat;
         String thumb;
         int duration;
     }
@@ -338,13 +349,22 @@ public final class Platform {
     }
 
     /**
-     * The URLs the offline download of a playback room or course (H26) names, in the order the
-     * app fetches them: data, ppt, static, then the first URL of each video segment. The
-     * thumbnail is not among them (see preLoadThumb).
+     * The URLs the offline download (H26) of the token's playback room or course names, in the
+     * order the app fetches them: data (the playback init answers first, see preLoadInitUrls),
+     * ppt, static, then the first URL of each video segment. The thumbnail is not among them
+     * (see preLoadThumb).
      */
-    public synchronized List<String> preLoadFiles(int id) {
-        List<Playback> list = playbacksOf(roomById(id));
+    public synchronized List<String> preLoadFiles(String token) {
+        Session session = sessions.get(token);
+        List<JsonObject> parts = session == null ? new ArrayList<>() : playbackRoomsOf(roomById(session.roomId));
+        List<Playback> list = new ArrayList<>();
+        for (JsonObject part : parts) {
+            list.add(playbacks.get(part.get("id").getAsInt()));
+        }
         List<String> urls = new ArrayList<>();
+        if (session != null && !parts.isEmpty()) {
+            urls.addAll(preLoadInitUrls(session, parts));
+        }
         for (Playback playback : list) {
             urls.addAll(playback.data);
         }
@@ -364,6 +384,14 @@ public final class Platform {
             }
         }
         return urls;
+    }
+
+    /**
+     * The playback init (H5) URL of a token, as the app's offline player looks it up:
+     * https://{open.liveapi}/live/playback.php?callback=vodCallback&access_token=TOKEN.
+     */
+    public String playbackInitUrl(String token) {
+        return "https://" + liveApiHost + PLAYBACK_PATH + "?callback=" + INIT_CALLBACK + "&access_token=" + token;
     }
 
     public synchronized String preLoadThumb(int id) {
@@ -393,15 +421,21 @@ public final class Platform {
     }
 
     /**
-     * A copy of the bytes served at url (any scheme), null when nothing is there.
+     * A copy of the bytes served at url (any scheme), null when nothing is there. A playback
+     * init URL (H5) gives the answer it gets now.
      */
     public synchronized byte[] file(String url) {
-        byte[] bytes = files.get(fileKey(url));
+        byte[] bytes = served(url);
         return bytes == null ? null : bytes.clone();
     }
 
     public synchronized String fileMd5(String url) {
-        return fileMd5s.get(fileKey(url));
+        String md5 = fileMd5s.get(fileKey(url));
+        if (md5 == null) {
+            byte[] bytes = served(url);
+            md5 = bytes == null ? null : md5(bytes);
+        }
+        return md5;
     }
 
     public synchronized Session session(String token) {
@@ -440,6 +474,9 @@ public final class Platform {
             if (request.path.startsWith("/logo/") && request.path.endsWith(".png")) {
                 return logo(request.path.substring("/logo/".length(), request.path.length() - ".png".length()));
             }
+        } else if (request.host.equals(liveApiHost) && request.path.equals(PLAYBACK_PATH)) {
+            return new Response(200, "application/javascript; charset=utf-8",
+                    playbackInit(request.param("callback"), request.param("access_token")));
         } else if (request.host.equals(liveApiHost) && request.path.equals(PLAYBACK_DATA_PATH)) {
             return Response.json(playbackData(request));
         } else if (request.host.equals(updateHost) && request.path.equals(updatePath + UPDATE_FILE)) {
@@ -679,6 +716,135 @@ public final class Platform {
         return ok(data);
     }
 
+    // ---- H5: playback.php?callback=vodCallback&access_token[&vodLive]: the playback init ----
+
+    /**
+     * The playback init answer as JSONP: CALLBACK(JSON); (the JSON alone without a callback).
+     */
+    private byte[] playbackInit(String callback, String token) {
+        String json = playbackInitJson(token).toString();
+        return (callback == null || callback.isEmpty() ? json : callback + "(" + json + ");").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The playback the token lets in (its own playback room, or the first playback of its
+     * course) as the player starts it: id/liveid, title, room (rid) and partner (pid), start and
+     * end time, length in seconds, views, the user (the token's login), no interchangeable hosts
+     * (hostGroup), the video segments (medias: [https, http] URLs, bytes, start and end second),
+     * the commands file (commandsV3: PPT pages and chat segments, with a version query that the
+     * app adds to the files it names), the course's playbacks with their access tokens (album,
+     * for a playback of a course), the whiteboard player's page (whiteboard_url, when there are
+     * PPT pages), the modules of the page (text tabs: chat when there is chat; no tip video, no
+     * watermark) and the page configuration (pageConfig, a JSON text: no pop-ups).
+     * A bad token is ERR_TOKEN, a room without playback ERR_NOT_PLAYBACK. vodLive (asked for
+     * a live room played from a recording, course.vodLive of the live init) is not looked at: no
+     * seeded live room is one.
+     */
+    private JsonObject playbackInitJson(String token) {
+        Session session = sessions.get(token);
+        if (session == null) {
+            return error(ERR_TOKEN, "access_token无效");
+        }
+        JsonObject room = roomById(session.roomId);
+        List<JsonObject> parts = playbackRoomsOf(room);
+        if (parts.isEmpty()) {
+            return error(ERR_NOT_PLAYBACK, "不是回放");
+        }
+        JsonObject current = parts.get(0);
+        int id = current.get("id").getAsInt();
+        Playback playback = playbacks.get(id);
+        JsonObject seeded = current.getAsJsonObject("playback");
+        String pid = current.get("pid").getAsString();
+        String roomid = String.valueOf(current.has("roomid") ? intOf(current, "roomid") : id);
+
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", session.uid);
+        user.addProperty("xid", String.valueOf(session.xid));
+        user.addProperty("nickname", session.nickname);
+        user.addProperty("role", "user");
+        user.addProperty("roomid", roomid);
+        user.addProperty("pid", pid);
+
+        JsonArray medias = new JsonArray();
+        int start = 0;
+        for (int i = 0; i < playback.video.size(); i++) {
+            JsonObject media = new JsonObject();
+            media.addProperty("name", "video");
+            JsonArray urls = new JsonArray();
+            playback.video.get(i).forEach(urls::add);
+            media.add("url", urls);
+            media.addProperty("filesize", String.valueOf(files.get(fileKey(playback.video.get(i).get(0))).length));
+            media.addProperty("start", start);
+            start += playback.segments.get(i);
+            media.addProperty("end", start);
+            medias.add(media);
+        }
+
+        JsonObject data = new JsonObject();
+        data.addProperty("id", String.valueOf(id));
+        data.addProperty("liveid", String.valueOf(id));
+        data.addProperty("title", current.get("title").getAsString());
+        data.addProperty("rid", roomid);
+        data.addProperty("pid", pid);
+        java.time.format.DateTimeFormatter minutes = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        java.time.LocalDateTime startTime = java.time.LocalDateTime.parse(current.get("startTime").getAsString(), minutes);
+        data.addProperty("startTime", startTime.format(minutes));
+        data.addProperty("endTime", startTime.plusSeconds(playback.duration).format(minutes));
+        data.addProperty("duration", String.valueOf(playback.duration));
+        data.addProperty("views", intOf(seeded, "views"));
+        data.add("user", user);
+        data.add("hostGroup", new JsonArray());
+        data.add("medias", medias);
+        data.addProperty("commandsV3", playback.commands + "?v=" + fileMd5s.get(fileKey(playback.commands)).substring(0, 8));
+        JsonObject course = room.get("type").getAsInt() == 9 ? room : current.has("courseId") ? roomById(intOf(current, "courseId")) : null;
+        if (course != null) {
+            JsonArray album = new JsonArray();
+            for (JsonObject part : playbackRoomsOf(course)) {
+                Playback partPlayback = playbacks.get(part.get("id").getAsInt());
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(part.get("id").getAsInt()));
+                item.addProperty("title", part.get("title").getAsString());
+                item.addProperty("duration", partPlayback.duration);
+                item.addProperty("img_small", partPlayback.thumb);
+                item.addProperty("access_token", loginFor(part, session).token);
+                album.add(item);
+            }
+            data.add("album", album);
+        }
+        data.addProperty("whiteboard_url", playback.statics.isEmpty() ? "" : playback.statics.get(0));
+
+        JsonObject modules = new JsonObject();
+        JsonObject text = new JsonObject();
+        text.addProperty("enable", 1);
+        JsonObject tabs = new JsonObject();
+        tabs.add("chat", enabled(playback.chat));
+        tabs.add("qa", enabled(false));
+        text.add("config", tabs);
+        modules.add("mod_playbackinfo_playback", text);
+        modules.add("mod_tip_video_playback", enabled(false));
+        modules.add("mod_theftproof_playback", enabled(false));
+        data.add("modules", modules);
+
+        JsonObject popUpSwitch = new JsonObject();
+        popUpSwitch.addProperty("enable", 0);
+        popUpSwitch.addProperty("playback", 0);
+        JsonObject switcher = new JsonObject();
+        switcher.add("popUp", popUpSwitch);
+        JsonObject global = new JsonObject();
+        global.add("switcher", switcher);
+        JsonObject pageConfig = new JsonObject();
+        pageConfig.add("global", global);
+        pageConfig.add("popUp", new JsonArray());
+        data.addProperty("pageConfig", pageConfig.toString());
+        return ok(data);
+    }
+
+    private static JsonObject enabled(boolean enable) {
+        JsonObject module = new JsonObject();
+        module.addProperty("enable", enable ? 1 : 0);
+        return module;
+    }
+
     // ---- H9: playbackData.php?access_token&action=videoType ----
 
     private JsonObject playbackData(Request request) {
@@ -703,9 +869,10 @@ public final class Platform {
     /**
      * The token's playback room, or every playback room of the token's course, as one download:
      * info (title, id, length in seconds, bytes of all files, videoType, the user), the URLs of
-     * the data files, PPT pages, player files and video segments ([https, http] each), the rooms
-     * with an access token each (the token itself for its own room, a new login for each room
-     * of a course) and the thumbnail. A live room has nothing to download.
+     * the data files (the playback init answers first), PPT pages, player files and video
+     * segments ([https, http] each), the rooms with an access token each (the token itself for
+     * its own room, the same person's login to each room of a course, see loginFor) and the
+     * thumbnail. A live room has nothing to download.
      */
     private JsonObject preLoad(Request request) {
         Session session = sessions.get(request.param("access_token"));
@@ -723,8 +890,8 @@ public final class Platform {
             duration += playback.duration;
         }
         long size = 0;
-        for (String url : preLoadFiles(id)) {
-            size += files.get(fileKey(url)).length;
+        for (String url : preLoadFiles(session.token)) {
+            size += served(url).length;
         }
         JsonObject user = new JsonObject();
         user.addProperty("partner_id", room.get("pid").getAsString());
@@ -746,6 +913,7 @@ public final class Platform {
         JsonArray statics = new JsonArray();
         JsonArray playList = new JsonArray();
         JsonArray video = new JsonArray();
+        preLoadInitUrls(session, parts).forEach(data::add);
         for (JsonObject part : parts) {
             Playback playback = playbacks.get(part.get("id").getAsInt());
             playback.data.forEach(data::add);
@@ -762,8 +930,7 @@ public final class Platform {
             }
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(part.get("id").getAsInt()));
-            item.addProperty("access_token", part == room ? session.token
-                    : newSession(part, session.uid, session.nickname, session.ctag).token);
+            item.addProperty("access_token", loginFor(part, session).token);
             playList.add(item);
         }
         JsonObject answer = new JsonObject();
@@ -777,6 +944,42 @@ public final class Platform {
         answer.add("video", video);
         answer.addProperty("thumb", playbacks.get(parts.get(0).get("id").getAsInt()).thumb);
         return answer;
+    }
+
+    /**
+     * The playback init (H5) URLs an offline download fetches so that it can be played offline:
+     * that of the token it was asked with (the app looks the download's init answer up by it),
+     * then that of each room's access token in playList, once each.
+     */
+    private List<String> preLoadInitUrls(Session session, List<JsonObject> parts) {
+        List<String> urls = new ArrayList<>();
+        urls.add(playbackInitUrl(session.token));
+        for (JsonObject part : parts) {
+            String url = playbackInitUrl(loginFor(part, session).token);
+            if (!urls.contains(url)) {
+                urls.add(url);
+            }
+        }
+        return urls;
+    }
+
+    /**
+     * The login that lets the holder of a session into another room of the same course: the
+     * session itself for its own room, else the same person's (uid, nickname, ctag) earlier
+     * login to the room, else a new one. So every answer names the same token for a room.
+     */
+    private Session loginFor(JsonObject room, Session session) {
+        int id = room.get("id").getAsInt();
+        if (session.roomId == id) {
+            return session;
+        }
+        for (Session other : sessions.values()) {
+            if (other.roomId == id && other.uid.equals(session.uid) && other.nickname.equals(session.nickname)
+                    && java.util.Objects.equals(other.ctag, session.ctag)) {
+                return other;
+            }
+        }
+        return newSession(room, session.uid, session.nickname, session.ctag);
     }
 
     /**
@@ -812,10 +1015,14 @@ public final class Platform {
 
     /**
      * Makes the files of a room's seeded playback ("playback": segments {duration s, size bytes},
-     * pptPages, color, chat lines): a PNG per PPT page, data/commands.json (the page shown from
-     * each time on, the pages spread evenly over the length) when there are pages,
-     * data/chat.json when there is chat, the whiteboard player's files when there are pages, a
-     * video segment per seeded segment and a thumbnail.
+     * pptPages with pageTitles, color, chat lines {t, xid, nickname, msg[, role]}, views): per
+     * PPT page a JPEG (ppt/P_1.jpg) and its thumbnail (ppt/P_1_s.jpg), the names the app builds
+     * from a page command; data/commands.json as the app reads it (pages: a page command
+     * {t 51, c "BASE|P|0|w/h,1,w,h,0,0|BACKGROUND|1", p, name, st} a page, the pages spread
+     * evenly over the length; msg: one chat segment {length, start, end, loc} when there is
+     * chat); data/chat.json ({"list": chat messages, time in seconds}) when there is chat; the
+     * whiteboard player's files when there are pages; a video segment per seeded segment and a
+     * thumbnail.
      */
     private Playback buildPlayback(JsonObject room) {
         int id = room.get("id").getAsInt();
@@ -826,25 +1033,60 @@ public final class Platform {
         JsonArray segments = seeded.getAsJsonArray("segments");
         for (JsonElement segment : segments) {
             playback.duration += segment.getAsJsonObject().get("duration").getAsInt();
+            playback.segments.add(segment.getAsJsonObject().get("duration").getAsInt());
         }
+        JsonObject commands = new JsonObject();
+        JsonArray pageList = new JsonArray();
         int pages = intOf(seeded, "pptPages");
-        if (pages > 0) {
-            JsonArray commands = new JsonArray();
-            for (int page = 1; page <= pages; page++) {
-                String url = addFile(base + "/ppt/" + page + ".png", MediaFiles.png(320, 240, color, page));
-                playback.ppt.add(url);
-                JsonObject command = new JsonObject();
-                command.addProperty("t", (page - 1) * playback.duration / pages);
-                command.addProperty("cmd", "page");
-                command.addProperty("page", page);
-                command.addProperty("url", url);
-                commands.add(command);
-            }
-            playback.data.add(addFile(base + "/data/commands.json", commands.toString().getBytes(StandardCharsets.UTF_8)));
-            playback.statics.addAll(playerFiles());
+        String pptBase = base + "/ppt/";
+        for (int page = 1; page <= pages; page++) {
+            playback.ppt.add(addFile(pptBase + page + "_1.jpg", MediaFiles.jpg(320, 240, color, page)));
+            playback.ppt.add(addFile(pptBase + page + "_1_s.jpg", MediaFiles.jpg(160, 120, color, page)));
+            JsonObject command = new JsonObject();
+            command.addProperty("t", 51);
+            command.addProperty("c", pptBase + "|" + page + "|0|" + String.format(Locale.ROOT, "%.4f", 320 / 240.0)
+                    + ",1,320,240,0,0|" + PAGE_BACKGROUND + "|1");
+            command.addProperty("p", page);
+            command.addProperty("name", seeded.getAsJsonArray("pageTitles").get(page - 1).getAsString());
+            command.addProperty("st", (page - 1) * playback.duration / pages);
+            JsonObject entry = new JsonObject();
+            entry.add("page", command);
+            pageList.add(entry);
         }
+        commands.add("pages", pageList);
+        String chatUrl = null;
         if (seeded.has("chat")) {
-            playback.data.add(addFile(base + "/data/chat.json", seeded.getAsJsonArray("chat").toString().getBytes(StandardCharsets.UTF_8)));
+            JsonArray list = new JsonArray();
+            for (JsonElement line : seeded.getAsJsonArray("chat")) {
+                JsonObject seededLine = line.getAsJsonObject();
+                JsonObject message = new JsonObject();
+                message.addProperty("xid", seededLine.get("xid").getAsInt());
+                message.addProperty("nickname", seededLine.get("nickname").getAsString());
+                message.addProperty("msg", seededLine.get("msg").getAsString());
+                message.addProperty("role", seededLine.has("role") ? seededLine.get("role").getAsString() : "user");
+                message.addProperty("time", String.valueOf(seededLine.get("t").getAsInt()));
+                list.add(message);
+            }
+            JsonObject chat = new JsonObject();
+            chat.add("list", list);
+            chatUrl = addFile(base + "/data/chat.json", chat.toString().getBytes(StandardCharsets.UTF_8));
+            JsonObject segment = new JsonObject();
+            segment.addProperty("length", list.size());
+            segment.addProperty("start", "0");
+            segment.addProperty("end", String.valueOf(playback.duration));
+            segment.addProperty("loc", chatUrl);
+            JsonArray msg = new JsonArray();
+            msg.add(segment);
+            commands.add("msg", msg);
+            playback.chat = true;
+        }
+        playback.commands = addFile(base + "/data/commands.json", commands.toString().getBytes(StandardCharsets.UTF_8));
+        playback.data.add(playback.commands);
+        if (chatUrl != null) {
+            playback.data.add(chatUrl);
+        }
+        if (pages > 0) {
+            playback.statics.addAll(playerFiles());
         }
         int n = 0;
         for (JsonElement element : segments) {
@@ -867,17 +1109,23 @@ public final class Platform {
             addFile(urls.get(0), ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><link rel=\"stylesheet\" href=\"whiteboard.css\">"
                     + "<script src=\"whiteboard.js\"></script></head><body><img id=\"page\" alt=\"\"></body></html>\n")
                     .getBytes(StandardCharsets.UTF_8));
-            addFile(urls.get(1), ("// the PPT page that a playback's data/commands.json shows at t seconds\n"
+            addFile(urls.get(1), ("// the page command that a playback's data/commands.json shows at t seconds\n"
                     + "function pageAt(commands, t) {\n"
                     + "    var current = null;\n"
-                    + "    for (var i = 0; i < commands.length; i++) {\n"
-                    + "        if (commands[i].cmd === \"page\" && commands[i].t <= t) current = commands[i];\n"
+                    + "    for (var i = 0; i < commands.pages.length; i++) {\n"
+                    + "        if (commands.pages[i].page.st <= t) current = commands.pages[i].page;\n"
                     + "    }\n"
                     + "    return current;\n"
                     + "}\n"
+                    + "// its image: BASE/P_SUB.jpg from c = \"BASE|P|DEAL|SIZES|COLOR|SUB\"\n"
+                    + "function pageUrl(page) {\n"
+                    + "    var c = page.c.split(\"|\");\n"
+                    + "    var base = c[0].charAt(c[0].length - 1) === \"/\" ? c[0] : c[0] + \"/\";\n"
+                    + "    return base + c[1] + \"_\" + (c.length > 5 ? c[5] : 1) + \".jpg\";\n"
+                    + "}\n"
                     + "function showPage(commands, t) {\n"
-                    + "    var command = pageAt(commands, t);\n"
-                    + "    if (command) document.getElementById(\"page\").src = command.url;\n"
+                    + "    var page = pageAt(commands, t);\n"
+                    + "    if (page) document.getElementById(\"page\").src = pageUrl(page);\n"
                     + "}\n").getBytes(StandardCharsets.UTF_8));
             addFile(urls.get(2), "body { margin: 0; background: #fff; }\n#page { display: block; width: 100%; }\n"
                     .getBytes(StandardCharsets.UTF_8));
@@ -949,6 +1197,29 @@ public final class Platform {
     }
 
     // ---- files of the file hosts ----
+
+    /**
+     * The bytes served at url: a file of the file hosts, or the answer a playback init URL
+     * (H5) gets now; null when nothing is there.
+     */
+    private byte[] served(String url) {
+        String key = fileKey(url);
+        if (files.containsKey(key)) {
+            return files.get(key);
+        }
+        if (key.equals(liveApiHost + PLAYBACK_PATH)) {
+            Map<String, String> query = new LinkedHashMap<>();
+            String raw = URI.create(url).getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return playbackInit(query.get("callback"), query.getOrDefault("access_token", ""));
+        }
+        return null;
+    }
 
     private String addFile(String url, byte[] bytes) {
         String key = fileKey(url);
