@@ -9,7 +9,7 @@ base=$PWD
 T=$base/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # AARs built against the old support library, rewritten to AndroidX by the jetifier
-JETIFY="refresh-layout-kernel arouter-api"
+JETIFY="refresh-layout-kernel refresh-header-radar refresh-footer-ball arouter-api"
 # packages whose R the app's code names
 APP_PACKAGES=com.zalrerex.cloudlive.classiclive:com.zalrerex.cloudlive.lifelive:com.zalrerex.cloudlive.newclassiclive:com.zalrerex.cloudlive.rtclive:com.zalrerex.comon_ui:com.zalrerex.appupdater:com.zalrerex.widget
 
