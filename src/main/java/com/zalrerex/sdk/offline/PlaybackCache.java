@@ -108,11 +108,11 @@ public class PlaybackCache {
 
         String saveFileName = MD5Utils.getMd5String(findEnd > findStart ? outerUri.substring(findStart, findEnd) : outerUri.substring(findStart, outerUri.length()));
 
-        // The path is taken after the first ".com". Without ".com" the whole URL up to the last
-        // slash is used, scheme included.
-        int comIndex = outerUri.indexOf(".com");
+        // The path is taken after the host. Without a scheme the whole URL up to the last slash
+        // is used.
+        int comIndex = outerUri.contains("://") ? outerUri.indexOf('/', outerUri.indexOf("://") + 3) : -1;
         int findIndex = outerUri.lastIndexOf("/");
-        int startIndex = comIndex > -1 ? comIndex + 4 : 0;
+        int startIndex = comIndex > -1 ? comIndex : 0;
         int endIndex = findIndex == -1 ? outerUri.length() : findIndex;
         String partSavePath = outerUri.substring(startIndex, endIndex);
 
@@ -136,7 +136,7 @@ public class PlaybackCache {
             cacheKey = findEnd > 0 ? outerUri.substring(0, findEnd) : outerUri;
         }
         // comIndex was measured on outerUri and fits cacheKey because the key is a prefix of it.
-        // Dropping the host lets copies of one video on different ".com" hosts share a directory.
+        // Dropping the host lets copies of one video on different hosts share a directory.
         if (cacheKey.contains(".mp4")) {
             int startIndex1 = comIndex > -1 ? comIndex + 4 : 0;
             cacheKey = cacheKey.substring(startIndex1, cacheKey.length());
@@ -171,9 +171,9 @@ public class PlaybackCache {
         int findEnd = outerUri.lastIndexOf("?");
 
         String saveFileName = MD5Utils.getMd5String(findEnd > findStart ? outerUri.substring(findStart, findEnd) : outerUri.substring(findStart, outerUri.length()));
-        int comIndex = outerUri.indexOf(".com");
+        int comIndex = outerUri.contains("://") ? outerUri.indexOf('/', outerUri.indexOf("://") + 3) : -1;
         int findIndex = outerUri.lastIndexOf("/");
-        int startIndex = comIndex > -1 ? comIndex + 4 : 0;
+        int startIndex = comIndex > -1 ? comIndex : 0;
         int endIndex = findIndex == -1 ? outerUri.length() : findIndex;
         String partSavePath = outerUri.substring(startIndex, endIndex);
 
@@ -253,9 +253,9 @@ public class PlaybackCache {
         int findEnd = outerUri.lastIndexOf("?");
         // The old layout keeps the plain file name, unhashed.
         String saveFileName = findEnd > findStart ? outerUri.substring(findStart, findEnd) : outerUri.substring(findStart, outerUri.length());
-        int comIndex = outerUri.indexOf(".com");
+        int comIndex = outerUri.contains("://") ? outerUri.indexOf('/', outerUri.indexOf("://") + 3) : -1;
         int findIndex = outerUri.lastIndexOf("/");
-        int startIndex = comIndex > -1 ? comIndex + 4 : 0;
+        int startIndex = comIndex > -1 ? comIndex : 0;
         int endIndex = findIndex == -1 ? outerUri.length() : findIndex;
         String partSavePath = outerUri.substring(startIndex, endIndex),
                 savePath = OfflineConstants.EMPTY_VALUE_ONE + "/" + folder + partSavePath,

@@ -70,6 +70,10 @@ public class PlaybackDownloadListFragment extends BaseDatabindingFragment<Fragme
     private void addData(String id) {
         mDatabinding.multiStatusLayout.showContent();
         PlaybackDownloader.getInstance().startDownload(id);
+        if (downloadList == null) {
+            // Not listed yet (the event came before the first onResume): setData lists it there.
+            return;
+        }
         for (DownloadInfoMode downloadInfoMode : downloadList) {
             if (TextUtils.equals(downloadInfoMode.id, id)) {
                 courseListPlaybackAdapter.notifyDataSetChanged();

@@ -58,8 +58,8 @@ public class CourseListViewModel extends BaseViewModel {
     }
 
     /**
-     * Type 9 stores the login id as courseId and type 4 stores it as liveId. Unused ids are set to
-     * "0". Any other type leaves liveId, roomId and courseId unset. The stored pwd is what
+     * Type 9 stores the login id as courseId and types 4 and 5 store it as liveId. Unused ids are
+     * set to "0". Any other type leaves liveId, roomId and courseId unset. The stored pwd is what
      * appendDownLoad later uses to log in again.
      */
     private void saveLocalDB(LoginBean loginInfo, String id, String pwd) {
@@ -69,7 +69,7 @@ public class CourseListViewModel extends BaseViewModel {
             courseEntity.liveId = "0";
             courseEntity.roomId = "0";
             courseEntity.courseId = String.valueOf(loginInfo.getId());
-        } else if (type == 4) {
+        } else if (type == 4 || type == 5) {
             courseEntity.liveId = String.valueOf(loginInfo.getId());
             courseEntity.roomId = "0";
             courseEntity.courseId = "0";
@@ -114,6 +114,9 @@ public class CourseListViewModel extends BaseViewModel {
 
                     @Override
                     public void success() {
+                        // Started here, as the player does it: the event below keeps only the
+                        // latest append for an offline tab that does not exist yet.
+                        PlaybackDownloader.getInstance().startDownload(id);
                         // The count is incremented before posting, so the first success after
                         // resetDownloadCount reports 1. LiveData.setValue only works on the main
                         // thread.

@@ -493,8 +493,9 @@ public class DocumentDownloadManager {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
+            // the task id is not the rowid: a save gets a new rowid, which orders the list
             db.execSQL("CREATE TABLE " + TABLE + " ("
-                    + DocumentItem.ID + " INTEGER PRIMARY KEY, "
+                    + DocumentItem.ID + " INTEGER UNIQUE, "
                     + DocumentItem.MD5 + " TEXT, "
                     + DocumentItem.NAME + " TEXT, "
                     + DocumentItem.PATH + " TEXT, "

@@ -90,7 +90,8 @@ public class DownloadTask implements Runnable {
             for (int i = mode.finishNum; i < urlList.size(); i++) {
                 int downloadChunkResult = downloadChunk(i, mode);
                 if (downloadChunkResult == RESULT_STOP) {
-                    mode.state = 2;
+                    // A failed task (4, set by markStopped) stays failed.
+                    mode.state = mode.state == 4 ? 4 : 2;
                     break;//任务被主动停止
                 } else if (downloadChunkResult == RESULT_RETRY) {
                     //重试次数未超过上限，就重试

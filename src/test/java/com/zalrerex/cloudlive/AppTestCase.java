@@ -1,0 +1,198 @@
+package com.zalrerex.cloudlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalrerex.cloudlive.extra.activity.CourseListActivity;
+import com.zalrerex.cloudlive.extra.activity.SplashActivity;
+import com.zalrerex.cloudlive.util.UniqueIdWrapper;
+import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import server.LiveServer;
+
+/**
+ * Shared setup of the screen tests: the server replacement for the whole class, the start through
+ * the launcher (splash, privacy policy agreed, course list), the screens the app starts (kept as a
+ * stack: the one below pauses, comes back when the top one is gone) and waiting for the answers of
+ * the server, which arrive on OkHttp's threads and then on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static LiveServer server;
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LiveServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Android starts each run in a new process; Robolectric keeps the statics from one test to the
+     * next: the view-model factory and ARouter (initialised once) would go on with the first test's
+     * application.
+     */
+    @Before
+    public void newProcess() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+    }
+
+    /** The Room database outlives Robolectric's application (a static of the app): empty it. */
+    @After
+    public void forgetCourses() {
+        AppDataBaseHelper.getInstance().getAppDatabase().clearAllTables();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String uid() {
+        return UniqueIdWrapper.getUniqueId(app());
+    }
+
+    /** Launcher → privacy policy agreed → the course list, this device bound to the partners. */
+    protected CourseListActivity startApp(String... pids) {
+        for (String pid : pids) {
+            server.platform().bindPartner(uid(), pid);
+        }
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        screens.push(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+        idle();
+        SplashActivity splash = (SplashActivity) screens.peek().get();
+        DialogFragment policy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("privacy_policy");
+        policy.getDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        CourseListActivity list = open(CourseListActivity.class);
+        if (pids.length > 0) {
+            waitFor("the partners", () -> ((android.widget.TextView) list.findViewById(R.id.tv_title)).length() > 0);
+        }
+        return list;
+    }
+
+    /** The screen the app started last, which must be a {@code type}, opened with its intent. */
+    protected <T extends Activity> T open(Class<T> type) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        closeFinished();
+        if (!screens.isEmpty() && resumed(screens.peek().get())) {
+            screens.peek().pause();
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.push(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** The user goes back from the top screen to the one below, which resumes. */
+    protected void back() {
+        screens.peek().get().finish();
+        closeFinished();
+        screens.peek().resume();
+        idle();
+    }
+
+    private void closeFinished() {
+        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> finished = screens.pop();
+            if (resumed(finished.get())) {
+                finished.pause();
+            }
+            finished.stop().destroy();
+        }
+    }
+
+    private static boolean resumed(Activity activity) {
+        return ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    /** The view with the id in the topmost window (screen, pop-up or dialog) that shows one. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V onTop(int id) {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = WindowManagerGlobal.getInstance().getRootView(names[i]);
+            View view = root.isShown() ? find(root, id) : null;
+            if (view != null) {
+                return (V) view;
+            }
+        }
+        return null;
+    }
+
+    /** findViewById stops at a nested window's root (a pop-up's own decor): this looks everywhere. */
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; fails after 20 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("waited in vain for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
