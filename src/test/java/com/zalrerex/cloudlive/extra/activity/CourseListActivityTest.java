@@ -110,9 +110,11 @@ public class CourseListActivityTest extends AppTestCase {
         enter(list, "Algebra course", "1234", "Kim");
         back();
         showTab(list, 1);
-        waitFor("my courses", () -> titles(list, 2).size() == 2);
-
         View mine = tab(list, 2).getView();
+        SmartRefreshLayout pull = mine.findViewById(R.id.refresh_layout);
+        // settled: a refresh still under way would bring the rows back after the deletion
+        waitFor("my courses", () -> titles(list, 2).size() == 2 && pull.getState() == RefreshState.None);
+
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         idle();
