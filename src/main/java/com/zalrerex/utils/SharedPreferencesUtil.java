@@ -50,6 +50,24 @@ public class SharedPreferencesUtil {
         return preferences.getString(pTag, "");
     }
 
+    public static void saveString(Context context, String name, String key, String value) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * False when the key is absent.
+     */
+    public static boolean getBoolean(Context context, String name, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        return preferences.getBoolean(key, false);
+    }
+
+    public static void saveBoolean(Context context, String name, String key, boolean value) {
+        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
     public static void savaString(Context pContext, String pKey, String pTag, String pStrValue) {
         SharedPreferences preferences = pContext.getSharedPreferences(pKey, Context.MODE_PRIVATE);
         preferences.edit().putString(pTag, pStrValue).commit();

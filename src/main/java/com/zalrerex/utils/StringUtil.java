@@ -16,6 +16,13 @@ public class StringUtil {
     }
 
     /**
+     * The decimal value of str, or 0 when str is empty or not an integer.
+     */
+    public static int getInt(String str) {
+        return getInt(str, 0);
+    }
+
+    /**
      * The decimal value of str, or defaultValue when str is empty or not an integer.
      */
     public static int getInt(String str, int defaultValue) {
@@ -27,6 +34,13 @@ public class StringUtil {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    /**
+     * The value of str, or 0 when str is empty or not a number.
+     */
+    public static float getFloat(String str) {
+        return getFloat(str, 0f);
     }
 
     /**

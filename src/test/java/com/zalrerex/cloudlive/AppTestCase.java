@@ -12,14 +12,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.extra.activity.CourseListActivity;
+import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
 import com.zalrerex.cloudlive.extra.activity.SplashActivity;
+import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
+import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 
@@ -36,7 +42,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.LiveServer;
@@ -194,5 +202,54 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+    /** Taps the course in the all-courses tab and logs in through the password pop-up. */
+    protected LoginJumpActivity enter(CourseListActivity list, String course, String password, String nickname) {
+        courseRow(list, course).performClick();
+        waitFor("the password pop-up", () -> onTop(R.id.edt_pwd) != null);
+        ((TextView) onTop(R.id.edt_pwd)).setText(password);
+        ((TextView) onTop(R.id.edt_nickname)).setText(nickname);
+        onTop(R.id.tv_confirm).performClick();
+        waitFor("the login", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return open(LoginJumpActivity.class);
+    }
+
+    /** The row of the course in the all-courses tab, scrolled into view. */
+    protected static View courseRow(CourseListActivity list, String course) {
+        RecyclerView rows = courseTab(list, 1).getView().findViewById(R.id.recycler_view);
+        waitFor(course, () -> courseTitles(rows).contains(course));
+        int position = courseTitles(rows).indexOf(course);
+        rows.scrollToPosition(position);
+        waitFor("the row of " + course, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The titles the course tab of the type shows (none while its list is hidden). */
+    protected static List<String> titles(CourseListActivity list, int type) {
+        RecyclerView rows = courseTab(list, type).getView().findViewById(R.id.recycler_view);
+        return rows.isShown() ? courseTitles(rows) : new ArrayList<>();
+    }
+
+    private static List<String> courseTitles(RecyclerView rows) {
+        List<String> titles = new ArrayList<>();
+        ((CourseListAdapter) rows.getAdapter()).getDataList().forEach(course -> titles.add(course.getTitle()));
+        return titles;
+    }
+
+    /** The course list tab of the type (1 all courses, 2 my courses). */
+    protected static CourseListFragment courseTab(CourseListActivity list, int type) {
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CourseListFragment && fragment.getArguments().getInt(CourseListFragment.COURSE_TYPE) == type) {
+                return (CourseListFragment) fragment;
+            }
+        }
+        throw new AssertionError("no course tab " + type);
+    }
+
+    /** Taps the tab (0 all courses, 1 my courses, 2 offline playbacks, 3 class documents). */
+    protected static void showTab(CourseListActivity list, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.common_tablayout)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        idle();
     }
 }

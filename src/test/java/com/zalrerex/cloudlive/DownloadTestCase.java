@@ -2,18 +2,11 @@ package com.zalrerex.cloudlive;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.extra.activity.CourseListActivity;
-import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
-import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
-import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
@@ -23,8 +16,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -76,20 +67,6 @@ public abstract class DownloadTestCase extends AppTestCase {
     }
 
     /**
-     * Taps the course in the all-courses tab and logs in through the password pop-up; returns the
-     * routing screen that the login opened.
-     */
-    protected LoginJumpActivity enter(CourseListActivity list, String course, String password, String nickname) {
-        courseRow(list, course).performClick();
-        waitFor("the password pop-up", () -> onTop(R.id.edt_pwd) != null);
-        ((TextView) onTop(R.id.edt_pwd)).setText(password);
-        ((TextView) onTop(R.id.edt_nickname)).setText(nickname);
-        onTop(R.id.tv_confirm).performClick();
-        waitFor("the login", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return open(LoginJumpActivity.class);
-    }
-
-    /**
      * Logs in to the course as {@link #enter} does and comes back to the list at once (a playback
      * screen the login opens is left before it starts); returns the login.
      */
@@ -98,38 +75,6 @@ public abstract class DownloadTestCase extends AppTestCase {
         shadowOf(app()).getNextStartedActivity();
         back();
         return login;
-    }
-
-    /** The row of the course in the all-courses tab, scrolled into view. */
-    protected static View courseRow(CourseListActivity list, String course) {
-        RecyclerView rows = allCourses(list).getView().findViewById(R.id.recycler_view);
-        waitFor(course, () -> courseTitles(rows).contains(course));
-        int position = courseTitles(rows).indexOf(course);
-        rows.scrollToPosition(position);
-        waitFor("the row of " + course, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static CourseListFragment allCourses(CourseListActivity list) {
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CourseListFragment && fragment.getArguments().getInt(CourseListFragment.COURSE_TYPE) == 1) {
-                return (CourseListFragment) fragment;
-            }
-        }
-        throw new AssertionError("no tab of all courses");
-    }
-
-    private static List<String> courseTitles(RecyclerView rows) {
-        List<String> titles = new ArrayList<>();
-        ((CourseListAdapter) rows.getAdapter()).getDataList().forEach(course -> titles.add(course.getTitle()));
-        return titles;
-    }
-
-    /** Taps the tab (0 all courses, 1 my courses, 2 offline playbacks, 3 class documents). */
-    protected static void showTab(CourseListActivity list, int index) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.common_tablayout)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
-        idle();
     }
 
     /** The course list's tab of the type (the offline playbacks or the class documents). */

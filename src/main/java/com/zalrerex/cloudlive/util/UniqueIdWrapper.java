@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

@@ -7,7 +7,7 @@ import android.graphics.PointF;
 
 import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
-import com.zalrerex.whiteboard.util.StringUtil;
+import com.zalrerex.utils.StringUtil;
 
 import java.util.ArrayList;
 

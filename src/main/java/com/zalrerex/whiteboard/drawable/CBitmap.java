@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.zalrerex.whiteboard.presenter.watch.ImageLoader;
-import com.zalrerex.whiteboard.util.StringUtil;
+import com.zalrerex.utils.StringUtil;
 
 /**
  * 白板上的图片

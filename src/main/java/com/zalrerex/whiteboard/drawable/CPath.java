@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
-import com.zalrerex.whiteboard.util.StringUtil;
+import com.zalrerex.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.zalrerex.whiteboard.drawable;
 import android.graphics.PointF;
 
 import com.zalrerex.utils.CommonUtil;
-import com.zalrerex.whiteboard.util.StringUtil;
+import com.zalrerex.utils.StringUtil;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
-import com.zalrerex.whiteboard.util.StringUtil;
+import com.zalrerex.utils.StringUtil;
 
 /**
  * 文字

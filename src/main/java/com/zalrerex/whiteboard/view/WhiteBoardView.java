@@ -334,8 +334,8 @@ public class WhiteBoardView extends View {
         if (fields.length < 2 || TextUtils.isEmpty(fields[0])) {
             return;
         }
-        int pid = com.zalrerex.whiteboard.util.StringUtil.getInt(fields[1]);
-        int subPid = fields.length > 5 ? com.zalrerex.whiteboard.util.StringUtil.getInt(fields[5]) : 1;
+        int pid = com.zalrerex.utils.StringUtil.getInt(fields[1]);
+        int subPid = fields.length > 5 ? com.zalrerex.utils.StringUtil.getInt(fields[5]) : 1;
         if (pid <= 0 || pid >= 10000) {
             return;
         }

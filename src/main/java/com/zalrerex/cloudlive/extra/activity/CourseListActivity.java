@@ -35,7 +35,7 @@ import com.zalrerex.cloudlive.extra.viewmodel.CourseListViewModel;
 import com.zalrerex.cloudlive.rtclive.StatusBarDatabindingActivity;
 import com.zalrerex.cloudlive.rtclive.base.adapter.BaseDatabindingAdapter;
 import com.zalrerex.cloudlive.rtclive.common.event.OnItemClickListener;
-import com.zalrerex.common.utils.FileUtils;
+import com.zalrerex.utils.FileUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.adapter.FragmentListAdapter;
 import com.zalrerex.http.callback.SimpleCallBack;
@@ -115,7 +115,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
                     .setVersionCode(response.getVerCode())
                     .setVersionName(response.getVerName())
                     .setDownloadUrl(response.getUrl())
-                    .setApkName(FileUtils.getFileName(response.getUrl()))
+                    .setApkName(FileUtil.getFileName(response.getUrl()))
                     .setMD5(response.getMD5())
                     .setUpdateMessage(response.getContent()).build();
             return updateInfo;

@@ -38,7 +38,7 @@ import com.zalrerex.cloudlive.rtclive.base.adapter.BaseDatabindingAdapter;
 import com.zalrerex.cloudlive.rtclive.common.event.OnItemClickListener;
 import com.zalrerex.cloudlive.util.DimensionUtils;
 import com.zalrerex.cloudlive.view.CommonLayoutCreate;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.http.callback.SimpleCallBack;
 import com.zalrerex.http.exception.ApiException;
 import com.zalrerex.noncoresdk.bean.CourseListBean;

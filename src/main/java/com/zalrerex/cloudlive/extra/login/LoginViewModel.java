@@ -16,7 +16,7 @@ import com.zalrerex.cloudlive.rtclive.base.binding.command.BindingCommand;
 import com.zalrerex.cloudlive.rtclive.base.binding.command.BindingConsumer;
 import com.zalrerex.cloudlive.util.AppUtil;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.http.callback.SimpleCallBack;
 import com.zalrerex.http.exception.ApiException;
 import com.zalrerex.noncoresdk.NonCoreSDK;

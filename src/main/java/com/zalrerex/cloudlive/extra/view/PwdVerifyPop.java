@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.util.DimensionUtils;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.noncoresdk.bean.CourseListBean;
 
 import razerdp.basepopup.BasePopupWindow;

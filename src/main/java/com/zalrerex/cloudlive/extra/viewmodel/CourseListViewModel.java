@@ -11,7 +11,7 @@ import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.rtclive.base.BaseViewModel;
 import com.zalrerex.cloudlive.util.ActivityUtil;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.http.callback.SimpleCallBack;
 import com.zalrerex.http.exception.ApiException;
 import com.zalrerex.noncoresdk.NonCoreSDK;

@@ -6,25 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.R;
-import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
-import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +66,7 @@ public class CourseListActivityTest extends AppTestCase {
     @Test
     public void allCoursesComePageByPageAndARefreshStartsOver() {
         CourseListActivity list = startApp("1001");
-        SmartRefreshLayout pull = tab(list, 1).getView().findViewById(R.id.refresh_layout);
+        SmartRefreshLayout pull = courseTab(list, 1).getView().findViewById(R.id.refresh_layout);
         waitFor("the first page", () -> titles(list, 1).size() == 10 && pull.getState() == RefreshState.None);
         List<String> first = titles(list, 1);
 
@@ -110,7 +105,7 @@ public class CourseListActivityTest extends AppTestCase {
         enter(list, "Algebra course", "1234", "Kim");
         back();
         showTab(list, 1);
-        View mine = tab(list, 2).getView();
+        View mine = courseTab(list, 2).getView();
         SmartRefreshLayout pull = mine.findViewById(R.id.refresh_layout);
         // settled: a refresh still under way would bring the rows back after the deletion
         waitFor("my courses", () -> titles(list, 2).size() == 2 && pull.getState() == RefreshState.None);
@@ -141,7 +136,7 @@ public class CourseListActivityTest extends AppTestCase {
         assertEquals("Kim", server.platform().session(login.getAccess_token()).nickname);
         back();
 
-        row(list, "Algebra course").performClick();
+        courseRow(list, "Algebra course").performClick();
         waitFor("the course entered again", () -> shadowOf(app()).peekNextStartedActivity() != null);
         LoginBean again = open(LoginJumpActivity.class).getIntent().getParcelableExtra("loginInfo");
         assertEquals(900101, server.platform().session(again.getAccess_token()).roomId);
@@ -150,14 +145,14 @@ public class CourseListActivityTest extends AppTestCase {
     @Test
     public void thePopUpsTellWhyACourseIsNotEntered() {
         CourseListActivity list = startApp("1001");
-        row(list, "Algebra live: lesson 1").performClick();
+        courseRow(list, "Algebra live: lesson 1").performClick();
         waitFor("the tip of an ended live", () -> onTop(R.id.tv_center) != null);
         assertEquals("该直播已结束,回放还未生成 请稍后再来", ((TextView) onTop(R.id.tv_content)).getText().toString());
         assertNull(onTop(R.id.edt_pwd));
         onTop(R.id.tv_center).performClick();
         waitFor("the tip closed", () -> onTop(R.id.tv_center) == null);
 
-        row(list, "Algebra course").performClick();
+        courseRow(list, "Algebra course").performClick();
         waitFor("the password pop-up", () -> onTop(R.id.edt_pwd) != null);
         onTop(R.id.tv_confirm).performClick();
         TextView tips = onTop(R.id.tv_pwd_tips);
@@ -170,58 +165,13 @@ public class CourseListActivityTest extends AppTestCase {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    /** Taps the course in the all-courses tab and logs in through the password pop-up. */
-    private LoginJumpActivity enter(CourseListActivity list, String course, String password, String nickname) {
-        row(list, course).performClick();
-        waitFor("the password pop-up", () -> onTop(R.id.edt_pwd) != null);
-        ((TextView) onTop(R.id.edt_pwd)).setText(password);
-        ((TextView) onTop(R.id.edt_nickname)).setText(nickname);
-        onTop(R.id.tv_confirm).performClick();
-        waitFor("the login", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return open(LoginJumpActivity.class);
-    }
-
-    private static View row(CourseListActivity list, String course) {
-        waitFor(course, () -> titles(list, 1).contains(course));
-        RecyclerView rows = tab(list, 1).getView().findViewById(R.id.recycler_view);
-        int position = titles(list, 1).indexOf(course);
-        rows.scrollToPosition(position);
-        waitFor("the row of " + course, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void showTab(CourseListActivity list, int index) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.common_tablayout)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
-        idle();
-    }
-
     private RecyclerView shownPartners(int count) {
         waitFor("the partner pop-up", () -> onTop(R.id.rv_spinner) != null
                 && ((RecyclerView) onTop(R.id.rv_spinner)).getChildCount() == count);
         return onTop(R.id.rv_spinner);
     }
 
-    /** The course list tab of the type (1 all courses, 2 my courses). */
-    private static CourseListFragment tab(CourseListActivity list, int type) {
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CourseListFragment && fragment.getArguments().getInt(CourseListFragment.COURSE_TYPE) == type) {
-                return (CourseListFragment) fragment;
-            }
-        }
-        throw new AssertionError("no course tab " + type);
-    }
-
-    private static List<String> titles(CourseListActivity list, int type) {
-        RecyclerView rows = tab(list, type).getView().findViewById(R.id.recycler_view);
-        List<String> titles = new ArrayList<>();
-        if (rows.isShown()) {
-            ((CourseListAdapter) rows.getAdapter()).getDataList().forEach(course -> titles.add(course.getTitle()));
-        }
-        return titles;
-    }
-
     private static View emptyView(CourseListActivity list, int type) {
-        return tab(list, type).getView().findViewById(R.id.iv_inter_course);
+        return courseTab(list, type).getView().findViewById(R.id.iv_inter_course);
     }
 }

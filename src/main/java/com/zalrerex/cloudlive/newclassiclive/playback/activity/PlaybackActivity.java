@@ -49,7 +49,7 @@ import com.zalrerex.cloudlive.newclassiclive.playback.widget.SpeedAttachPopup;
 import com.zalrerex.cloudlive.newclassiclive.widget.ExitLivePopup;
 import com.zalrerex.common.utils.AnimatorUtils;
 import com.zalrerex.widget.util.DensityUtil;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.common.utils.StatusBarUtils;
 import com.zalrerex.common.utils.TimeUtils;
 import com.zalrerex.comon_ui.consts.Consts;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalrerex.cloudlive.rtclive.R;
-import com.zalrerex.common.utils.SharedPreferencesUtil;
+import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.comon_ui.consts.Consts;
 
 import core.GuideController;
