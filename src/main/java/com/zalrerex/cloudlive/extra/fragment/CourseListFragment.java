@@ -86,6 +86,10 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
      * request.
      */
     private int lastId = 0;
+    /**
+     * Counts the refresh requests; only the answer to the latest one is shown.
+     */
+    private int refreshes = 0;
     private CourseListAdapter courseListAdapter;
     private PwdVerifyPop pwdVerifyPop;
     private String currentAccount;
@@ -412,6 +416,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
         // A pull-to-refresh restarts paging from page 0 with no cursor.
         page = 0;
         lastId = 0;
+        final int request = ++refreshes;
         baseViewModel.getCourseList(currentType, page, lastId, new SimpleCallBack<CourseListBean>() {
             @Override
             public void onError(ApiException e) {
@@ -421,6 +426,11 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
 
             @Override
             public void onSuccess(CourseListBean courseListBean) {
+                // An earlier refresh that answers late (after a deletion, say) would bring back
+                // rows that are gone.
+                if (request != refreshes) {
+                    return;
+                }
                 mDatabinding.refreshLayout.finishRefresh();
                 List<CourseListBean.CourseBean> list = courseListBean.getList();
                 // An empty first page switches to the empty view but leaves the adapter's existing

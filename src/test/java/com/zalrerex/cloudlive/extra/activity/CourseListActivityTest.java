@@ -107,7 +107,7 @@ public class CourseListActivityTest extends AppTestCase {
         showTab(list, 1);
         View mine = courseTab(list, 2).getView();
         SmartRefreshLayout pull = mine.findViewById(R.id.refresh_layout);
-        // settled: a refresh still under way would bring the rows back after the deletion
+        // settled: the refreshes of the first visit have answered
         waitFor("my courses", () -> titles(list, 2).size() == 2 && pull.getState() == RefreshState.None);
 
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
