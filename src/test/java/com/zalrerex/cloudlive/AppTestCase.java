@@ -87,6 +87,19 @@ public abstract class AppTestCase {
         AppDataBaseHelper.getInstance().getAppDatabase().clearAllTables();
     }
 
+    /**
+     * The windows of this test's screens and pop-ups go with it: a window left behind would still
+     * lay out (a pop-up's keyboard listener, say) when a late answer touches its views while the
+     * next test's application is being set up, which has none yet.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
