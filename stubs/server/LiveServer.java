@@ -39,6 +39,7 @@ public final class LiveServer {
     private final Platform platform;
     private final Certificates certificates;
     private final ServerSocket listener;
+    private RoomSocketServer sockets;
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "server-stand-in");
         thread.setDaemon(true);
@@ -63,6 +64,7 @@ public final class LiveServer {
     public static LiveServer start() throws Exception {
         Platform platform = Platform.seed(new java.io.File(System.getProperty("server.seed", "stubs/server/seed.json")));
         LiveServer server = new LiveServer(platform, Certificates.get(platform.hosts()));
+        server.sockets = new RoomSocketServer(platform.live);
         server.workers.execute(server::acceptLoop);
         server.pointJvmHere();
         return server;
@@ -74,6 +76,13 @@ public final class LiveServer {
 
     public int port() {
         return listener.getLocalPort();
+    }
+
+    /**
+     * The teacher's side of a live room of the seed (by its id).
+     */
+    public Teacher teacher(int roomId) {
+        return new Teacher(platform.live, roomId);
     }
 
     /**
@@ -98,6 +107,7 @@ public final class LiveServer {
             closeQuietly(socket);
         }
         workers.shutdownNow();
+        sockets.stop();
         for (Map.Entry<String, String> entry : saved.entrySet()) {
             if (entry.getValue() == null) {
                 System.clearProperty(entry.getKey());
@@ -168,7 +178,11 @@ public final class LiveServer {
                 tls.setUseClientMode(false);
                 open.add(tls);
                 try {
-                    serveHttp(tls.getInputStream(), tls.getOutputStream(), host, null, null);
+                    if (host.equalsIgnoreCase(platform.live.socketHost)) {
+                        relay(tls, sockets.port());
+                    } else {
+                        serveHttp(tls.getInputStream(), tls.getOutputStream(), host, null, null);
+                    }
                 } finally {
                     open.remove(tls);
                     closeQuietly(tls);
@@ -181,6 +195,30 @@ public final class LiveServer {
         } finally {
             open.remove(socket);
             closeQuietly(socket);
+        }
+    }
+
+    /**
+     * The socket host's tunnel: what the app sends (after TLS) goes to the socket server on the
+     * loopback port, what that answers goes back, until either side closes.
+     */
+    private void relay(Socket client, int port) throws IOException {
+        try (Socket upstream = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            open.add(upstream);
+            workers.execute(() -> {
+                try {
+                    client.getInputStream().transferTo(upstream.getOutputStream());
+                } catch (IOException ignored) {
+                    // either side went away
+                } finally {
+                    closeQuietly(upstream);
+                }
+            });
+            try {
+                upstream.getInputStream().transferTo(client.getOutputStream());
+            } finally {
+                open.remove(upstream);
+            }
         }
     }
 

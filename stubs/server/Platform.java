@@ -104,6 +104,8 @@ public final class Platform {
     private final Map<String, Integer> failures = new LinkedHashMap<>();
     private int fileRate;
     private int nextXid = 100001;
+    // the live half: live rooms, their sockets' members and the teacher's side
+    final LiveRooms live;
 
     /**
      * One login: the access token it was given and whom and where it let in.
@@ -273,6 +275,7 @@ public final class Platform {
                 }
             }
         }
+        live = new LiveRooms(this, seed, rooms);
     }
 
     static Platform seed(File file) throws IOException {
@@ -460,6 +463,10 @@ public final class Platform {
         Integer failure = failures.get(request.host + request.path);
         if (failure != null) {
             return Response.status(failure, "failing: " + request.path);
+        }
+        Response liveAnswer = live.handle(request);
+        if (liveAnswer != null) {
+            return liveAnswer;
         }
         if (request.host.equals(apiHost)) {
             if (request.path.equals(LOGIN_PATH) && "POST".equals(request.method)) {
@@ -1221,7 +1228,7 @@ public final class Platform {
         return null;
     }
 
-    private String addFile(String url, byte[] bytes) {
+    String addFile(String url, byte[] bytes) {
         String key = fileKey(url);
         files.put(key, bytes);
         fileMd5s.put(key, md5(bytes));
@@ -1372,11 +1379,11 @@ public final class Platform {
         return 0;
     }
 
-    private static int intOf(JsonObject object, String key) {
+    static int intOf(JsonObject object, String key) {
         return object.has(key) ? object.get(key).getAsInt() : 0;
     }
 
-    private static int toInt(String value) {
+    static int toInt(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
@@ -1384,7 +1391,7 @@ public final class Platform {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.addProperty("msg", "success");
@@ -1394,7 +1401,7 @@ public final class Platform {
         return answer;
     }
 
-    private static JsonObject error(int code, String msg) {
+    static JsonObject error(int code, String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);

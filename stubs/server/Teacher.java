@@ -1,0 +1,380 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the teacher's console of the class platform (and the room's other people: seeded
+ * members, customer service): what a teacher does to a live room, applied to the room's state
+ * in LiveRooms and sent to the apps in it as the socket events they listen for. Tests and the
+ * start command use it: {@code server.teacher(roomId).startLive()}; send(cmd, json) is the
+ * generic entry that the start option -Dteacher=CMD=JSON calls.
+ */
+public final class Teacher {
+    private final LiveRooms live;
+    private final int roomId;
+
+    Teacher(LiveRooms live, int roomId) {
+        this.live = live;
+        this.roomId = roomId;
+        live.room(roomId);
+    }
+
+    private LiveRooms.Room room() {
+        return live.room(roomId);
+    }
+
+    /**
+     * Starts the live: the room's state becomes "start" and the apps get the start command, the
+     * video command with the room's stream and (with PPT pages) the first page.
+     */
+    public void startLive() {
+        synchronized (live.platform) {
+            LiveRooms.Room room = room();
+            room.action = "start";
+            room.startTime = System.currentTimeMillis() / 1000;
+            room.seed.addProperty("status", 2);
+            JsonObject start = new JsonObject();
+            start.addProperty("t", "start");
+            start.addProperty("liveid", String.valueOf(roomId));
+            start.addProperty("course_id", String.valueOf(roomId));
+            whiteboard(room, start);
+            whiteboard(room, live.videoCommand(room, 0));
+            if (room.live.has("pptPages")) {
+                whiteboard(room, live.pageCommand(room, 1));
+            }
+        }
+    }
+
+    /**
+     * Ends the live: the room's state becomes "stop" and the apps get the stop command with the
+     * class's length in seconds.
+     */
+    public void stopLive() {
+        synchronized (live.platform) {
+            LiveRooms.Room room = room();
+            JsonObject stop = new JsonObject();
+            stop.addProperty("t", "stop");
+            stop.addProperty("courseDuration", room.startTime == 0 ? 0 : System.currentTimeMillis() / 1000 - room.startTime);
+            room.action = "stop";
+            room.seed.addProperty("status", 3);
+            whiteboard(room, stop);
+        }
+    }
+
+    private void whiteboard(LiveRooms.Room room, JsonObject command) {
+        JsonObject liveId = new JsonObject();
+        liveId.addProperty("liveid", String.valueOf(roomId));
+        JsonObject args = new JsonObject();
+        args.addProperty("metadata", command.toString());
+        args.add("live", liveId);
+        live.sendToRoom(room, "video:whiteboard", args, 0);
+    }
+
+    /**
+     * Turns the page of the PPT to page (from 1).
+     */
+    public void page(int page) {
+        synchronized (live.platform) {
+            whiteboard(room(), live.pageCommand(room(), page));
+        }
+    }
+
+    public void notice(String content) {
+        synchronized (live.platform) {
+            room().notice = live.noticeJson(content);
+            live.sendToRoom(room(), "announce:notice", room().notice, 0);
+        }
+    }
+
+    public void roll(String content, String link) {
+        synchronized (live.platform) {
+            room().roll = live.rollJson(content, link);
+            live.sendToRoom(room(), "announce:roll", room().roll, 0);
+        }
+    }
+
+    /**
+     * A system broadcast; kept, so that an app entering later gets it from the init answer.
+     */
+    public void broadcast(String message) {
+        synchronized (live.platform) {
+            JsonObject broadcast = new JsonObject();
+            broadcast.addProperty("message", message);
+            broadcast.addProperty("t", (int) (System.currentTimeMillis() / 1000));
+            broadcast.addProperty("uniqid", live.newId("broadcast"));
+            broadcast.addProperty("gid", 0);
+            broadcast.addProperty("__auto", 1);
+            room().broadcasts.add(broadcast);
+            live.sendToRoom(room(), "broadcast", broadcast, 0);
+        }
+    }
+
+    /**
+     * Puts up a pop-up (type 1 shows at once, 2 goes to the pop-up list, 3 shows at the end) with
+     * a picture made for it; answers its uuid.
+     */
+    public String popup(String title, String url, int type) {
+        synchronized (live.platform) {
+            String uuid = live.newId("popup-" + roomId);
+            JsonObject popup = live.popupJson(uuid, title, live.imageUrl(room(), uuid), url, type);
+            room().popups.put(uuid, popup);
+            live.sendToRoom(room(), "popup:put", popup, 0);
+            return uuid;
+        }
+    }
+
+    public void removePopup(String uuid) {
+        synchronized (live.platform) {
+            room().popups.remove(uuid);
+            JsonObject args = new JsonObject();
+            args.addProperty("uuid", uuid);
+            live.sendToRoom(room(), "popup:del", args, 0);
+        }
+    }
+
+    /**
+     * Answers a question: the answer is kept with it and sent to the room with the question.
+     */
+    public void answer(String qid, String content) {
+        synchronized (live.platform) {
+            JsonObject question = room().questions.get(qid);
+            if (question == null) {
+                throw new IllegalArgumentException("no question " + qid + " in room " + roomId);
+            }
+            JsonObject answer = live.questionJson(live.newId(null), room().teacher, content, qid);
+            question.getAsJsonArray("answer").add(answer);
+            JsonObject args = answer.deepCopy();
+            JsonObject asked = question.deepCopy();
+            asked.remove("answer");
+            args.add("question", asked);
+            live.sendToRoom(room(), "question:reply", args, 0);
+        }
+    }
+
+    /**
+     * The questions asked in the room, in order, each with its answers.
+     */
+    public List<JsonObject> questions() {
+        synchronized (live.platform) {
+            List<JsonObject> list = new ArrayList<>();
+            room().questions.values().forEach(q -> list.add(q.deepCopy()));
+            return list;
+        }
+    }
+
+    /**
+     * Puts a member out of the room: the room is told (member:kick), the member's socket is
+     * closed and the login can't come back.
+     */
+    public void kick(int xid) {
+        out(xid, "member:kick");
+    }
+
+    /**
+     * Forces a member out (member:forceout), as when the same login enters elsewhere.
+     */
+    public void forceOut(int xid) {
+        out(xid, "member:forceout");
+    }
+
+    private void out(int xid, String cmd) {
+        synchronized (live.platform) {
+            LiveRooms.Room room = room();
+            JsonObject args = new JsonObject();
+            args.addProperty("xid", String.valueOf(xid));
+            live.sendToRoom(room, cmd, args, 0);
+            LiveRooms.Member member = room.members.get(xid);
+            if ("member:kick".equals(cmd)) {
+                room.kicked.add(xid);
+            }
+            live.removeMember(room, xid);
+            if (member != null && member.connection != null) {
+                member.connection.close();
+            }
+        }
+    }
+
+    /**
+     * Somebody new enters the room (the apps show the join); answers their xid.
+     */
+    public int join(String nickname) {
+        synchronized (live.platform) {
+            LiveRooms.Room room = room();
+            int xid = 2000 + room.members.size() + room.kicked.size() + 1;
+            while (room.members.containsKey(xid)) {
+                xid++;
+            }
+            LiveRooms.Member member = new LiveRooms.Member(xid, "u" + xid, nickname, "user", null);
+            room.members.put(xid, member);
+            JsonObject args = new JsonObject();
+            args.add("member", member.json());
+            args.addProperty("total", live.total(roomId));
+            live.sendToRoom(room, "member:join:other", args, xid);
+            return xid;
+        }
+    }
+
+    public void leave(int xid) {
+        synchronized (live.platform) {
+            live.removeMember(room(), xid);
+        }
+    }
+
+    /**
+     * A chat message from a member present in the room (a seeded one or one that joined), or
+     * from the teacher (xid 1).
+     */
+    public void chat(int xid, String msg) {
+        synchronized (live.platform) {
+            LiveRooms.Member from = xid == LiveRooms.TEACHER_XID ? room().teacher : room().members.get(xid);
+            if (from == null) {
+                throw new IllegalArgumentException("no member " + xid + " in room " + roomId);
+            }
+            live.chat(room(), from, msg);
+        }
+    }
+
+    /**
+     * Customer service (serviceXid) writes to a member privately.
+     */
+    public void privateChat(int serviceXid, int toXid, String msg) {
+        synchronized (live.platform) {
+            LiveRooms.Member from = room().service.get(serviceXid);
+            LiveRooms.Member to = room().members.get(toXid);
+            if (from == null || to == null) {
+                throw new IllegalArgumentException("no service " + serviceXid + " or member " + toXid);
+            }
+            live.privateChat(room(), from, to, msg);
+        }
+    }
+
+    /**
+     * Turns the room's chat off for everyone (on false) or back on.
+     */
+    public void chatEnabled(boolean enabled) {
+        synchronized (live.platform) {
+            room().chatDisabled = !enabled;
+            JsonObject args = new JsonObject();
+            args.addProperty("status", enabled ? 0 : 1);
+            live.sendToRoom(room(), "chat:disable:all", args, 0);
+        }
+    }
+
+    /**
+     * Sends a command to the room. The ones the teacher's side knows change the room's state as
+     * their methods do (live:start, live:stop, announce:notice {content}, announce:roll {content,
+     * link}, broadcast {message}, popup:put {title, url, type}, popup:del {uuid}, member:kick and
+     * member:forceout {xid}, chat:send {xid, msg}); any other is sent as it is.
+     */
+    public void send(String cmd, String json) {
+        JsonElement parsed = json == null || json.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(json);
+        JsonObject args = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        switch (cmd) {
+            case "live:start":
+                startLive();
+                return;
+            case "live:stop":
+                stopLive();
+                return;
+            case "announce:notice":
+                notice(args.get("content").getAsString());
+                return;
+            case "announce:roll":
+                roll(args.get("content").getAsString(), args.has("link") ? args.get("link").getAsString() : "");
+                return;
+            case "broadcast":
+                broadcast(args.get("message").getAsString());
+                return;
+            case "popup:put":
+                popup(args.get("title").getAsString(), args.has("url") ? args.get("url").getAsString() : "",
+                        args.has("type") ? args.get("type").getAsInt() : 1);
+                return;
+            case "popup:del":
+                removePopup(args.get("uuid").getAsString());
+                return;
+            case "member:kick":
+                kick(args.get("xid").getAsInt());
+                return;
+            case "member:forceout":
+                forceOut(args.get("xid").getAsInt());
+                return;
+            case "chat:send":
+                chat(args.has("xid") ? args.get("xid").getAsInt() : LiveRooms.TEACHER_XID, args.get("msg").getAsString());
+                return;
+            default:
+                synchronized (live.platform) {
+                    live.sendToRoom(room(), cmd, parsed, 0);
+                }
+        }
+    }
+
+    // ---- what the room holds now ----
+
+    public String status() {
+        synchronized (live.platform) {
+            return room().action;
+        }
+    }
+
+    /**
+     * How many are present: seeded members and connected apps.
+     */
+    public int memberTotal() {
+        synchronized (live.platform) {
+            return live.total(roomId);
+        }
+    }
+
+    public List<Integer> memberXids() {
+        synchronized (live.platform) {
+            return new ArrayList<>(room().members.keySet());
+        }
+    }
+
+    public int likes() {
+        synchronized (live.platform) {
+            return room().likes;
+        }
+    }
+
+    public List<JsonObject> chatMessages() {
+        return copies(room().chat);
+    }
+
+    public List<JsonObject> privateChats() {
+        return copies(room().privateChats);
+    }
+
+    public List<JsonObject> reports() {
+        return copies(room().reports);
+    }
+
+    public List<JsonObject> popupClicks() {
+        return copies(room().popupClicks);
+    }
+
+    /**
+     * The line (its sourceName) the login with this xid watches on.
+     */
+    public String line(int xid) {
+        synchronized (live.platform) {
+            return live.lineOf(roomId, xid);
+        }
+    }
+
+    private List<JsonObject> copies(List<JsonObject> list) {
+        synchronized (live.platform) {
+            JsonArray array = new JsonArray();
+            list.forEach(array::add);
+            List<JsonObject> copy = new ArrayList<>();
+            array.deepCopy().forEach(e -> copy.add(e.getAsJsonObject()));
+            return copy;
+        }
+    }
+}
