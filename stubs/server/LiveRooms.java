@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -44,6 +45,11 @@ final class LiveRooms {
     private static final String POPUP_PATH = "/live/popup.php";
     // the teacher is always xid 1 in a room (as the app's own anchor entity)
     static final int TEACHER_XID = 1;
+    // what a room's "live" part of the seed may leave out
+    private static final JsonObject LIVE_DEFAULTS = JsonParser.parseString("{\"color\": \"#1791FB\", \"intro\": \"\","
+            + " \"mall\": \"\", \"members\": [], \"service\": [], \"invitations\": [],"
+            + " \"tabs\": [{\"type\": \"chat\", \"title\": \"Chat\"}], \"lines\": [{\"sourceName\": \"line1\", \"name\": \"Line 1\"}]}")
+            .getAsJsonObject();
 
     final Platform platform;
     final String socketHost;
@@ -164,6 +170,11 @@ final class LiveRooms {
     private Room build(JsonObject seeded) {
         Room room = new Room(seeded);
         JsonObject live = room.live;
+        for (Map.Entry<String, JsonElement> entry : LIVE_DEFAULTS.entrySet()) {
+            if (!live.has(entry.getKey())) {
+                live.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+        }
         int status = seeded.get("status").getAsInt();
         room.action = status == 2 ? "start" : status == 3 ? "stop" : "wait";
         room.startTime = status == 2 ? System.currentTimeMillis() / 1000 - 3600 : 0;
