@@ -74,7 +74,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             //已选选项和正确选项取交集
-            List<Integer> userOptions = voteData.getUserOptions();
+            Set<Integer> userOptions = voteData.getUserOptions();
             for (Integer item : userOptions) answerOptions.add(item);
             // After retainAll the set holds only options that were both chosen and correct.
             answerOptions.retainAll(correctOptions);

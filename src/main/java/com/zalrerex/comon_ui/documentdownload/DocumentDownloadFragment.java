@@ -129,7 +129,7 @@ public class DocumentDownloadFragment extends Fragment {
 
         // Each load-more asks for the page the counter now holds; the counter only moves after a
         // result arrives.
-        documentListAdapter.getLoadMoreModule().y(() -> {
+        documentListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (!TextUtils.isEmpty(mToken)) {
                 mViewModel.getDocumentList(mToken, mViewModel.getPageInfo().page);
             }
@@ -143,7 +143,7 @@ public class DocumentDownloadFragment extends Fragment {
             if (documentListAdapter == null) {
                 return;
             }
-            documentListAdapter.getLoadMoreModule().x(true);
+            documentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
             // Page 1 replaces the list, and later pages are appended.
             if (mViewModel.getPageInfo().isFirstPage()) {
                 documentListAdapter.setList(documentItems);
@@ -154,9 +154,9 @@ public class DocumentDownloadFragment extends Fragment {
             // A null, empty or short page means the end: with PAGE_SIZE 10, a page of 7 stops
             // loading, while a full page of 10 allows another request.
             if (documentItems == null || documentItems.size() == 0 || documentItems.size() < DocumentDownloadViewModel.PAGE_SIZE) {
-                documentListAdapter.getLoadMoreModule().s();
+                documentListAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                documentListAdapter.getLoadMoreModule().r();
+                documentListAdapter.getLoadMoreModule().loadMoreComplete();
             }
             // Advances after every delivery, even an empty one, so the next request asks for the
             // following page.

@@ -1,6 +1,6 @@
 package com.zalrerex.comon_ui.entity;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class ChatDisableAllStatusEntity implements Serializable {
     private int status = ENABLE;//默认正常
 
     public static ChatDisableAllStatusEntity objectFromData(String str) {
-        return new f_2().k(str, ChatDisableAllStatusEntity.class);
+        return new Gson().fromJson(str, ChatDisableAllStatusEntity.class);
     }
 
     public int getStatus() {

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
@@ -109,10 +109,10 @@ public class LuckyBagDetailsDialogFragment extends BaseDialogFragment {
                     return;
                 }
                 currentLuckyBagInfo = data;
-                ((j_2) b_2.t(getContext())
-                        .n(data.getPrizeImage())
-                        .i(R.mipmap.common_icon_lucky_bag))
-                        .v0(mViewBinding.ivIcon);  //设置奖品图片
+                ((RequestBuilder) Glide.with(getContext())
+                        .load(data.getPrizeImage())
+                        .error(R.mipmap.common_icon_lucky_bag))
+                        .into(mViewBinding.ivIcon);  //设置奖品图片
 
                 mViewBinding.tvLuckyBagName.setText(data.getPrize());  //设置奖品名称
                 mViewBinding.tvTaskContent.setText(

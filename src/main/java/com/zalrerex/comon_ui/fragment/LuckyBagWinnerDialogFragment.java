@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.KeyBoardUtils;
 import com.zalrerex.comon_ui.R;
@@ -99,10 +99,10 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
                         return;
                     }
                     mLuckyBagInfo = data;
-                    ((j_2) b_2.t(getContext())
-                            .n(data.getPrizeImage())
-                            .i(R.mipmap.common_icon_lucky_bag))
-                            .v0(mViewBinding.ivIcon);
+                    ((RequestBuilder) Glide.with(getContext())
+                            .load(data.getPrizeImage())
+                            .error(R.mipmap.common_icon_lucky_bag))
+                            .into(mViewBinding.ivIcon);
 
                     mViewBinding.tvTitle.setText("恭喜抽中福袋");
                     mViewBinding.tvContent.setText(data.getPrize());
@@ -122,9 +122,9 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
             mViewBinding.tvContent.setText("送您一个好运气~");
             // Runs from onCreateView, so the fragment is attached and getContext is available
             // here.
-            b_2.t(getContext())
-                    .l(R.mipmap.common_ic_lucky_bag_not_winner)
-                    .v0(mViewBinding.ivIcon);
+            Glide.with(getContext())
+                    .load(R.mipmap.common_ic_lucky_bag_not_winner)
+                    .into(mViewBinding.ivIcon);
             mViewBinding.tvBtn.setText("知道了");
             mViewBinding.tvBtn.setVisibility(View.VISIBLE);
             mViewBinding.tvTip.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class SignDialogFragment extends BaseBottomSheetDialogFragment {
         // The avatar is loaded only for a non-empty URL. Otherwise the layout image stays.
         if (!TextUtils.isEmpty(signEntity.getAvatar())) {
             Glide.with(this)
-                    .b()
+                    .asBitmap()
                     .load(signEntity.getAvatar())
                     .into(mBinding.layoutSigningIn.ivAvator);
         }
@@ -97,7 +97,7 @@ public class SignDialogFragment extends BaseBottomSheetDialogFragment {
                     // The disposable is kept so onDestroyView can drop a pending request. Both
                     // callbacks clear it when they run.
                     sendSignDisposable = mViewModel.sendSign(signEntity.getSignId())
-                            .f(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     sendSignDisposable = null;

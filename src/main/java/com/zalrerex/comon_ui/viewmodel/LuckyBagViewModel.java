@@ -11,7 +11,7 @@ import com.zalrerex.sdk.module.LuckyBagWinningInfo;
 import com.zalrerex.sdk.module.RoomInfo;
 import com.zalrerex.sdk.presenter.ILiveSdk;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Relays lucky-bag pushes from the SDK into single-shot events. It keeps the ids the SDK calls
@@ -208,10 +208,10 @@ public class LuckyBagViewModel extends ViewModel implements LuckyBagListener {
     /**
      * 发送聊天信息
      */
-    public c_2 sendChatMessage(String message) {
-        final c_2 subject = c_2.l();
+    public SingleSubject sendChatMessage(String message) {
+        final SingleSubject subject = SingleSubject.create();
         // Requires init. A failure message is wrapped in a Throwable before it reaches the
-        // returned c_2.
+        // returned SingleSubject.
         mLiveSdk.emit("chat:send", message, new Callback() {
             @Override
             public void success(Object object) {

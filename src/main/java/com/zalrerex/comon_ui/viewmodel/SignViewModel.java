@@ -2,7 +2,7 @@ package com.zalrerex.comon_ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import com.zalrerex.common.utils.HandlerUtils;
+import com.zalrerex.utils.HandlerUtil;
 import com.zalrerex.comon_ui.bean.SignStatus;
 import com.zalrerex.comon_ui.common.SingleLiveEvent;
 import com.zalrerex.sdk.event.Callback;
@@ -11,7 +11,7 @@ import com.zalrerex.sdk.module.SignEndEntity;
 import com.zalrerex.sdk.module.SignEntity;
 import com.zalrerex.sdk.presenter.ILiveSdk;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.SingleSubject;
 import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
         removeListener();
         mLiveSdk = null;
 
-        HandlerUtils.removeCallbacks(signTimeOutRunnable);
+        HandlerUtil.removeCallbacks(signTimeOutRunnable);
     }
 
     private Emitter.Listener signNewListener = new Emitter.Listener() {
@@ -62,7 +62,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
             }
             // setValue throws off the main thread, so parsing and posting are moved onto the UI
             // thread.
-            HandlerUtils.runOnUiThread(new Runnable() {
+            HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jsonObject;
@@ -79,7 +79,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
                             signStatusEvent.setValue(new SignStatus(0, signEntity));
                             // Duration is in seconds: 30 schedules the timeout after 30000 ms. A
                             // duration of 0 or less shows nothing and starts no timer.
-                            HandlerUtils.postDelayed(signTimeOutRunnable, duration * 1000);
+                            HandlerUtil.postDelayed(signTimeOutRunnable, duration * 1000);
                         }
                     }
 
@@ -90,10 +90,10 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
     };
 
 
-    public c_2 sendSign(String signId) {
+    public SingleSubject sendSign(String signId) {
         JSONObject jsonObject = new JSONObject();
 
-        final c_2 subject = c_2.l();
+        final SingleSubject subject = SingleSubject.create();
         try {
             jsonObject.put("sign_id", signId);
         } catch (JSONException e) {
@@ -106,7 +106,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
             public void success(Object obj) {
                 // Cancelled before status 3 is set, so the timeout cannot overwrite a successful
                 // sign-in afterwards.
-                HandlerUtils.removeCallbacks(signTimeOutRunnable);
+                HandlerUtil.removeCallbacks(signTimeOutRunnable);
                 subject.onSuccess(obj);
                 signStatusEvent.setValue(new SignStatus(3));
             }
@@ -140,7 +140,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
         int duration = signEntity.getDuration();
         if (duration > 0) {
             signStatusEvent.setValue(new SignStatus(0, signEntity));
-            HandlerUtils.postDelayed(signTimeOutRunnable, duration * 1000);
+            HandlerUtil.postDelayed(signTimeOutRunnable, duration * 1000);
         }
 
     }

@@ -19,7 +19,7 @@ import com.zalrerex.sdk.module.VotePubEntity;
 import com.zalrerex.sdk.module.ZhuBo;
 import com.zalrerex.sdk.presenter.ILiveSdk;
 
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -280,8 +280,8 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
      * Fills voteData in place with the answer, the current user's choices and the per-option
      * stats, then emits that same object. Room info must be present.
      */
-    public c_2<LiveVoteData> getVoteDetail(LiveVoteData voteData) {
-        final c_2<LiveVoteData> subject = c_2.l();
+    public SingleSubject<LiveVoteData> getVoteDetail(LiveVoteData voteData) {
+        final SingleSubject<LiveVoteData> subject = SingleSubject.create();
         final User userInfo = mLiveSdk.getRoomInfo().getUser();
         if (userInfo == null) {
             subject.onError(new Throwable("用户信息为空"));
@@ -327,8 +327,8 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
         return subject;
     }
 
-    public c_2<Boolean> sendVote(final LiveVoteData voteData) {
-        final c_2<Boolean> subject = c_2.l();
+    public SingleSubject<Boolean> sendVote(final LiveVoteData voteData) {
+        final SingleSubject<Boolean> subject = SingleSubject.create();
         // Stored 0-based options are sent 1-based: {0, 2} becomes "[1, 3]" via List.toString, in
         // the set's iteration order.
         Integer[] intArr = voteData.getUserOptions().toArray(new Integer[0]);

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.rxjava.rxlife.f_2;
-import com.zalrerex.common.utils.toast.ToastUtils;
+import com.rxjava.rxlife.RxLife;
+import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.comon_ui.R;
 import com.zalrerex.comon_ui.adapter.VoteOptionAdapter;
 import com.zalrerex.comon_ui.bean.LiveVoteData;
@@ -30,7 +30,7 @@ import com.zalrerex.sdk.module.ZhuBo;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
-import d3.c_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -49,7 +49,7 @@ public class VoteFragment extends Fragment {
      * Kept so onDestroyView can dispose a send still in flight; both callbacks clear it first so a
      * finished call is not disposed again.
      */
-    private c_2 sendVoteDisposable;
+    private Disposable sendVoteDisposable;
 
     /**
      * Stays true only when there are no arguments; otherwise onCreate overwrites it, with false if
@@ -86,8 +86,8 @@ public class VoteFragment extends Fragment {
             // initViewModel runs after initView, so the view model is normally set by the time of
             // a click.
             if (mVoteViewModel == null) return;
-            sendVoteDisposable = mVoteViewModel.sendVote(mVoteData).f(AndroidSchedulers.mainThread())
-                    .h(data -> {
+            sendVoteDisposable = mVoteViewModel.sendVote(mVoteData).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
                         sendVoteDisposable = null;
                         mBinding.multipleStatusLayout.showEmpty();
                         // The timer is created once, so a second success while it runs does not
@@ -108,7 +108,7 @@ public class VoteFragment extends Fragment {
                         }
                     }, e -> {
                         sendVoteDisposable = null;
-                        ToastUtils.show(e.getMessage());
+                        ToastUtil.show(getContext(), e.getMessage());
                     });
         });
 
@@ -139,9 +139,9 @@ public class VoteFragment extends Fragment {
         // as is.
         if (mVoteData.getUserOptions().isEmpty()) {
             mVoteViewModel.getVoteDetail(mVoteData)
-                    .f(AndroidSchedulers.mainThread())
-                    .c(f_2.a(this))
-                    .a(data -> refreshUserOptionsOrAnswer(), e -> ToastUtils.show(e.getMessage()));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(this))
+                    .subscribe(data -> refreshUserOptionsOrAnswer(), e -> ToastUtil.show(getContext(), e.getMessage()));
         }
 
         ZhuBo zhuBoInfo = mVoteViewModel.getZhuBoInfo();
@@ -154,8 +154,8 @@ public class VoteFragment extends Fragment {
                         = new RequestOptions();
                 // The same default avatar resource is passed to both request options.
                 int defaultImage = R.mipmap.common_default_vote_avatar;
-                requestOptions.V(defaultImage);
-                requestOptions.i(defaultImage);
+                requestOptions.placeholder(defaultImage);
+                requestOptions.error(defaultImage);
                 Glide.with(requireActivity())
                         .load(url).apply(requestOptions).into(mBinding.layoutVoteInclude.ivAvatar);
             }

@@ -76,8 +76,8 @@ public class VoteListFragment extends Fragment {
                 BaseRequestOptions<RequestOptions> requestOptions
                         = new RequestOptions();
                 int defaultImage = R.mipmap.common_default_vote_avatar;
-                requestOptions.V(defaultImage);
-                requestOptions.i(defaultImage);
+                requestOptions.placeholder(defaultImage);
+                requestOptions.error(defaultImage);
                 Glide.with(requireActivity())
                         .load(url).apply(requestOptions).into(mViewBinding.ivAvatar);
             }

@@ -1,0 +1,17 @@
+package com.zalrerex.comon_ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding of layout-land/common_fragment_winning_lottery, whose views are those of the portrait layout: it maps and
+ * binds them as CommonFragmentWinningLotteryBindingImpl does.
+ */
+public class CommonFragmentWinningLotteryBindingLandImpl extends CommonFragmentWinningLotteryBindingImpl {
+
+    public CommonFragmentWinningLotteryBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
