@@ -146,6 +146,10 @@ public final class Platform {
         boolean chat;
         String thumb;
         int duration;
+        // the pre-roll ad: its video's [https, http] URLs (none without an ad), its seconds, skippable
+        List<String> ad = new ArrayList<>();
+        int adSeconds;
+        boolean adSkip;
     }
 
     /**
@@ -338,6 +342,13 @@ public final class Platform {
      */
     public synchronized void failDocument(int documentId, int status) {
         failFile(documentUrl(documentId), status);
+    }
+
+    /**
+     * The pre-roll ad of a playback may be skipped from now on (skip), or not.
+     */
+    public synchronized void skippableAd(int playbackId, boolean skip) {
+        playbacks.get(playbackId).adSkip = skip;
     }
 
     /**
@@ -734,8 +745,9 @@ public final class Platform {
      * the commands file (commandsV3: PPT pages and chat segments, with a version query that the
      * app adds to the files it names), the course's playbacks with their access tokens (album,
      * for a playback of a course), the whiteboard player's page (whiteboard_url, when there are
-     * PPT pages), the modules of the page (text tabs: chat when there is chat; no tip video, no
-     * watermark) and the page configuration (pageConfig, a JSON text: no pop-ups).
+     * PPT pages), the modules of the page (text tabs: chat when there is chat; the pre-roll ad
+     * as tip video, see tipVideo; no watermark) and the page configuration (pageConfig, a JSON
+     * text: no pop-ups).
      * A bad token is ERR_TOKEN, a room without playback ERR_NOT_PLAYBACK. vodLive (asked for
      * a live room played from a recording, course.vodLive of the live init) is not looked at: no
      * seeded live room is one.
@@ -821,7 +833,7 @@ public final class Platform {
         tabs.add("qa", enabled(false));
         text.add("config", tabs);
         modules.add("mod_playbackinfo_playback", text);
-        modules.add("mod_tip_video_playback", enabled(false));
+        modules.add("mod_tip_video_playback", tipVideo(id, playback));
         modules.add("mod_theftproof_playback", enabled(false));
         data.add("modules", modules);
 
@@ -842,6 +854,36 @@ public final class Platform {
     private static JsonObject enabled(boolean enable) {
         JsonObject module = new JsonObject();
         module.addProperty("enable", enable ? 1 : 0);
+        return module;
+    }
+
+    /**
+     * The tip video module of a playback's init: its pre-roll ad (enabled, its video id, the
+     * skip option as it stands, the video with its seconds and its URLs), not enabled when the
+     * playback has none.
+     */
+    private static JsonObject tipVideo(int id, Playback playback) {
+        JsonObject module = enabled(!playback.ad.isEmpty());
+        if (playback.ad.isEmpty()) {
+            return module;
+        }
+        module.addProperty("name", "片头视频");
+        JsonObject skip = enabled(playback.adSkip);
+        skip.addProperty("name", "跳过片头");
+        JsonObject config = new JsonObject();
+        config.add("tipVideoSkip", skip);
+        module.add("config", config);
+        JsonArray ids = new JsonArray();
+        ids.add("ad-" + id);
+        module.add("videoIds", ids);
+        JsonObject video = new JsonObject();
+        video.addProperty("duration", String.valueOf(playback.adSeconds));
+        JsonArray urls = new JsonArray();
+        playback.ad.forEach(urls::add);
+        video.add("url", urls);
+        JsonArray videos = new JsonArray();
+        videos.add(video);
+        module.add("videoList", videos);
         return module;
     }
 
@@ -1096,7 +1138,24 @@ public final class Platform {
             playback.video.add(Arrays.asList("https://" + path, "http://" + path));
         }
         playback.thumb = addFile(base + "/thumb.png", MediaFiles.png(160, 90, color, 0));
+        buildAd(id, seeded, playback);
         return playback;
+    }
+
+    /**
+     * The pre-roll ad of a seeded playback ("ad": seconds, size bytes, skip): its video on the
+     * video host (ad/ID.mp4, over https, then over http, as the segments).
+     */
+    private void buildAd(int id, JsonObject seeded, Playback playback) {
+        if (!seeded.has("ad")) {
+            return;
+        }
+        JsonObject ad = seeded.getAsJsonObject("ad");
+        String path = vodHost + "/ad/" + id + ".mp4";
+        addFile("https://" + path, MediaFiles.mp4(ad.get("size").getAsInt(), id * 100L));
+        playback.ad = Arrays.asList("https://" + path, "http://" + path);
+        playback.adSeconds = ad.get("seconds").getAsInt();
+        playback.adSkip = ad.get("skip").getAsBoolean();
     }
 
     /**

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +90,15 @@ public abstract class AppTestCase {
         AppDataBaseHelper.getInstance().getAppDatabase().clearAllTables();
     }
 
+    /** The user leaves the app: the screens still open close, the top one first. */
+    @After
+    public void closeScreens() {
+        while (!screens.isEmpty()) {
+            screens.peek().get().finish();
+            closeFinished();
+        }
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -149,6 +161,21 @@ public abstract class AppTestCase {
 
     private static boolean resumed(Activity activity) {
         return ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    /**
+     * Android turns the top screen to the orientation it asked for: the display turns, and the
+     * screen gets the display's new configuration in its own language (the app sets it).
+     */
+    protected void turnAsAsked() {
+        ActivityController<? extends Activity> top = screens.peek();
+        LocaleList language = top.get().getResources().getConfiguration().getLocales();
+        boolean land = top.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        Configuration turned = new Configuration(app().getResources().getConfiguration());
+        turned.setLocales(language);
+        top.configurationChange(turned);
+        idle();
     }
 
     /** The view with the id in the topmost window (screen, pop-up or dialog) that shows one. */

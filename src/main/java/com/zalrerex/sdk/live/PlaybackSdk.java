@@ -389,12 +389,13 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
         adVideoView.setOnVideoStateChangeListener(new MtVideoView.OnVideoStateChangeListener() {
             @Override
             public void onStateChange(int newState, String errorMsg) {
-                if (adVideoListener != null) {
-                    adVideoListener.onADVideoStatusChange(newState, errorMsg);
-                }
                 if (newState == MtVideoView.VideoState.COMPLETED) {
                     playNextAD();
                 } else if (newState == MtVideoView.VideoState.ERROR) {
+                    // the app's status codes (as OnVideoStatusChangeListener): 4 error
+                    if (adVideoListener != null) {
+                        adVideoListener.onADVideoStatusChange(4, errorMsg);
+                    }
                     finishAD();
                 }
             }
@@ -446,9 +447,13 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
     }
 
     /**
-     * Ends the ad and goes on with the course data.
+     * Ends the ad and goes on with the course data. A shown ad reports it stopped (5, in the
+     * app's status codes), on which the app closes its ad layer.
      */
     private void finishAD() {
+        if (adData != null && adVideoListener != null) {
+            adVideoListener.onADVideoStatusChange(5, "");
+        }
         stopAD();
         if (playbackManager != null) {
             playbackManager.adShown = true;

@@ -83,6 +83,8 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                 playPosition += 500;
             }
 
+            // Time has moved on from the last seek: a line switch goes on from here.
+            pendingSeekPosition = 0;
             if (updatePlayTimeListener != null) {
                 updatePlayTimeListener.onUpdatePlayTime(playPosition);
             }
@@ -278,7 +280,8 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
     }
 
     /**
-     * Last seek target, kept until a line switch or availability check consumes it. 0 means none.
+     * Last seek target, kept until the next tick, a line switch or an availability check consumes
+     * it. 0 means none.
      */
     int pendingSeekPosition = 0;
 
