@@ -438,6 +438,15 @@ public final class Platform {
         return md5;
     }
 
+    /**
+     * The password of the room or course a login by this id enters ("" for none), null for an
+     * unknown id.
+     */
+    public synchronized String password(String id) {
+        JsonObject room = roomByLoginId(toInt(id));
+        return room == null ? null : room.get("password").getAsString();
+    }
+
     public synchronized Session session(String token) {
         return sessions.get(token);
     }
