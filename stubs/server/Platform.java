@@ -447,6 +447,13 @@ public final class Platform {
         return room == null ? null : room.get("password").getAsString();
     }
 
+    /**
+     * The login's access token is no longer valid, as when it expires.
+     */
+    public synchronized void endSession(String token) {
+        sessions.remove(token);
+    }
+
     public synchronized Session session(String token) {
         return sessions.get(token);
     }

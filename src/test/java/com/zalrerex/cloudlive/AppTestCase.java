@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +136,24 @@ public abstract class AppTestCase {
         screens.peek().get().finish();
         closeFinished();
         screens.peek().resume();
+        idle();
+    }
+
+    /**
+     * The device turns the screen as the top screen asked (setRequestedOrientation): the
+     * configuration changes, and the screen is told of it (or made anew when it does not handle
+     * the change itself).
+     */
+    protected void turnScreen() {
+        Activity top = screens.peek().get();
+        boolean landscape = top.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Configuration before = new Configuration(top.getResources().getConfiguration());
+        RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+        // turning keeps the language the app set
+        Configuration turned = new Configuration(app().getResources().getConfiguration());
+        turned.setLocales(before.getLocales());
+        turned.setLayoutDirection(before.getLocales().get(0));
+        screens.peek().configurationChange(turned, app().getResources().getDisplayMetrics(), before.diff(turned));
         idle();
     }
 
