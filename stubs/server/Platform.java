@@ -452,6 +452,22 @@ public final class Platform {
         return md5;
     }
 
+    /**
+     * The password of the room or course a login by this id enters ("" for none), null for an
+     * unknown id.
+     */
+    public synchronized String password(String id) {
+        JsonObject room = roomByLoginId(toInt(id));
+        return room == null ? null : room.get("password").getAsString();
+    }
+
+    /**
+     * The login's access token is no longer valid, as when it expires.
+     */
+    public synchronized void endSession(String token) {
+        sessions.remove(token);
+    }
+
     public synchronized Session session(String token) {
         return sessions.get(token);
     }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.os.LocaleList;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +157,24 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /**
+     * The device turns the screen as the top screen asked (setRequestedOrientation): the
+     * configuration changes, and the screen is told of it (or made anew when it does not handle
+     * the change itself).
+     */
+    protected void turnScreen() {
+        Activity top = screens.peek().get();
+        boolean landscape = top.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Configuration before = new Configuration(top.getResources().getConfiguration());
+        RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+        // turning keeps the language the app set
+        Configuration turned = new Configuration(app().getResources().getConfiguration());
+        turned.setLocales(before.getLocales());
+        turned.setLayoutDirection(before.getLocales().get(0));
+        screens.peek().configurationChange(turned, app().getResources().getDisplayMetrics(), before.diff(turned));
+        idle();
+    }
+
     private void closeFinished() {
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
             ActivityController<? extends Activity> finished = screens.pop();
@@ -170,21 +187,6 @@ public abstract class AppTestCase {
 
     private static boolean resumed(Activity activity) {
         return ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
-    }
-
-    /**
-     * Android turns the top screen to the orientation it asked for: the display turns, and the
-     * screen gets the display's new configuration in its own language (the app sets it).
-     */
-    protected void turnAsAsked() {
-        ActivityController<? extends Activity> top = screens.peek();
-        LocaleList language = top.get().getResources().getConfiguration().getLocales();
-        boolean land = top.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
-        Configuration turned = new Configuration(app().getResources().getConfiguration());
-        turned.setLocales(language);
-        top.configurationChange(turned);
-        idle();
     }
 
     /** The view with the id in the topmost window (screen, pop-up or dialog) that shows one. */

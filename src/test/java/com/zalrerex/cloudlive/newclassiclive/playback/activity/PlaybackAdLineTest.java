@@ -52,7 +52,7 @@ public class PlaybackAdLineTest extends AppTestCase {
         assertNull(player(playback, R.id.video_container));
 
         ad.findViewById(R.id.iv_ad_full_screen).performClick();
-        turnAsAsked();
+        turnScreen();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, playback.getRequestedOrientation());
         assertTrue(ad.findViewById(R.id.iv_ad_full_screen).isSelected());
         assertTrue(ad.isShown());
@@ -105,7 +105,7 @@ public class PlaybackAdLineTest extends AppTestCase {
         waitFor("three seconds on", () -> HtSdk.getInstance().getVideoCurrentTime() >= 603_000);
 
         playback.findViewById(R.id.bottom_layout).findViewById(R.id.iv_full_screen).performClick();
-        turnAsAsked();
+        turnScreen();
         playback.findViewById(R.id.iv_landscape_more).performClick();
         idle();
         item(onTop(R.id.recyclerview), "网络选择").performClick();
