@@ -144,6 +144,9 @@ public final class Platform {
         final List<Integer> segments = new ArrayList<>();
         String commands;
         boolean chat;
+        boolean qa;
+        // the pop-up switch of the page configuration and its pop-ups (see popUps)
+        JsonObject popUp;
         String thumb;
         int duration;
     }
@@ -731,11 +734,11 @@ public final class Platform {
      * course) as the player starts it: id/liveid, title, room (rid) and partner (pid), start and
      * end time, length in seconds, views, the user (the token's login), no interchangeable hosts
      * (hostGroup), the video segments (medias: [https, http] URLs, bytes, start and end second),
-     * the commands file (commandsV3: PPT pages and chat segments, with a version query that the
+     * the commands file (commandsV3: PPT pages, chat, questions and pop-ups, with a version query that the
      * app adds to the files it names), the course's playbacks with their access tokens (album,
      * for a playback of a course), the whiteboard player's page (whiteboard_url, when there are
      * PPT pages), the modules of the page (text tabs: chat when there is chat; no tip video, no
-     * watermark) and the page configuration (pageConfig, a JSON text: no pop-ups).
+     * watermark; questions when there are questions) and the page configuration (pageConfig, a JSON text).
      * A bad token is ERR_TOKEN, a room without playback ERR_NOT_PLAYBACK. vodLive (asked for
      * a live room played from a recording, course.vodLive of the live init) is not looked at: no
      * seeded live room is one.
@@ -818,25 +821,38 @@ public final class Platform {
         text.addProperty("enable", 1);
         JsonObject tabs = new JsonObject();
         tabs.add("chat", enabled(playback.chat));
-        tabs.add("qa", enabled(false));
+        tabs.add("qa", enabled(playback.qa));
         text.add("config", tabs);
         modules.add("mod_playbackinfo_playback", text);
         modules.add("mod_tip_video_playback", enabled(false));
         modules.add("mod_theftproof_playback", enabled(false));
         data.add("modules", modules);
 
+        data.addProperty("pageConfig", pageConfig(playback).toString());
+        return ok(data);
+    }
+
+    /**
+     * The page configuration of a playback: the pop-up switch (off without pop-ups) and the
+     * pop-ups (see popUps).
+     */
+    private static JsonObject pageConfig(Playback playback) {
         JsonObject popUpSwitch = new JsonObject();
         popUpSwitch.addProperty("enable", 0);
         popUpSwitch.addProperty("playback", 0);
+        JsonArray popUps = new JsonArray();
+        if (playback.popUp != null) {
+            popUpSwitch = playback.popUp.deepCopy();
+            popUps = popUpSwitch.remove("list").getAsJsonArray();
+        }
         JsonObject switcher = new JsonObject();
         switcher.add("popUp", popUpSwitch);
         JsonObject global = new JsonObject();
         global.add("switcher", switcher);
         JsonObject pageConfig = new JsonObject();
         pageConfig.add("global", global);
-        pageConfig.add("popUp", new JsonArray());
-        data.addProperty("pageConfig", pageConfig.toString());
-        return ok(data);
+        pageConfig.add("popUp", popUps);
+        return pageConfig;
     }
 
     private static JsonObject enabled(boolean enable) {
@@ -1019,10 +1035,9 @@ public final class Platform {
      * PPT page a JPEG (ppt/P_1.jpg) and its thumbnail (ppt/P_1_s.jpg), the names the app builds
      * from a page command; data/commands.json as the app reads it (pages: a page command
      * {t 51, c "BASE|P|0|w/h,1,w,h,0,0|BACKGROUND|1", p, name, st} a page, the pages spread
-     * evenly over the length; msg: one chat segment {length, start, end, loc} when there is
-     * chat); data/chat.json ({"list": chat messages, time in seconds}) when there is chat; the
-     * whiteboard player's files when there are pages; a video segment per seeded segment and a
-     * thumbnail.
+     * evenly over the length; msg, qa and popup: see timedSegments and popUps) with the chat,
+     * question and pop-up files it names; the whiteboard player's files when there are pages; a
+     * video segment per seeded segment and a thumbnail.
      */
     private Playback buildPlayback(JsonObject room) {
         int id = room.get("id").getAsInt();
@@ -1054,37 +1069,13 @@ public final class Platform {
             pageList.add(entry);
         }
         commands.add("pages", pageList);
-        String chatUrl = null;
-        if (seeded.has("chat")) {
-            JsonArray list = new JsonArray();
-            for (JsonElement line : seeded.getAsJsonArray("chat")) {
-                JsonObject seededLine = line.getAsJsonObject();
-                JsonObject message = new JsonObject();
-                message.addProperty("xid", seededLine.get("xid").getAsInt());
-                message.addProperty("nickname", seededLine.get("nickname").getAsString());
-                message.addProperty("msg", seededLine.get("msg").getAsString());
-                message.addProperty("role", seededLine.has("role") ? seededLine.get("role").getAsString() : "user");
-                message.addProperty("time", String.valueOf(seededLine.get("t").getAsInt()));
-                list.add(message);
-            }
-            JsonObject chat = new JsonObject();
-            chat.add("list", list);
-            chatUrl = addFile(base + "/data/chat.json", chat.toString().getBytes(StandardCharsets.UTF_8));
-            JsonObject segment = new JsonObject();
-            segment.addProperty("length", list.size());
-            segment.addProperty("start", "0");
-            segment.addProperty("end", String.valueOf(playback.duration));
-            segment.addProperty("loc", chatUrl);
-            JsonArray msg = new JsonArray();
-            msg.add(segment);
-            commands.add("msg", msg);
-            playback.chat = true;
-        }
+        List<String> dataFiles = new ArrayList<>();
+        playback.chat = timedSegments(commands, "msg", chatLines(seeded), playback.duration, base + "/data/chat/", false, dataFiles);
+        playback.qa = timedSegments(commands, "qa", questions(seeded), playback.duration, base + "/data/qa/", true, dataFiles);
+        playback.popUp = popUps(seeded, base, playback.duration, commands, dataFiles);
         playback.commands = addFile(base + "/data/commands.json", commands.toString().getBytes(StandardCharsets.UTF_8));
         playback.data.add(playback.commands);
-        if (chatUrl != null) {
-            playback.data.add(chatUrl);
-        }
+        playback.data.addAll(dataFiles);
         if (pages > 0) {
             playback.statics.addAll(playerFiles());
         }
@@ -1097,6 +1088,164 @@ public final class Platform {
         }
         playback.thumb = addFile(base + "/thumb.png", MediaFiles.png(160, 90, color, 0));
         return playback;
+    }
+
+    // a playback's chat and questions come in files of this many seconds each
+    private static final int TIMED_DATA_SECONDS = 1000;
+
+    /**
+     * Timed lines (chat messages or questions, "time" in seconds, in time order) as the app
+     * fetches them while the play time passes: the lines of each TIMED_DATA_SECONDS of the
+     * playback that has any in a file of its own, dir + N.json ({"list": lines}), named in the
+     * commands under key by a segment {length, start, end, loc}; loc is the file's URL, or its
+     * name in dir when relative (the app finds questions in the qa folder beside the commands).
+     * Adds the files to files; true when there are any.
+     */
+    private boolean timedSegments(JsonObject commands, String key, List<JsonObject> lines, int duration, String dir,
+                                  boolean relative, List<String> files) {
+        JsonArray segments = new JsonArray();
+        for (int start = 0; start <= duration && !lines.isEmpty(); start += TIMED_DATA_SECONDS) {
+            JsonArray list = new JsonArray();
+            for (JsonObject line : lines) {
+                int time = Integer.parseInt(line.get("time").getAsString());
+                if (time >= start && (time < start + TIMED_DATA_SECONDS || start + TIMED_DATA_SECONDS > duration)) {
+                    list.add(line);
+                }
+            }
+            if (list.size() == 0) {
+                continue;
+            }
+            JsonObject file = new JsonObject();
+            file.add("list", list);
+            String name = (segments.size() + 1) + ".json";
+            files.add(addFile(dir + name, file.toString().getBytes(StandardCharsets.UTF_8)));
+            JsonObject segment = new JsonObject();
+            segment.addProperty("length", list.size());
+            segment.addProperty("start", start);
+            segment.addProperty("end", Math.min(start + TIMED_DATA_SECONDS, duration));
+            segment.addProperty("loc", relative ? name : dir + name);
+            segments.add(segment);
+        }
+        if (segments.size() > 0) {
+            commands.add(key, segments);
+        }
+        return segments.size() > 0;
+    }
+
+    /**
+     * A seeded timed line {t, xid, nickname, role (user unless named), TEXT} as the app reads it:
+     * xid, nickname, role, time (seconds, a text) and its text under textKey.
+     */
+    private static JsonObject timedLine(JsonObject seeded, String textKey) {
+        JsonObject line = new JsonObject();
+        line.addProperty("xid", seeded.get("xid").getAsInt());
+        line.addProperty("nickname", seeded.get("nickname").getAsString());
+        line.addProperty("role", seeded.has("role") ? seeded.get("role").getAsString() : "user");
+        line.addProperty("time", String.valueOf(seeded.get("t").getAsInt()));
+        line.addProperty(textKey, seeded.get("msg").getAsString());
+        return line;
+    }
+
+    /**
+     * The chat messages of a seeded playback ("chat": {t, xid, nickname, msg[, role]}).
+     */
+    private static List<JsonObject> chatLines(JsonObject seeded) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement line : seeded.has("chat") ? seeded.getAsJsonArray("chat") : new JsonArray()) {
+            lines.add(timedLine(line.getAsJsonObject(), "msg"));
+        }
+        return lines;
+    }
+
+    /**
+     * The questions of a seeded playback ("questions": {t, xid, nickname, msg[, role], answers:
+     * [the same]}): qid (numbered through the playback), content and the answers, each with
+     * its own qid and the question's as replyId.
+     */
+    private static List<JsonObject> questions(JsonObject seeded) {
+        List<JsonObject> questions = new ArrayList<>();
+        int qid = 0;
+        for (JsonElement element : seeded.has("questions") ? seeded.getAsJsonArray("questions") : new JsonArray()) {
+            JsonObject question = timedLine(element.getAsJsonObject(), "content");
+            question.addProperty("qid", String.valueOf(++qid));
+            JsonArray answers = new JsonArray();
+            JsonArray seededAnswers = element.getAsJsonObject().getAsJsonArray("answers");
+            for (JsonElement seededAnswer : seededAnswers == null ? new JsonArray() : seededAnswers) {
+                JsonObject answer = timedLine(seededAnswer.getAsJsonObject(), "content");
+                answer.addProperty("qid", String.valueOf(++qid));
+                answer.addProperty("replyId", question.get("qid").getAsString());
+                answers.add(answer);
+            }
+            question.add("answer", answers);
+            questions.add(question);
+        }
+        return questions;
+    }
+
+    /**
+     * The pop-ups of a seeded playback ("popUps": the list's title and name, items {title, text,
+     * pupUpType 0 a link or 1 a picture, duration s[, saveButton][, t]}), as the page
+     * configuration's switch (on, also in playback) with its pop-ups (uuid, title, img, url,
+     * pupUpType, duration, saveButton, type 1, status 1): each gets a picture (popup/N.png), a link
+     * the page it opens (popup/N.html). Those with t (the second they were put up in class) are in
+     * data/popup.json ({"list": pop-ups with time}) that the commands name under popup. Null
+     * without pop-ups.
+     */
+    private JsonObject popUps(JsonObject seeded, String base, int duration, JsonObject commands, List<String> dataFiles) {
+        if (!seeded.has("popUps")) {
+            return null;
+        }
+        JsonObject seededPopUps = seeded.getAsJsonObject("popUps");
+        JsonArray list = new JsonArray();
+        JsonArray timed = new JsonArray();
+        int n = 0;
+        for (JsonElement element : seededPopUps.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            n++;
+            JsonObject popUp = new JsonObject();
+            popUp.addProperty("uuid", base.substring(base.lastIndexOf('/') + 1) + "-" + n);
+            popUp.addProperty("title", item.get("title").getAsString());
+            popUp.addProperty("img", addFile(base + "/popup/" + n + ".png", MediaFiles.png(320, 240, seeded.get("color").getAsString(), n)));
+            if (item.get("pupUpType").getAsInt() == 0) {
+                popUp.addProperty("url", addFile(base + "/popup/" + n + ".html", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                        + escape(item.get("title").getAsString()) + "</title></head><body><p>" + escape(item.get("text").getAsString())
+                        + "</p></body></html>\n").getBytes(StandardCharsets.UTF_8)));
+            }
+            popUp.addProperty("pupUpType", item.get("pupUpType").getAsInt());
+            popUp.addProperty("duration", item.get("duration").getAsInt());
+            popUp.addProperty("saveButton", intOf(item, "saveButton"));
+            popUp.addProperty("type", 1);
+            popUp.addProperty("status", 1);
+            list.add(popUp);
+            if (item.has("t")) {
+                JsonObject put = popUp.deepCopy();
+                put.addProperty("time", item.get("t").getAsInt());
+                timed.add(put);
+            }
+        }
+        if (timed.size() > 0) {
+            JsonObject file = new JsonObject();
+            file.add("list", timed);
+            String url = addFile(base + "/data/popup.json", file.toString().getBytes(StandardCharsets.UTF_8));
+            dataFiles.add(url);
+            JsonObject segment = new JsonObject();
+            segment.addProperty("length", timed.size());
+            segment.addProperty("start", 0);
+            segment.addProperty("end", duration);
+            segment.addProperty("loc", url);
+            JsonArray segments = new JsonArray();
+            segments.add(segment);
+            commands.add("popup", segments);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", seededPopUps.get("title").getAsString());
+        data.addProperty("name", seededPopUps.get("name").getAsString());
+        JsonObject popUp = new JsonObject();
+        popUp.addProperty("enable", 1);
+        popUp.addProperty("playback", 1);
+        popUp.add("data", data);
+        popUp.add("list", list);
+        return popUp;
     }
 
     /**

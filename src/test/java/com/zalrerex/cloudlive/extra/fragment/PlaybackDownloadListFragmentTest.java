@@ -112,7 +112,8 @@ public class PlaybackDownloadListFragmentTest extends DownloadTestCase {
         addDownload(list, LESSON);
         showTab(list, 2);
         long started = System.currentTimeMillis();
-        waitFor("a part of the lesson downloaded", () -> download(list, LESSON).finishSize > 0
+        // at least a hundredth: the bar shows whole percents
+        waitFor("a part of the lesson downloaded", () -> download(list, LESSON).finishSize * 100 >= download(list, LESSON).totalSize
                 && System.currentTimeMillis() - started > 600);
 
         CourseListActivity again = restartApp(list);
