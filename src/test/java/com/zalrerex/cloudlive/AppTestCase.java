@@ -28,6 +28,7 @@ import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
 import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
+import com.zalrerex.sdk.presenter.playback.PlaybackManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -73,12 +74,13 @@ public abstract class AppTestCase {
     /**
      * Android starts each run in a new process; Robolectric keeps the statics from one test to the
      * next: the view-model factory and ARouter (initialised once) would go on with the first test's
-     * application.
+     * application, the playback session (left open by a test) with its screen.
      */
     @Before
     public void newProcess() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+        ReflectionHelpers.setStaticField(PlaybackManager.class, "instance", null);
     }
 
     /** The Room database outlives Robolectric's application (a static of the app): empty it. */

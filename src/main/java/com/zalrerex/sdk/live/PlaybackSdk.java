@@ -9,6 +9,7 @@ import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.config.StatisticalConfig;
 import com.zalrerex.sdk.config.VideoViewConfig;
+import com.zalrerex.sdk.data.PlaybackDataManage;
 import com.zalrerex.sdk.event.OnADVideoListener;
 import com.zalrerex.sdk.event.OnGetNetworkChoicesCallback;
 import com.zalrerex.sdk.event.OnSetNetworkCallback;
@@ -129,7 +130,8 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
     };
 
     /**
-     * The play time (ms) drives the playback data (in seconds) and then goes to the app.
+     * The play time (ms) drives the playback data (in seconds) and the lists that follow it (while
+     * the video plays; CheckListItemTime moves them while it does not), then goes to the app.
      */
     private final OnUpdatePlayTimeListener internalPlayTimeListener = new OnUpdatePlayTimeListener() {
         @Override
@@ -138,6 +140,7 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
             StatisticalConfig.playbackCurTime = seconds;
             if (playbackManager != null) {
                 playbackManager.setCurrentTime(seconds);
+                PlaybackDataManage.getInstance().setCurrentTime(seconds);
             }
             if (updatePlayTimeListener != null) {
                 updatePlayTimeListener.onUpdatePlayTime(playTime);

@@ -56,12 +56,13 @@ public class PlaybackSectionFragment extends BasePlaybackFragment implements HtD
         sectionAdapter.setEmptyView(R.layout.new_classic_layout_section_empty);
         sectionAdapter.setOnItemClickListener((adapter, v, position) -> {
             ChapterEntity chapter = sectionAdapter.getItem(position);
+            // the chapter's start in seconds, as the page command gives it (e.g. "564.0")
             String time = chapter.getTime();
-            if (TextUtils.isEmpty(time) || !TextUtils.isDigitsOnly(time)) return;
+            if (TextUtils.isEmpty(time)) return;
             sectionAdapter.setSelectSingleItem(position);
             FragmentActivity activity = getActivity();
             if (activity instanceof PlaybackSectionInterface) {
-                ((PlaybackSectionInterface) activity).seekTo(Integer.parseInt(time));
+                ((PlaybackSectionInterface) activity).seekTo((int) Double.parseDouble(time));
             }
         });
         bindRecyclerView(mBinding.recyclerview);

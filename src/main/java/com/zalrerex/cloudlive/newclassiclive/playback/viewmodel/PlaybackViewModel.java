@@ -142,6 +142,8 @@ public class PlaybackViewModel extends ViewModel implements PlaybackListener, On
 
     @Override
     public void initSuccess() {
+        // a reload (refresh, another album item) starts the playback data afresh, without listeners
+        PlaybackDataManage.getInstance().setPlaybackPopupListener(this);
         // Status 0 means success; status 1 carries the failure message.
         playBackInitEvent.postValue(new PlaybackInitStatus(0));
     }
