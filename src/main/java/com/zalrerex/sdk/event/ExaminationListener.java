@@ -1,10 +1,13 @@
 package com.zalrerex.sdk.event;
 
+import com.zalrerex.sdk.module.ExaminationEndInfo;
+import com.zalrerex.sdk.module.ExaminationPushInfo;
+
 /**
- * Examination pushed and ended; the command arguments are passed as JSON text.
+ * An examination was pushed to the room (examination:add) or ended (examination:end).
  */
 public interface ExaminationListener {
-    void onReceiveExamination(String data);
+    void onExaminationPush(ExaminationPushInfo examinationInfo);
 
-    void endExamination(String data);
+    void onExaminationEnd(ExaminationEndInfo examinationEndInfo);
 }

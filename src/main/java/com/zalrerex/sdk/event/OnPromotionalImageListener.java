@@ -1,15 +1,21 @@
 package com.zalrerex.sdk.event;
 
 import com.zalrerex.sdk.config.LifeConfig;
+import com.zalrerex.sdk.module.PopupClickNoticeBean;
 import com.zalrerex.sdk.module.PopupItem;
-import java.util.List;
 
 /**
- * Promotional images (popups): an item was put, replaced or removed (item is null when only the
- * list changed), and a popup was clicked. The list is every item shown now.
+ * Promotional images (pop-ups): one was put up to be shown, one was taken down, the list of
+ * shown ones changed, the pop-up switch's settings changed, and another member clicked one.
  */
 public interface OnPromotionalImageListener {
-    void onPromotionalImageListener(String uuid, int type, PopupItem item, List<PopupItem> items);
+    void onPromotionalImagePut(PopupItem popupItem);
 
-    void OnPromotionalImageClicked(String uuid, int type, LifeConfig.PopUpBean popUp, List<PopupItem> items);
+    void onPromotionalImageDelete(PopupItem popupItem);
+
+    void onPromotionalImageUpdate();
+
+    void onPromotionalImageConfig(LifeConfig.GlobalBean.SwitchBean.PopUpBean popUpBean);
+
+    void onPromotionalImageClickNotice(PopupClickNoticeBean bean);
 }

@@ -1,8 +1,8 @@
 package com.zalrerex.sdk.module.livein;
 
-import android.support.v4.util.Pools;
+import androidx.core.util.Pools;
 
-import com.zalrerex.sdk.data.n;
+import com.zalrerex.sdk.data.TimedItem;
 import com.zalrerex.sdk.module.HtBaseMessageEntity;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 聊天消息实体类
  */
-public class ChatEntity extends HtBaseMessageEntity implements n, Serializable {
+public class ChatEntity extends HtBaseMessageEntity implements TimedItem, Serializable {
 
     private static final long serialVersionUID = 4708230579065810965L;
     private String avatar;

@@ -1,10 +1,10 @@
 package com.zalrerex.sdk.module.livein;
 
-import android.support.v4.util.Pools;
+import androidx.core.util.Pools;
 import android.text.TextUtils;
 
 import com.zalrerex.sdk.config.MtConfig;
-import com.zalrerex.sdk.data.n;
+import com.zalrerex.sdk.data.TimedItem;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 问答实体
  */
-public class QuestionEntity implements n, Serializable, Comparable {
+public class QuestionEntity implements TimedItem, Serializable, Comparable {
 
     private static final long serialVersionUID = 7017587045775014162L;
     /**
@@ -54,7 +54,7 @@ public class QuestionEntity implements n, Serializable, Comparable {
                 questionEntity.setXid(data.optInt("xid"));
                 questionEntity.setUid(data.optString("uid"));
                 // When playType is 1 the time comes from "time", otherwise from "startTime".
-                questionEntity.setTime(MtConfig.getInstance().playType == 1 ? data.optString("time") : data.optString("startTime"));
+                questionEntity.setTime(MtConfig.playType == 1 ? data.optString("time") : data.optString("startTime"));
                 questionEntity.setNickname(URLDecoder.decode(data.optString("nickname")));
                 String replyId = data.optString("replyId");
                 if(!TextUtils.isEmpty(replyId)){

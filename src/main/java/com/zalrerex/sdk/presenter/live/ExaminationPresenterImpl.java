@@ -6,6 +6,8 @@ import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.http.HttpRequests;
 import com.zalrerex.sdk.model.gson.NormalRespondGson;
 import com.zalrerex.sdk.module.ExaminationDetail;
+import com.zalrerex.sdk.module.ExaminationEndInfo;
+import com.zalrerex.sdk.module.ExaminationPushInfo;
 import com.zalrerex.sdk.presenter.IExaminationOperator;
 import com.zalrerex.sdk.socket.SocketManager;
 import com.zalrerex.utils.HandlerUtil;
@@ -78,9 +80,9 @@ public class ExaminationPresenterImpl implements IExaminationOperator, Emitter.L
                     }
 
                     if (cmd.equals("examination:end")) {
-                        listener.endExamination(cmdArgs.toString());
+                        listener.onExaminationEnd(ExaminationEndInfo.objectFromData(cmdArgs.toString()));
                     } else if (cmd.equals("examination:add")) {
-                        listener.onReceiveExamination(cmdArgs.toString());
+                        listener.onExaminationPush(ExaminationPushInfo.objectFromData(cmdArgs.toString()));
                     }
                 }
             });

@@ -62,7 +62,7 @@ public class LikePresenterImpl implements ILikePresenter {
             HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onLiked(totalNum);
+                    listener.onReceiveLikeTotal(totalNum);
                 }
             });
         }
@@ -146,9 +146,9 @@ public class LikePresenterImpl implements ILikePresenter {
             if (likeCount == 0) {
                 return;
             }
-            likeModel.sendLikePut(likeKey, likeCount, new Callback<String>() {
+            likeModel.sendLikePut(likeKey, likeCount, new Callback<Integer>() {
                 @Override
-                public void success(String var) {
+                public void success(Integer var) {
                     likeCount = 0;
                 }
 

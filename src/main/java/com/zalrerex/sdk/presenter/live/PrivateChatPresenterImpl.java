@@ -6,10 +6,7 @@ import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.OnChatPrivateMessageListener;
 import com.zalrerex.sdk.event.OnPrivateChatConversationListener;
-import com.zalrerex.sdk.http.BaseObserver;
-import com.zalrerex.sdk.http.HttpRequests;
-import com.zalrerex.sdk.model.gson.GetPrivateChatConversationListGson;
-import com.zalrerex.sdk.model.gson.GetPrivateChatListGson;
+import com.zalrerex.sdk.model.PrivateChatModel;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.sdk.module.PrivateChatConversationInfo;
 import com.zalrerex.sdk.socket.SocketManager;
@@ -36,6 +33,7 @@ public class PrivateChatPresenterImpl implements Emitter.Listener {
     private OnChatPrivateMessageListener messageListener;
     private OnPrivateChatConversationListener conversationListener;
     private final List<PrivateChatConversationInfo> conversations = new ArrayList<>();
+    private final PrivateChatModel model = new PrivateChatModel();
 
     /**
      * Registers on the shared socket at construction; destroy() unregisters.
@@ -116,27 +114,7 @@ public class PrivateChatPresenterImpl implements Emitter.Listener {
      * @param limit 条数
      */
     public void getPrivateChatList(int limit, final Callback<List<ChatEntity>> callback) {
-        HttpRequests.getPrivateChatList2(limit, new BaseObserver<GetPrivateChatListGson>() {
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                if (callback != null) {
-                    callback.failed(e.getMessage());
-                }
-            }
-
-            @Override
-            public void onNext(GetPrivateChatListGson gson) {
-                if (callback == null) {
-                    return;
-                }
-                if (gson == null || gson.code != 0) {
-                    callback.failed(gson == null ? "数据为空" : gson.msg);
-                    return;
-                }
-                callback.success(gson.data);
-            }
-        });
+        model.getPrivateChatList(limit, callback);
     }
 
     /**
@@ -198,17 +176,21 @@ public class PrivateChatPresenterImpl implements Emitter.Listener {
      * 获取会话列表，结果交给会话监听
      */
     public void getPrivateChatConversationList() {
-        HttpRequests.getPrivateChatConversationList2(StringUtil.getInt(MtConfig.xid, 0), new BaseObserver<GetPrivateChatConversationListGson>() {
+        model.getPrivateChatConversationList(StringUtil.getInt(MtConfig.xid, 0), new Callback<List<PrivateChatConversationInfo>>() {
             @Override
-            public void onNext(GetPrivateChatConversationListGson gson) {
-                if (gson == null || gson.code != 0 || gson.data == null) {
+            public void success(List<PrivateChatConversationInfo> list) {
+                if (list == null) {
                     return;
                 }
                 conversations.clear();
-                conversations.addAll(gson.data);
+                conversations.addAll(list);
                 if (conversationListener != null) {
                     conversationListener.onPrivateChatConversation(new ArrayList<>(conversations));
                 }
+            }
+
+            @Override
+            public void failed(String msg) {
             }
         });
     }
@@ -229,5 +211,6 @@ public class PrivateChatPresenterImpl implements Emitter.Listener {
         messageListener = null;
         conversationListener = null;
         conversations.clear();
+        model.release();
     }
 }

@@ -7,6 +7,7 @@ import com.zalrerex.sdk.config.LifeConfig.PopUpBean;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.OnPromotionalImageListener;
 import com.zalrerex.sdk.model.PromotionalImageModel;
+import com.zalrerex.sdk.module.PopupClickNoticeBean;
 import com.zalrerex.sdk.module.PopupItem;
 import com.zalrerex.sdk.socket.SocketManager;
 import com.zalrerex.utils.HandlerUtil;
@@ -110,7 +111,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
     private void notifyPopupItem(PopupItem item) {
         if (listener != null) {
             // Passes the removed item, which is no longer in dispatchedItems.
-            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageListener(item.uuid, 0, item, dispatchedItems));
+            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageDelete(item));
         }
 
 
@@ -275,7 +276,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
             dispatchedItems.add(item);
         }
         if (listener != null) {
-            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageListener(item.uuid, 0, item, dispatchedItems));
+            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImagePut(item));
         }
     }
 
@@ -289,7 +290,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
      */
     final void notifyPopupChanged() {
         if (listener != null) {
-            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageListener("", 0, null, dispatchedItems));
+            HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageUpdate());
         }
     }
 
@@ -333,14 +334,14 @@ public class PromotionalImagePresenterImpl implements IPresenter {
     private final Emitter.Listener clickListener;
 
     {
-        // Click pushes only go to OnPromotionalImageClicked. Neither list changes.
+        // Click pushes only go to onPromotionalImageClickNotice. Neither list changes.
         clickListener = args -> {
             for (Object arg : args) {
                 JSONObject object = (JSONObject) arg;
                 JSONObject jsonObject = object.optJSONObject("args");
-                LifeConfig.PopUpBean popUp = LifeConfig.PopUpBean.objectFromData(jsonObject.toString());
+                PopupClickNoticeBean notice = PopupClickNoticeBean.objectFromData(jsonObject.toString());
                 if (listener != null) {
-                    HandlerUtil.runOnUiThread(() -> listener.OnPromotionalImageClicked(popUp.uuid, 0, popUp, dispatchedItems));
+                    HandlerUtil.runOnUiThread(() -> listener.onPromotionalImageClickNotice(notice));
                 }
             }
         };
