@@ -4,7 +4,7 @@ import com.zalrerex.sdk.module.ExaminationEndInfo;
 import com.zalrerex.sdk.module.ExaminationPushInfo;
 
 /**
- * An examination was pushed to the room (examination:add) or ended (examination:end).
+ * Examination pushed and ended, with the command arguments read into their beans.
  */
 public interface ExaminationListener {
     void onExaminationPush(ExaminationPushInfo examinationInfo);

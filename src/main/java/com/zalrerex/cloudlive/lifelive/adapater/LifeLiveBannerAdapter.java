@@ -1,6 +1,6 @@
 package com.zalrerex.cloudlive.lifelive.adapater;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zalrerex.sdk.config.LifeConfig;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -20,6 +20,6 @@ public class LifeLiveBannerAdapter extends BannerImageAdapter<LifeConfig.GlobalB
     public void onBindView(BannerImageHolder holder, LifeConfig.GlobalBean.SwitchBean.BannerItem data, int position, int size) {
         // Only imgurl is read from the item, and the image is loaded using the image view's own
         // context.
-        b_2.t(holder.imageView.getContext()).n(data.imgurl).v0(holder.imageView);
+        Glide.with(holder.imageView.getContext()).load(data.imgurl).into(holder.imageView);
     }
 }

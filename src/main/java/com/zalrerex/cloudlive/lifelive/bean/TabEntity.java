@@ -2,12 +2,12 @@ package com.zalrerex.cloudlive.lifelive.bean;
 
 import com.zalrerex.sdk.config.LifeConfig;
 
-import tablayout.HttpClient;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Adapts a tab config entry to the tab layout's item interface.
  */
-public class TabEntity implements HttpClient {
+public class TabEntity implements CustomTabEntity {
     protected int selectedIcon;
     protected int unSelectedIcon;
     private LifeConfig.ContentBean.TabDataBean data;

@@ -62,7 +62,7 @@ public class MemberJoinAnimManager {
 
     private void setValue(User user) {
         if (user == null) return;
-        Glide.with(view.getContext()).load(user.getAvatar()).apply(new RequestOptions().d()).into(ivAvator);
+        Glide.with(view.getContext()).load(user.getAvatar()).apply(new RequestOptions().circleCrop()).into(ivAvator);
         tvNickname.setText(user.getNickname());
 
         animatorSet = createAnim();

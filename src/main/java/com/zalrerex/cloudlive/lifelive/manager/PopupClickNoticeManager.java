@@ -64,7 +64,7 @@ public class PopupClickNoticeManager {
         mViewBinding.tvButton.setText(poll.getButton());
 
         // getUser() must not return null here.
-        Glide.with(mContext).load(poll.getUser().getAvatar()).apply(new RequestOptions().d()).into(mViewBinding.ivAvatar);
+        Glide.with(mContext).load(poll.getUser().getAvatar()).apply(new RequestOptions().circleCrop()).into(mViewBinding.ivAvatar);
         mViewBinding.tvName.setText(poll.getUser().getNickname());
 
         // The animator is created in a posted runnable after the root was made VISIBLE, because

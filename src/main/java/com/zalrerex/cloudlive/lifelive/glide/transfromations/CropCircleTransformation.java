@@ -103,7 +103,7 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         int height = (source.getHeight() - size) / 2;
 
 
-        Bitmap bitmap = mBitmapPool.d(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // If the pool returns null, a new bitmap with the same size and config is allocated.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
