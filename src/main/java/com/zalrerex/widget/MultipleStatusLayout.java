@@ -79,6 +79,14 @@ public class MultipleStatusLayout extends RelativeLayout {
         }
     }
 
+    /**
+     * The empty view is inflated from this layout; returns this layout so a show call can follow.
+     */
+    public MultipleStatusLayout setEmptyLayoutId(int layoutId) {
+        setEmptyView(LayoutInflater.from(getContext()).inflate(layoutId, this, false));
+        return this;
+    }
+
     public void showContent() {
         mViewStatus = STATUS_CONTENT;
         for (int i = 0; i < getChildCount(); i++) {

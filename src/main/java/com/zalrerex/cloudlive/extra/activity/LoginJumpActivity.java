@@ -13,6 +13,8 @@ import com.zalrerex.cloudlive.classiclive.playback.activity.PlaybackOnlyVideoNat
 import com.zalrerex.cloudlive.databinding.ActivityLoginJumpBinding;
 import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.PlaybackVideoType;
+import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
+import com.zalrerex.cloudlive.lifelive.activity.LifeLiveHalfModeActivity;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 
@@ -52,11 +54,21 @@ public class LoginJumpActivity extends AppCompatActivity {
         // A login answer with a playback address is a playback (so is a room playback from a
         // scanned code); recorded videos ("2") play on the video-only screen, the others on the
         // playback screen with its whiteboard.
-        // The live screens (room live by modetype: large class, interactive, small class by
-        // smallType 1v1 / 1v6 / 1vN; life live by pageViewMode; courses) are not in the build
-        // yet; they join this routing later, and until then a live login stays on this screen.
+        // A live login whose scenes is 2 opens the life live screen in its pageViewMode, scenes 3
+        // the life live half-mode screen. The other live screens (room live by modetype: large
+        // class, interactive, small class by smallType 1v1 / 1v6 / 1vN; courses) are not in the
+        // build yet; until they join this routing, those live logins stay on this screen.
         boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
-        if (isPlayback) {
+        if (!isPlayback && (loginInfo.getScenes() == 2 || loginInfo.getScenes() == 3)) {
+            Intent liveIntent = new Intent(this, loginInfo.getScenes() == 2
+                    ? LifeLiveActivity.class : LifeLiveHalfModeActivity.class);
+            liveIntent.putExtra("token", token);
+            if (loginInfo.getScenes() == 2) {
+                liveIntent.putExtra("pageViewMode", loginInfo.getPageViewMode());
+            }
+            startActivity(liveIntent);
+            finish();
+        } else if (isPlayback) {
             Class<?> target = TextUtils.equals(loginInfo.getVideoType(), PlaybackVideoType.RECORD)
                     ? PlaybackOnlyVideoNativeActivity.class : PlaybackActivity.class;
             Intent playIntent = new Intent(this, target);

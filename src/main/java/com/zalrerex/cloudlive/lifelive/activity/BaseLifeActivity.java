@@ -90,14 +90,14 @@ import com.zalrerex.sdk.module.User;
 import com.zalrerex.sdk.module.ZhuBo;
 import com.zalrerex.widget.util.DensityUtil;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import dialogconfig.ButtonConfig;
-import dialogconfig.TextConfig;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigText;
 
-import badge.BadgeView;
+import q.rorbin.badgeview.QBadgeView;
 
 public abstract class BaseLifeActivity extends AppCompatActivity {
     protected WaterMarkManager waterMarkManager;
@@ -121,7 +121,7 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
     protected PopupListDialogFragment popupListDialogFragment;
     protected GoodsDialogFragment goodsDialogFragment;
     protected QuickAnswerSheetDialogFragment quickAnswerSheetDialogFragment;
-    protected BadgeView moreBadgeView;
+    protected QBadgeView moreBadgeView;
 
     private PreventCheatingSignDialogFragment preventCheatingSignDialogFragment;
     private LuckyBagDetailsDialogFragment luckyBagDetailsDialogFragment;
@@ -211,25 +211,25 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
 
     protected void initView() {
         waterMarkManager = new WaterMarkManager(this);
-        moreBadgeView = new BadgeView(this);
+        moreBadgeView = new QBadgeView(this);
         // The 1x1 size is only a placeholder. bindTarget attaches the badge to ivMore, and it
         // stays hidden until an unread count arrives.
         moreBadgeView.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
         moreBadgeView.bindTarget(layoutBottomBarBinding.ivMore);
         moreBadgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
         moreBadgeView.setVisibility(View.GONE);
-        Glide.with(this).d().A0(R.drawable.life_audio).into(layoutAudioLiveBinding.ivAudio);
+        Glide.with(this).asGif().load(R.drawable.life_audio).into(layoutAudioLiveBinding.ivAudio);
         layoutBottomBarBinding.chatInputBox.setOnSendMessageListener(new ChatInputBox.OnSendMessageListener() {
             @Override
             public void onSendMessage(String msg) {
                 // The input box is hidden as soon as a message is sent, before the send result is
                 // known. A failure only shows the error message as a toast.
                 layoutBottomBarBinding.chatInputBox.setVisibility(View.GONE);
-                viewModel.sendChatMessage(msg).subscribe(new ThrowingConsumer() {
+                viewModel.sendChatMessage(msg).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(BaseLifeActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -515,8 +515,8 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
             public void onChanged(ZhuBo zhuBo) {
                 // Falls back to common_default_avatar when the ZhuBo image cannot be loaded.
                 Glide.with(BaseLifeActivity.this).load(zhuBo.getP150())
-                        .apply(new RequestOptions().f0(new CropCircleTransformation(BaseLifeActivity.this, DensityUtil.dip2px(BaseLifeActivity.this, 7), Color.WHITE))
-                                .V(R.drawable.common_default_avatar))
+                        .apply(new RequestOptions().transform(new CropCircleTransformation(BaseLifeActivity.this, DensityUtil.dip2px(BaseLifeActivity.this, 7), Color.WHITE))
+                                .placeholder(R.drawable.common_default_avatar))
                         .into(layoutAudioLiveBinding.ivAvator);
             }
         });
@@ -1109,7 +1109,7 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
             String image = popUpBean.data.image;
             if (!TextUtils.isEmpty(image)) {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.V(R.mipmap.life_icon_popup_list).i(R.mipmap.life_icon_popup_list);
+                options.placeholder(R.mipmap.life_icon_popup_list).error(R.mipmap.life_icon_popup_list);
                 Glide.with(this).load(image)
                         .apply(options).into(layoutSideBarBinding.ivPopup);
             }
@@ -1134,34 +1134,34 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
 
     protected void showExitDialog() {
         new CircleDialog.Builder()
-                .h(false)
-                .l(0.75f)
-                .k("确定要退出直播间吗?")
-                .c(new TextConfig() {
+                .setCanceledOnTouchOutside(false)
+                .setWidth(0.75f)
+                .setText("确定要退出直播间吗?")
+                .configText(new ConfigText() {
                     @Override
                     public void onConfig(TextParams params) {
-                        params.e = Color.parseColor("#FF1D334E");
-                        params.f = 18;
-                        params.c = DensityUtil.dip2px(BaseLifeActivity.this, 150f);
+                        params.textColor = Color.parseColor("#FF1D334E");
+                        params.textSize = 18;
+                        params.height = DensityUtil.dip2px(BaseLifeActivity.this, 150f);
                     }
                 })
-                .j("确定", new View.OnClickListener() {
+                .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Confirm finishes the activity. Cancel has no listener.
                         finish();
                     }
-                }).b(new ButtonConfig() {
+                }).configPositive(new ConfigButton() {
                     @Override
                     public void onConfig(ButtonParams params) {
-                        params.d = DensityUtil.dip2px(BaseLifeActivity.this, 40f);
-                        params.b = Color.parseColor("#FFFF3838");
+                        params.height = DensityUtil.dip2px(BaseLifeActivity.this, 40f);
+                        params.textColor = Color.parseColor("#FFFF3838");
                     }
-                }).i("取消", null).a(new ButtonConfig() {
+                }).setNegative("取消", null).configNegative(new ConfigButton() {
                     @Override
                     public void onConfig(ButtonParams params) {
-                        params.d = DensityUtil.dip2px(BaseLifeActivity.this, 40f);
-                        params.b = Color.parseColor("#FF434B53");
+                        params.height = DensityUtil.dip2px(BaseLifeActivity.this, 40f);
+                        params.textColor = Color.parseColor("#FF434B53");
                     }
                 }).show(getSupportFragmentManager());
     }

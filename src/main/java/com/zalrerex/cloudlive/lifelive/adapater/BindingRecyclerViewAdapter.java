@@ -33,7 +33,7 @@ public class BindingRecyclerViewAdapter<T> extends BaseDatabindingRecyclerViewAd
         this.layoutRes = layoutRes;
     }
 
-    public BindingRecyclerViewAdapter setDataVariable(int dataVariableId){
+    public BindingRecyclerViewAdapter<T> setDataVariable(int dataVariableId){
         this.dataVariableId = dataVariableId;
         return this;
     }
@@ -53,12 +53,12 @@ public class BindingRecyclerViewAdapter<T> extends BaseDatabindingRecyclerViewAd
         void onCreateViewHolder(ViewDataBinding viewDataBinding, int position);
     }
 
-    public BindingRecyclerViewAdapter setOnBindViewHolderListener(OnBindViewHolderListener onBindViewHolderListener){
+    public BindingRecyclerViewAdapter<T> setOnBindViewHolderListener(OnBindViewHolderListener<T> onBindViewHolderListener){
         this.onBindViewHolderListener = onBindViewHolderListener;
         return this;
     }
 
-    public BindingRecyclerViewAdapter setOnCreateViewHolderListener(OnCreateViewHolderListener onCreateViewHolderListener) {
+    public BindingRecyclerViewAdapter<T> setOnCreateViewHolderListener(OnCreateViewHolderListener onCreateViewHolderListener) {
         this.onCreateViewHolderListener = onCreateViewHolderListener;
         return this;
     }

@@ -48,7 +48,7 @@ import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
-import e3.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -242,12 +242,12 @@ public class InvitationDialogFragment extends BaseBottomSheetDialogFragment {
             return;
         }
         mViewModel.getInvitationCardInfo()
-                .h(new f_2<InvitationCardInfo>() {
+                .subscribe(new Consumer<InvitationCardInfo>() {
                     @Override
                     public void accept(InvitationCardInfo invitationCardInfo) throws Exception {
                         setInvitationCard(invitationCardInfo);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();

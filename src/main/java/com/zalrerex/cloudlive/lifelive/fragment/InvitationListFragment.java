@@ -21,14 +21,14 @@ import com.zalrerex.sdk.module.InvitationItem;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
-import e3.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import p2.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u2.b_2;
-import u2.c_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class InvitationListFragment extends Fragment {
     private LifeFragmentInvitationListBinding mViewBinding;
@@ -76,18 +76,18 @@ public class InvitationListFragment extends Fragment {
                     }
                 });
 
-        mViewBinding.refreshLayout.B(true);
-        mViewBinding.refreshLayout.A(true);
-        mViewBinding.refreshLayout.D(new b_2() {
+        mViewBinding.refreshLayout.setEnableRefresh(true);
+        mViewBinding.refreshLayout.setEnableLoadMore(true);
+        mViewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getNextPageInvitationList();
             }
         });
 
-        mViewBinding.refreshLayout.E(new c_2() {
+        mViewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getFirstPageInvitationList();
             }
         });
@@ -110,10 +110,10 @@ public class InvitationListFragment extends Fragment {
             return;
         }
         mViewModel.getFirstPageInvitationList()
-                .h(new f_2<List<InvitationItem>>() {
+                .subscribe(new Consumer<List<InvitationItem>>() {
                     @Override
                     public void accept(List<InvitationItem> invitationItems) throws Exception {
-                        mViewBinding.refreshLayout.n();
+                        mViewBinding.refreshLayout.finishRefresh();
 
                         if (mInvitationAdapter == null) return;
                         if (invitationItems == null || invitationItems.isEmpty()) {
@@ -124,10 +124,10 @@ public class InvitationListFragment extends Fragment {
                             mInvitationAdapter.setDataList(invitationItems);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mViewBinding.refreshLayout.n();
+                        mViewBinding.refreshLayout.finishRefresh();
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -142,10 +142,10 @@ public class InvitationListFragment extends Fragment {
             return;
         }
         mViewModel.getNextPageInvitationList()
-                .h(new f_2<List<InvitationItem>>() {
+                .subscribe(new Consumer<List<InvitationItem>>() {
                     @Override
                     public void accept(List<InvitationItem> invitationItems) throws Exception {
-                        mViewBinding.refreshLayout.k();
+                        mViewBinding.refreshLayout.finishLoadMore();
                         if (invitationItems == null || invitationItems.isEmpty()) {
                             if (getActivity() != null) {
                                 Toast.makeText(getActivity(), R.string.not_more_data, Toast.LENGTH_SHORT).show();
@@ -154,10 +154,10 @@ public class InvitationListFragment extends Fragment {
                             mInvitationAdapter.addDataList(invitationItems);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mViewBinding.refreshLayout.k();
+                        mViewBinding.refreshLayout.finishLoadMore();
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

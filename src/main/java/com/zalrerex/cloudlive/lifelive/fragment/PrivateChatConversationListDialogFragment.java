@@ -34,7 +34,7 @@ import com.zalrerex.widget.util.DensityUtil;
 
 import java.util.List;
 
-import badge.BadgeView;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * Bottom sheet listing private chat conversations. Tapping one opens PrivateChatFragment in
@@ -62,7 +62,7 @@ public class PrivateChatConversationListDialogFragment extends BaseBottomSheetDi
                     // Each view holder gets one badge, created here. It is tagged with
                     // R.id.badgeView so the bind step can find it again with findViewById.
                     LifeItemCustomServiceBinding binding = (LifeItemCustomServiceBinding) viewBinding;
-                    ((BadgeView) new BadgeView(binding.getRoot().getContext()).bindTarget(binding.ivAvator)
+                    ((QBadgeView) new QBadgeView(binding.getRoot().getContext()).bindTarget(binding.ivAvator)
                             .setBadgeGravity(Gravity.END | Gravity.TOP)
                             .setBadgeTextSize(11, true)
                             .setBadgePadding(6, true)
@@ -73,7 +73,7 @@ public class PrivateChatConversationListDialogFragment extends BaseBottomSheetDi
                 })
                 .setOnBindViewHolderListener((viewBinding, data, position) -> {
                     LifeItemCustomServiceBinding binding = (LifeItemCustomServiceBinding) viewBinding;
-                    BadgeView badgeView = binding.getRoot().findViewById(R.id.badgeView);
+                    QBadgeView badgeView = binding.getRoot().findViewById(R.id.badgeView);
                     // Rows without a badge are left as they are.
                     if (badgeView == null) return;
                     // The badge shows only for a positive unread count. Zero or a negative count

@@ -19,7 +19,7 @@ import com.zalrerex.cloudlive.lifelive.BR;
 import com.zalrerex.cloudlive.lifelive.R;
 import com.zalrerex.cloudlive.lifelive.adapater.MultipleTypeBindingRecyclerViewAdapter;
 import com.zalrerex.cloudlive.lifelive.databinding.LifeFragmentCustomServiceChatPrivateBinding;
-import com.zalrerex.cloudlive.lifelive.utils.FragmentCallBackUtil;
+import com.zalrerex.comon_ui.util.FragmentCallBackUtil;
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.cloudlive.lifelive.viewmodel.PrivateChatViewModel;
 import com.zalrerex.common.utils.ToastUtil;
@@ -28,9 +28,9 @@ import com.zalrerex.sdk.module.PrivateChatConversationInfo;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

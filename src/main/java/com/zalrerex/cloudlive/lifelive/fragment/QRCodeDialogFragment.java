@@ -21,7 +21,6 @@ import com.zalrerex.cloudlive.lifelive.R;
 import com.zalrerex.cloudlive.lifelive.databinding.LifeDialogFragmentQrcodeBinding;
 import com.zalrerex.cloudlive.lifelive.utils.BitmapUtil;
 import com.zalrerex.common.utils.ToastUtil;
-import com.zalrerex.common.utils.toast.ToastUtils;
 import com.zalrerex.widget.dialogfragment.BaseDialogFragment;
 import com.zalrerex.widget.util.DensityUtil;
 
@@ -98,7 +97,7 @@ public class QRCodeDialogFragment extends BaseDialogFragment implements View.OnC
             if (bitmapDrawable == null) return false;
             Bitmap bitmap = bitmapDrawable.getBitmap();
             if (bitmap == null) {
-                ToastUtils.show(R.string.qrcode_save_failed);
+                ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.qrcode_save_failed));
                 return false;
             }
             Calendar now = Calendar.getInstance();

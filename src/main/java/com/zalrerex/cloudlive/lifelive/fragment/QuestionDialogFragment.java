@@ -26,7 +26,7 @@ import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.widget.util.DensityUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

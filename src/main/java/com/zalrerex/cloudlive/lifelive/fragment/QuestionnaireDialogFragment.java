@@ -27,7 +27,7 @@ import com.zalrerex.sdk.config.Questionnaire;
 import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 import com.zalrerex.widget.util.DensityUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,14 +30,14 @@ import com.zalrerex.cloudlive.lifelive.databinding.LifeFragmentRecommendGoodsBin
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.sdk.config.LifeConfig;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import common.HybridBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
  * 推荐商品列表

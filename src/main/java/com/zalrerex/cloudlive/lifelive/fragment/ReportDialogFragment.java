@@ -19,7 +19,7 @@ import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.common.utils.ToastUtil;
 import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class ReportDialogFragment extends BaseBottomSheetDialogFragment {
     private static final int REPORT_REASONS_LENGTH = 25;

@@ -945,6 +945,28 @@ public class LifeLiveViewModel extends AndroidViewModel {
 
 
     /**
+     * 举报
+     *
+     * @param description 举报原因
+     */
+    public SingleSubject report(String description) {
+        SingleSubject subject = SingleSubject.create();
+        mLiveSdk.report(description, new Callback() {
+            @Override
+            public void success(Object o) {
+                // A report answers with no data; success is signalled with 1.
+                subject.onSuccess(o != null ? o : 1);
+            }
+
+            @Override
+            public void failed(String msg) {
+                subject.onError(new Throwable(msg));
+            }
+        });
+        return subject;
+    }
+
+    /**
      * 发送聊天消息
      *
      * @return

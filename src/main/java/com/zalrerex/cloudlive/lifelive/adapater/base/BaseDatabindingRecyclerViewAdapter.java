@@ -151,7 +151,7 @@ public abstract class BaseDatabindingRecyclerViewAdapter<T,V extends ViewDataBin
         return dataList == null ? 0 : dataList.size();
     }
 
-    public BaseDatabindingRecyclerViewAdapter setOnItemClickListener(OnItemClickListener listener) {
+    public BaseDatabindingRecyclerViewAdapter setOnItemClickListener(OnItemClickListener<T> listener) {
         itemPresenter.setOnItemClickListener(listener);
         return this;
     }
