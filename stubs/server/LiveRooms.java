@@ -348,6 +348,7 @@ final class LiveRooms {
         initData.addProperty("startTime", room.startTime);
         if ("start".equals(room.action)) {
             initData.addProperty("videoStep", videoCommand(room, 0).toString());
+            initData.addProperty("cameraStep", cameraCommand().toString());
             if (pptPages(room) > 0) {
                 initData.addProperty("pageStep", pageCommand(room, 1).toString());
             }
@@ -621,6 +622,15 @@ final class LiveRooms {
         command.addProperty("c", "");
         command.addProperty("st", st);
         command.add("stream", stream(room, lineNames(room).get(0)));
+        return command;
+    }
+
+    /**
+     * The camera is on (t 101): the app shows the video view, not the audio-only one.
+     */
+    JsonObject cameraCommand() {
+        JsonObject command = new JsonObject();
+        command.addProperty("t", 101);
         return command;
     }
 

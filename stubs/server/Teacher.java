@@ -31,7 +31,7 @@ public final class Teacher {
 
     /**
      * Starts the live: the room's state becomes "start" and the apps get the start command, the
-     * video command with the room's stream and (with PPT pages) the first page.
+     * video command with the room's stream, the camera shown and (with PPT pages) the first page.
      */
     public void startLive() {
         synchronized (live.platform) {
@@ -45,6 +45,7 @@ public final class Teacher {
             start.addProperty("course_id", String.valueOf(roomId));
             whiteboard(room, start);
             whiteboard(room, live.videoCommand(room, 0));
+            whiteboard(room, live.cameraCommand());
             if (room.live.has("pptPages")) {
                 whiteboard(room, live.pageCommand(room, 1));
             }
