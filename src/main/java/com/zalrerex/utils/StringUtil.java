@@ -3,9 +3,11 @@ package com.zalrerex.utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.io.StringReader;
 
 /**
  * String helpers for parsing server values.
@@ -77,26 +79,25 @@ public class StringUtil {
     }
 
     /**
-     * True when str parses as a JSON object or a JSON array.
+     * True when str is, as a whole, a strict JSON object or JSON array. (org.json here would also
+     * take a chat text such as "[smile]hi", an emoticon code first, for an array.)
      */
     public static boolean isJson(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
         String text = str.trim();
-        try {
-            if (text.startsWith("{")) {
-                new JSONObject(text);
-                return true;
-            }
-            if (text.startsWith("[")) {
-                new JSONArray(text);
-                return true;
-            }
-        } catch (JSONException e) {
+        if (!text.startsWith("{") && !text.startsWith("[")) {
             return false;
         }
-        return false;
+        try {
+            JsonReader reader = new JsonReader(new StringReader(text));
+            reader.setLenient(false);
+            reader.skipValue();
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (IOException | IllegalStateException e) {
+            return false;
+        }
     }
 
     /**
