@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -219,6 +222,24 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Drags the seek bar's thumb to the second and lets go. */
+    protected static void drag(SeekBar seekBar, int second) {
+        float width = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+        float x = seekBar.getPaddingLeft() + width * second / seekBar.getMax();
+        float y = seekBar.getHeight() / 2f;
+        touch(seekBar, MotionEvent.ACTION_DOWN, x, y);
+        touch(seekBar, MotionEvent.ACTION_MOVE, x, y);
+        touch(seekBar, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    protected static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     protected static void idle() {

@@ -95,7 +95,7 @@ public class PlaybackOnlyVideoNativeActivity extends AppCompatActivity
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isTouchSeekBar = false;
-                HtSdk.getInstance().playbackSeekTo(seekBar.getProgress());
+                HtSdk.getInstance().playbackSeekTo(seekBar.getProgress() * 1000L);
             }
         });
         setDuration(seekBarBinding.currentDuration, 0);
@@ -127,7 +127,8 @@ public class PlaybackOnlyVideoNativeActivity extends AppCompatActivity
     public void onUpdatePlayTime(int playtime) {
         runOnUiThread(() -> {
             if (!isTouchSeekBar) {
-                seekBarBinding.seekBar.setProgress(playtime);
+                // the play time is in ms, the bar in seconds
+                seekBarBinding.seekBar.setProgress(playtime / 1000);
             }
         });
     }

@@ -215,17 +215,6 @@ public class PlaybackActivityTest extends AppTestCase {
         throw new AssertionError("no whiteboard");
     }
 
-    /** Drags the seek bar's thumb to the second and lets go. */
-    private static void drag(SeekBar seekBar, int second) {
-        float width = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
-        float x = seekBar.getPaddingLeft() + width * second / seekBar.getMax();
-        float y = seekBar.getHeight() / 2f;
-        touch(seekBar, MotionEvent.ACTION_DOWN, x, y);
-        touch(seekBar, MotionEvent.ACTION_MOVE, x, y);
-        touch(seekBar, MotionEvent.ACTION_UP, x, y);
-        idle();
-    }
-
     /** A finger across the view from x to x at half its height. */
     private static void swipe(View view, float from, float to) {
         float y = view.getHeight() / 2f;
@@ -235,12 +224,5 @@ public class PlaybackActivityTest extends AppTestCase {
         }
         touch(view, MotionEvent.ACTION_UP, to, y);
         idle();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }
