@@ -53,6 +53,7 @@ final class LiveRooms {
 
     final Platform platform;
     final String socketHost;
+    final ClassActivities activities;
     private final String liveApiHost;
     private final String staticHost;
     private final String pullHost;
@@ -151,6 +152,7 @@ final class LiveRooms {
         mediaDomain = hosts.get("mediaDomain").getAsString();
         liveApiHost = seed.get("liveApiHost").getAsString();
         staticHost = seed.get("staticHost").getAsString();
+        activities = new ClassActivities(this, seed);
         playerUrl = "https://" + staticHost + "/player/" + seed.getAsJsonObject("player").get("version").getAsString()
                 + "/whiteboard.html";
         for (JsonObject seeded : seededRooms) {
@@ -241,14 +243,14 @@ final class LiveRooms {
         return room;
     }
 
-    private Room roomOf(Platform.Session session) {
+    Room roomOf(Platform.Session session) {
         return session == null ? null : rooms.get(session.roomId);
     }
 
     /**
      * The member a login is in its room (made when first asked).
      */
-    private Member memberOf(Room room, Platform.Session session) {
+    Member memberOf(Room room, Platform.Session session) {
         Member member = room.members.get(session.xid);
         if (member == null || member.session != session) {
             member = new Member(session.xid, session.uid, session.nickname, "user", session);
@@ -268,6 +270,10 @@ final class LiveRooms {
     Platform.Response handle(Platform.Request request) {
         if (request.host.equals(pullHost) && request.path.startsWith("/live/")) {
             return pullNodes(request.path.substring("/live/".length()));
+        }
+        Platform.Response activity = activities.handle(request);
+        if (activity != null) {
+            return activity;
         }
         if (!request.host.equals(liveApiHost)) {
             return null;
@@ -389,6 +395,7 @@ final class LiveRooms {
         answer.add("modules", modules(room));
         answer.addProperty("h265", 0);
         answer.addProperty("statsQuery", "");
+        activities.init(room, member, answer);
         return answer;
     }
 
@@ -541,6 +548,7 @@ final class LiveRooms {
         config.add("goods", goods);
         config.add("popUp", popups);
         config.add("adlist", new JsonArray());
+        activities.pageConfig(room, config);
         return config;
     }
 

@@ -330,7 +330,9 @@ public final class LiveServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // a key ending in [] may come more than once: its values joined with commas
+            String name = URLDecoder.decode(key, StandardCharsets.UTF_8);
+            params.merge(name, URLDecoder.decode(value, StandardCharsets.UTF_8), name.endsWith("[]") ? (a, b) -> a + "," + b : (a, b) -> b);
         }
     }
 

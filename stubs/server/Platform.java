@@ -441,6 +441,13 @@ public final class Platform {
         return md5;
     }
 
+    /**
+     * The code that the last SMS to a phone number carried (H18), as its owner reads it.
+     */
+    public String smsCode(String phone) {
+        return live.activities.smsCode(phone);
+    }
+
     public synchronized Session session(String token) {
         return sessions.get(token);
     }

@@ -270,7 +270,8 @@ public final class Teacher {
      * Sends a command to the room. The ones the teacher's side knows change the room's state as
      * their methods do (live:start, live:stop, announce:notice {content}, announce:roll {content,
      * link}, broadcast {message}, popup:put {title, url, type}, popup:del {uuid}, member:kick and
-     * member:forceout {xid}, chat:send {xid, msg}); any other is sent as it is.
+     * member:forceout {xid}, chat:send {xid, msg}, and the class activities' commands that
+     * ClassActivities.command names); any other is sent as it is.
      */
     public void send(String cmd, String json) {
         JsonElement parsed = json == null || json.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(json);
@@ -308,10 +309,136 @@ public final class Teacher {
                 chat(args.has("xid") ? args.get("xid").getAsInt() : LiveRooms.TEACHER_XID, args.get("msg").getAsString());
                 return;
             default:
+                if (live.activities.command(roomId, cmd, args)) {
+                    return;
+                }
                 synchronized (live.platform) {
                     live.sendToRoom(room(), cmd, parsed, 0);
                 }
         }
+    }
+
+    // ---- class activities (ClassActivities), each sent to the room as the app's event ----
+
+    /**
+     * Publishes a vote (vote:new): how many options one may choose (1: one), the right answer
+     * (option numbers from 0, comma separated; "" for none) and the options; answers its vid.
+     */
+    public String vote(String title, int optional, String answer, String... options) {
+        return live.activities.vote(roomId, title, optional, answer, List.of(options));
+    }
+
+    /**
+     * Ends a vote and publishes its counts (vote:pub); show: the apps show the counts and answer.
+     */
+    public void endVote(String vid, boolean show) {
+        live.activities.endVote(roomId, vid, show);
+    }
+
+    public void deleteVote(String vid) {
+        live.activities.deleteVote(roomId, vid);
+    }
+
+    public List<Integer> voteCounts(String vid) {
+        return live.activities.voteCounts(roomId, vid);
+    }
+
+    /**
+     * Starts a sign-in of duration seconds (sign:new); answers its id.
+     */
+    public String sign(int duration) {
+        return live.activities.sign(roomId, duration);
+    }
+
+    public List<Integer> signedIn(String signId) {
+        return live.activities.signedIn(roomId, signId);
+    }
+
+    /**
+     * Starts an anti-cheat sign-in of validTime seconds (sign:loop:prevent:cheat).
+     */
+    public void preventCheat(int validTime) {
+        live.activities.preventCheat(roomId, validTime);
+    }
+
+    /**
+     * The anti-cheat answers: xid, type (1 signed, 0 the time ran out), time.
+     */
+    public List<JsonObject> preventCheatSigns() {
+        return live.activities.preventCheatSigns(roomId);
+    }
+
+    public void startLottery(String prize) {
+        live.activities.startLottery(roomId, prize);
+    }
+
+    /**
+     * Ends the lottery (lottery:stop): count winners drawn among the members present, or among
+     * those of the xids given; answers the winners.
+     */
+    public List<Integer> stopLottery(int count, Integer... among) {
+        return live.activities.stopLottery(roomId, count, List.of(among));
+    }
+
+    /**
+     * Publishes a lucky bag (activity:lucky:bag:publish) that is joined by sending
+     * participateText, drawn after countdown seconds; answers its id.
+     */
+    public int luckyBag(String prize, int prizeNum, String participateText, int countdown) {
+        return live.activities.luckyBag(roomId, prize, prizeNum, participateText, countdown);
+    }
+
+    /**
+     * Draws a lucky bag among those who joined (activity:lucky:bag:winner); answers the winners.
+     */
+    public List<Integer> drawLuckyBag(int id) {
+        return live.activities.drawLuckyBag(roomId, id);
+    }
+
+    public void cancelLuckyBag(int id) {
+        live.activities.cancelLuckyBag(roomId, id);
+    }
+
+    public List<Integer> luckyBagParticipants(int id) {
+        return live.activities.luckyBagParticipants(roomId, id);
+    }
+
+    /**
+     * The prize contact a winner filled in ("Title:value;..."), null while none.
+     */
+    public String luckyBagContact(int id, int xid) {
+        return live.activities.luckyBagContact(roomId, id, xid);
+    }
+
+    /**
+     * Puts up a quick answer sheet (examination:add, type 4): subjectType 1 one choice, 2 several,
+     * open for seconds seconds; answers its id.
+     */
+    public int answerSheet(int subjectType, int seconds, String... options) {
+        return live.activities.answerSheet(roomId, subjectType, seconds, List.of(options));
+    }
+
+    public void endAnswerSheet(int id) {
+        live.activities.endAnswerSheet(roomId, id);
+    }
+
+    /**
+     * The option texts a member chose on a sheet, null while it has not answered.
+     */
+    public List<String> answerSheetAnswers(int id, int xid) {
+        return live.activities.answerSheetAnswers(roomId, id, xid);
+    }
+
+    /**
+     * Sets the room's questionnaire (see ClassActivities.questionnaire); apps entering from now
+     * on offer it.
+     */
+    public void questionnaire(String json) {
+        live.activities.questionnaire(roomId, json);
+    }
+
+    public JsonObject questionnaireOf(int xid) {
+        return live.activities.questionnaireOf(roomId, xid);
     }
 
     // ---- what the room holds now ----
