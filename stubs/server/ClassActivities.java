@@ -418,12 +418,7 @@ final class ClassActivities {
             }
             case "getVoteList": {
                 JsonObject answer = Platform.ok(null);
-                JsonObject info = vote.info.deepCopy();
-                // the right answer only once the counts are public
-                if (!"2".equals(info.get("status").getAsString())) {
-                    info.addProperty("answer", "");
-                }
-                answer.add("info", info);
+                answer.add("info", vote.info.deepCopy());
                 answer.add("statsList", stats(vote, true));
                 JsonArray user = new JsonArray();
                 if (vote.ballots.containsKey(member.xid)) {
