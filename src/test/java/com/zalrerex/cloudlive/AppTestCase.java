@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
 import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
+import com.zalrerex.sdk.presenter.playback.PlaybackManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -73,12 +76,13 @@ public abstract class AppTestCase {
     /**
      * Android starts each run in a new process; Robolectric keeps the statics from one test to the
      * next: the view-model factory and ARouter (initialised once) would go on with the first test's
-     * application.
+     * application, the playback session (left open by a test) with its screen.
      */
     @Before
     public void newProcess() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+        ReflectionHelpers.setStaticField(PlaybackManager.class, "instance", null);
     }
 
     /** The Room database outlives Robolectric's application (a static of the app): empty it. */
@@ -88,12 +92,17 @@ public abstract class AppTestCase {
     }
 
     /**
-     * The windows of this test's screens and pop-ups go with it: a window left behind would still
-     * lay out (a pop-up's keyboard listener, say) when a late answer touches its views while the
-     * next test's application is being set up, which has none yet.
+     * The user leaves the app: the screens still open close, the top one first. The windows of
+     * this test's screens and pop-ups go with it: a window left behind would still lay out (a
+     * pop-up's keyboard listener, say) when a late answer touches its views while the next test's
+     * application is being set up, which has none yet.
      */
     @After
-    public void closeWindows() {
+    public void closeScreens() {
+        while (!screens.isEmpty()) {
+            screens.peek().get().finish();
+            closeFinished();
+        }
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             windows.removeView(windows.getRootView(name), true);
@@ -147,6 +156,24 @@ public abstract class AppTestCase {
         screens.peek().get().finish();
         closeFinished();
         screens.peek().resume();
+        idle();
+    }
+
+    /**
+     * The device turns the screen as the top screen asked (setRequestedOrientation): the
+     * configuration changes, and the screen is told of it (or made anew when it does not handle
+     * the change itself).
+     */
+    protected void turnScreen() {
+        Activity top = screens.peek().get();
+        boolean landscape = top.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        Configuration before = new Configuration(top.getResources().getConfiguration());
+        RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+        // turning keeps the language the app set
+        Configuration turned = new Configuration(app().getResources().getConfiguration());
+        turned.setLocales(before.getLocales());
+        turned.setLayoutDirection(before.getLocales().get(0));
+        screens.peek().configurationChange(turned, app().getResources().getDisplayMetrics(), before.diff(turned));
         idle();
     }
 

@@ -9,6 +9,7 @@ import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.config.StatisticalConfig;
 import com.zalrerex.sdk.config.VideoViewConfig;
+import com.zalrerex.sdk.data.PlaybackDataManage;
 import com.zalrerex.sdk.event.OnADVideoListener;
 import com.zalrerex.sdk.event.OnGetNetworkChoicesCallback;
 import com.zalrerex.sdk.event.OnSetNetworkCallback;
@@ -129,7 +130,8 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
     };
 
     /**
-     * The play time (ms) drives the playback data (in seconds) and then goes to the app.
+     * The play time (ms) drives the playback data (in seconds) and the lists that follow it (while
+     * the video plays; CheckListItemTime moves them while it does not), then goes to the app.
      */
     private final OnUpdatePlayTimeListener internalPlayTimeListener = new OnUpdatePlayTimeListener() {
         @Override
@@ -138,6 +140,7 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
             StatisticalConfig.playbackCurTime = seconds;
             if (playbackManager != null) {
                 playbackManager.setCurrentTime(seconds);
+                PlaybackDataManage.getInstance().setCurrentTime(seconds);
             }
             if (updatePlayTimeListener != null) {
                 updatePlayTimeListener.onUpdatePlayTime(playTime);
@@ -389,12 +392,13 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
         adVideoView.setOnVideoStateChangeListener(new MtVideoView.OnVideoStateChangeListener() {
             @Override
             public void onStateChange(int newState, String errorMsg) {
-                if (adVideoListener != null) {
-                    adVideoListener.onADVideoStatusChange(newState, errorMsg);
-                }
                 if (newState == MtVideoView.VideoState.COMPLETED) {
                     playNextAD();
                 } else if (newState == MtVideoView.VideoState.ERROR) {
+                    // the app's status codes (as OnVideoStatusChangeListener): 4 error
+                    if (adVideoListener != null) {
+                        adVideoListener.onADVideoStatusChange(4, errorMsg);
+                    }
                     finishAD();
                 }
             }
@@ -446,9 +450,13 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
     }
 
     /**
-     * Ends the ad and goes on with the course data.
+     * Ends the ad and goes on with the course data. A shown ad reports it stopped (5, in the
+     * app's status codes), on which the app closes its ad layer.
      */
     private void finishAD() {
+        if (adData != null && adVideoListener != null) {
+            adVideoListener.onADVideoStatusChange(5, "");
+        }
         stopAD();
         if (playbackManager != null) {
             playbackManager.adShown = true;
