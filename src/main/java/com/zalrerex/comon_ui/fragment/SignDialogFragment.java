@@ -47,6 +47,7 @@ public class SignDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     private void initView() {
+        mBinding.multipleStatusLayout.setEmptyLayoutId(R.layout.common_layout_sign_successfully);
         String role = signEntity.getRole();
         // A switch on a string throws if role is null. Roles other than these two keep the title
         // from the layout.
