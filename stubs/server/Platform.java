@@ -456,6 +456,13 @@ public final class Platform {
     }
 
     /**
+     * The code that the last SMS to a phone number carried (H18), as its owner reads it.
+     */
+    public String smsCode(String phone) {
+        return live.activities.smsCode(phone);
+    }
+
+    /**
      * The password of the room or course a login by this id enters ("" for none), null for an
      * unknown id.
      */
