@@ -21,12 +21,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.extra.activity.CourseListActivity;
+import com.zalrerex.cloudlive.extra.activity.LoginActivity;
 import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
 import com.zalrerex.cloudlive.extra.activity.SplashActivity;
 import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
@@ -264,6 +266,60 @@ public abstract class AppTestCase {
             }
         }
     }
+    /**
+     * Logs in on the login screen ("+" on the course list of a new user) to the room or course and
+     * follows LoginJumpActivity to the class screen it starts, which must be a {@code screen}.
+     */
+    protected <T extends Activity> T logInTo(String id, String password, String nickname, Class<T> screen) {
+        startApp().findViewById(R.id.iv_add).performClick();
+        LoginActivity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.ctv_account)).setText(id);
+        ((TextView) login.findViewById(R.id.ctv_password)).setText(password);
+        ((TextView) login.findViewById(R.id.ctv_nickname)).setText(nickname);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the login", login::isFinishing);
+        open(LoginJumpActivity.class);
+        return open(screen);
+    }
+
+    /** The top fragment of a dialog of the screen (by its tag), or of its children, once it shows. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F shown(FragmentActivity screen, String tag, Class<F> type) {
+        waitFor(tag, () -> {
+            Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+            if (dialog == null || !dialog.isResumed()) {
+                return false;
+            }
+            if (type.isInstance(dialog)) {
+                return true;
+            }
+            return dialog.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isResumed());
+        });
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return type.isInstance(dialog) ? (F) dialog : (F) dialog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed()).findFirst().get();
+    }
+
+    /** The row of the list at the position, once it is laid out. */
+    protected static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
+        waitFor("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The texts a view shows, itself and its children, each followed by '|'. */
+    protected static String shownTexts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
     /** Taps the course in the all-courses tab and logs in through the password pop-up. */
     protected LoginJumpActivity enter(CourseListActivity list, String course, String password, String nickname) {
         courseRow(list, course).performClick();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zalrerex.cloudlive.AppTestCase;
-import com.zalrerex.cloudlive.extra.activity.LoginActivity;
-import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
 import com.zalrerex.cloudlive.lifelive.R;
 import com.zalrerex.cloudlive.lifelive.bean.LiveStatus;
 import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
@@ -24,16 +22,7 @@ public class LifeLiveActivityTest extends AppTestCase {
 
     @Test
     public void aLifeLiveLoginOpensTheLiveScreenWhichLoadsTheRoom() {
-        startApp().findViewById(com.zalrerex.cloudlive.R.id.iv_add).performClick();
-        LoginActivity login = open(LoginActivity.class);
-        ((TextView) login.findViewById(com.zalrerex.cloudlive.R.id.ctv_account)).setText("400301");
-        ((TextView) login.findViewById(com.zalrerex.cloudlive.R.id.ctv_password)).setText("3001");
-        ((TextView) login.findViewById(com.zalrerex.cloudlive.R.id.ctv_nickname)).setText("Kim");
-        login.findViewById(com.zalrerex.cloudlive.R.id.btn_login).performClick();
-        waitFor("the login", login::isFinishing);
-        open(LoginJumpActivity.class);
-
-        LifeLiveActivity live = open(LifeLiveActivity.class);
+        LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
         LifeLiveViewModel viewModel = ViewModelProviders.of(live).get(LifeLiveViewModel.class);
         waitFor("the live", () -> {
             LiveStatus status = viewModel.liveStatus.getValue();

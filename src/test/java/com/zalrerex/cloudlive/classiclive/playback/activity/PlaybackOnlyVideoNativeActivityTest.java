@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.R;
-import com.zalrerex.cloudlive.extra.activity.LoginActivity;
-import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
 
 import org.junit.Test;
 
@@ -25,14 +23,7 @@ public class PlaybackOnlyVideoNativeActivityTest extends AppTestCase {
 
     @Test
     public void aRecordedVideoPlaysPausesAndSeeksInSeconds() {
-        startApp().findViewById(R.id.iv_add).performClick();
-        LoginActivity login = open(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.ctv_account)).setText("500302");
-        ((TextView) login.findViewById(R.id.ctv_nickname)).setText("Kim");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("the login", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        open(LoginJumpActivity.class);
-        PlaybackOnlyVideoNativeActivity video = open(PlaybackOnlyVideoNativeActivity.class);
+        PlaybackOnlyVideoNativeActivity video = logInTo("500302", "", "Kim", PlaybackOnlyVideoNativeActivity.class);
         SeekBar seekBar = video.findViewById(R.id.seek_bar);
         TextView current = video.findViewById(R.id.current_duration);
 
