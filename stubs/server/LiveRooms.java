@@ -859,6 +859,10 @@ final class LiveRooms {
 
     // ---- H20: share.php?action=card, H21: invite.php?act=rank&page&size ----
 
+    /**
+     * The login's invitation card; its QR code, a picture made for the login, holds the personal
+     * invitation link.
+     */
     private JsonObject invitationCard(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
         Room room = roomOf(session);
@@ -871,7 +875,8 @@ final class LiveRooms {
         card.addProperty("avatar", "");
         card.addProperty("title", room.title());
         card.addProperty("description", room.live.get("intro").getAsString());
-        card.addProperty("qrcodeUrl", platform.qrCodeUrl(room.id, session.nickname));
+        String qrcode = "https://" + staticHost + "/live/" + room.id + "/invitation-" + session.xid + ".png";
+        card.addProperty("qrcodeUrl", platform.addFile(qrcode, MediaFiles.qrPng(platform.qrCodeUrl(room.id, session.nickname), 240)));
         card.add("course", course(room));
         card.add("zhubo", zhubo(room));
         return Platform.ok(card);
