@@ -446,7 +446,7 @@ final class LiveRooms {
         number.add("popularity", popularity);
         switcher.add("number", number);
         JsonObject store = enabled(live.has("goods"), "Store");
-        store.addProperty("type", 1);
+        store.addProperty("type", live.has("store") ? live.get("store").getAsInt() : 1);
         JsonObject storeData = new JsonObject();
         storeData.addProperty("qrcode", base + "store-qr.png");
         storeData.addProperty("url", live.get("mall").getAsString());
@@ -534,7 +534,7 @@ final class LiveRooms {
                 item.addProperty("qrcode", base + "store-qr.png");
                 item.addProperty("url", seeded.get("url").getAsString());
                 item.addProperty("link_text", "Buy");
-                item.addProperty("putaway", 1);
+                item.addProperty("putaway", seeded.has("putaway") ? seeded.get("putaway").getAsInt() : 1);
                 item.addProperty("pay", 1);
                 item.addProperty("tab", "");
                 goods.add(item);

@@ -1,0 +1,83 @@
+package com.zalrerex.cloudlive.lifelive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrerex.cloudlive.AppTestCase;
+import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
+import com.zalrerex.cloudlive.lifelive.databinding.LifeItemGoodsBinding;
+import com.zalrerex.cloudlive.lifelive.fragment.GoodsDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.QRCodeDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.RecommendGoodsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 39, 40 and 43: the goods, pop-ups and banners of a life live room, as the app shows them
+ * after a login to the room.
+ */
+public class LifeLivePromotionTest extends AppTestCase {
+
+    @Test
+    public void theGoodsListAndTheMallOpenTheirPages() {
+        LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
+        waitFor("the store", () -> live.findViewById(R.id.ivGoods).isShown());
+        assertEquals("2", ((TextView) live.findViewById(R.id.tvGoodsNum)).getText().toString());
+        live.findViewById(R.id.ivGoods).performClick();
+        GoodsDialogFragment goods = shown(live, "goodsDialog", GoodsDialogFragment.class);
+        RecyclerView rows = goods.getView().findViewById(R.id.recycler_view);
+        assertTrue(shownTexts(row(rows, 1).itemView).contains("Olive oil, 1 l|"));
+        LifeItemGoodsBinding oil = DataBindingUtil.bind(row(rows, 1).itemView);
+        oil.btnLink.performClick();
+        assertEquals("https://shop.liveclass.example/goods/2", browsed());
+        goods.dismiss();
+
+        // the badge's frame took the place of the "more" icon
+        ((ViewGroup) live.findViewById(R.id.ivMore)).getChildAt(0).performClick();
+        MoreFeaturesDialogFragment more = shown(live, "morefearturesDialog", MoreFeaturesDialogFragment.class);
+        RecyclerView features = more.getView().findViewById(R.id.rcv_feature);
+        assertEquals(live.getString(R.string.mall) + "|", shownTexts(row(features, 0).itemView));
+        ((ViewGroup) row(features, 0).itemView).getChildAt(0).performClick();
+        assertEquals("https://shop.liveclass.example/", browsed());
+    }
+
+    @Test
+    public void theLiveStartsWithItsRecommendedGoodsAndTheStoreShowsItsQrCode() {
+        LifeLiveActivity live = logInTo("400303", "3003", "Kim", LifeLiveActivity.class);
+        waitFor("the room's socket", () -> server.teacher(400303).memberTotal() == 4);
+        server.teacher(400303).startLive();
+        RecommendGoodsFragment recommended = shown(live, "recommendGoods", RecommendGoodsFragment.class);
+        RecyclerView rows = recommended.getView().findViewById(R.id.recycler_view);
+        assertTrue(shownTexts(row(rows, 0).itemView).startsWith("Pasta maker|"));
+        row(rows, 0).itemView.performClick();
+        assertEquals("https://shop.liveclass.example/goods/1", browsed());
+
+        waitFor("the store", () -> live.findViewById(R.id.ivGoods).isShown());
+        live.findViewById(R.id.ivGoods).performClick();
+        QRCodeDialogFragment store = shown(live, "storeQrcodeDialog", QRCodeDialogFragment.class);
+        assertEquals(live.getString(R.string.enter_goods_store_tips), ((TextView) store.getView().findViewById(R.id.tvLabel)).getText().toString());
+        ImageView code = store.getView().findViewById(R.id.ivQRcode);
+        waitFor("the QR code", () -> code.getDrawable() != null);
+        code.performLongClick();
+        assertEquals(live.getString(R.string.qrcode_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The address of the page that the app last opened in the browser. */
+    private static String browsed() {
+        waitFor("the browser", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+}
