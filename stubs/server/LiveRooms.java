@@ -54,6 +54,7 @@ final class LiveRooms {
     final Platform platform;
     final String socketHost;
     final ClassActivities activities;
+    final RtcClasses rtc;
     private final String liveApiHost;
     private final String staticHost;
     private final String pullHost;
@@ -153,12 +154,14 @@ final class LiveRooms {
         liveApiHost = seed.get("liveApiHost").getAsString();
         staticHost = seed.get("staticHost").getAsString();
         activities = new ClassActivities(this, seed);
+        rtc = new RtcClasses(this, seed);
         playerUrl = "https://" + staticHost + "/player/" + seed.getAsJsonObject("player").get("version").getAsString()
                 + "/whiteboard.html";
         for (JsonObject seeded : seededRooms) {
             if (seeded.has("live")) {
                 Room room = build(seeded);
                 rooms.put(room.id, room);
+                rtc.build(room);
             }
         }
     }
@@ -274,6 +277,10 @@ final class LiveRooms {
         Platform.Response activity = activities.handle(request);
         if (activity != null) {
             return activity;
+        }
+        Platform.Response smallClass = rtc.handle(request);
+        if (smallClass != null) {
+            return smallClass;
         }
         if (!request.host.equals(liveApiHost)) {
             return null;
@@ -397,6 +404,7 @@ final class LiveRooms {
         answer.addProperty("h265", 0);
         answer.addProperty("statsQuery", "");
         activities.init(room, member, answer);
+        rtc.init(room, member, answer);
         return answer;
     }
 

@@ -64,6 +64,7 @@ public final class Teacher {
             stop.addProperty("courseDuration", room.startTime == 0 ? 0 : System.currentTimeMillis() / 1000 - room.startTime);
             room.action = "stop";
             room.seed.addProperty("status", 3);
+            live.rtc.liveStopped(room);
             whiteboard(room, stop);
         }
     }
@@ -272,7 +273,7 @@ public final class Teacher {
      * their methods do (live:start, live:stop, announce:notice {content}, announce:roll {content,
      * link}, broadcast {message}, popup:put {title, url, type}, popup:del {uuid}, member:kick and
      * member:forceout {xid}, chat:send {xid, msg}, and the class activities' commands that
-     * ClassActivities.command names); any other is sent as it is.
+     * ClassActivities.command and RtcClasses.command name); any other is sent as it is.
      */
     public void send(String cmd, String json) {
         JsonElement parsed = json == null || json.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(json);
@@ -310,7 +311,7 @@ public final class Teacher {
                 chat(args.has("xid") ? args.get("xid").getAsInt() : LiveRooms.TEACHER_XID, args.get("msg").getAsString());
                 return;
             default:
-                if (live.activities.command(roomId, cmd, args)) {
+                if (live.activities.command(roomId, cmd, args) || live.rtc.command(roomId, cmd, args)) {
                     return;
                 }
                 synchronized (live.platform) {
@@ -440,6 +441,155 @@ public final class Teacher {
 
     public JsonObject questionnaireOf(int xid) {
         return live.activities.questionnaireOf(roomId, xid);
+    }
+
+    // ---- small classes (RtcClasses): the stage, its tools and trophies ----
+
+    /**
+     * Puts a member present on stage (rtc:up), accepting its application if it applied.
+     */
+    public void up(int xid) {
+        live.rtc.up(roomId, xid);
+    }
+
+    /**
+     * Takes a member off stage (rtc:down).
+     */
+    public void down(int xid) {
+        live.rtc.down(roomId, xid, false);
+    }
+
+    /**
+     * Puts a member off stage (rtc:kick).
+     */
+    public void kickOffStage(int xid) {
+        live.rtc.down(roomId, xid, true);
+    }
+
+    public void rejectApply(int xid) {
+        live.rtc.rejectApply(roomId, xid);
+    }
+
+    /**
+     * Invites a member on stage (rtc:invite); it answers through H25 respondinvite.
+     */
+    public void invite(int xid) {
+        live.rtc.invite(roomId, xid);
+    }
+
+    public void cancelInvite(int xid) {
+        live.rtc.cancelInvite(roomId, xid);
+    }
+
+    /**
+     * Gives a member the draw power on the whiteboard, or takes it back (rtc:power).
+     */
+    public void drawPower(int xid, boolean granted) {
+        live.rtc.drawPower(roomId, xid, granted);
+    }
+
+    /**
+     * The page mode: 0 courseware, 1 speaker, 2 gallery (rtc:pagemode).
+     */
+    public void pageMode(int mode) {
+        live.rtc.pageMode(roomId, mode);
+    }
+
+    /**
+     * The speaker that the speaker page mode shows (rtc:zhujiang); xid 1 is the teacher.
+     */
+    public void speaker(int xid) {
+        live.rtc.speaker(roomId, xid);
+    }
+
+    public void startDesktopShare() {
+        live.rtc.desktopShare(roomId, true);
+    }
+
+    public void stopDesktopShare() {
+        live.rtc.desktopShare(roomId, false);
+    }
+
+    public void startTimer(int seconds) {
+        live.rtc.startTimer(roomId, seconds);
+    }
+
+    public void pauseTimer() {
+        live.rtc.pauseTimer(roomId);
+    }
+
+    /**
+     * Spins the turntable over the members on stage; answers the xid it picked.
+     */
+    public int spinTurntable() {
+        return live.rtc.spinTurntable(roomId);
+    }
+
+    public void startResponder() {
+        live.rtc.startResponder(roomId);
+    }
+
+    public void endResponder() {
+        live.rtc.endResponder(roomId);
+    }
+
+    /**
+     * Closes the tool "timer", "dial" or "responder".
+     */
+    public void closeTool(String type) {
+        live.rtc.closeTool(roomId, type);
+    }
+
+    /**
+     * Sends a member a trophy (award:send).
+     */
+    public void award(int xid) {
+        live.rtc.award(roomId, xid);
+    }
+
+    public List<Integer> upXids() {
+        return live.rtc.upXids(roomId);
+    }
+
+    public List<Integer> applyXids() {
+        return live.rtc.applyXids(roomId);
+    }
+
+    /**
+     * A member's answer to its invitation: "accepted", "refused", "1" while it waits, null when
+     * none.
+     */
+    public String invitation(int xid) {
+        return live.rtc.invitation(roomId, xid);
+    }
+
+    /**
+     * The whiteboard commands members drew (H27), each {xid, cmd}.
+     */
+    public List<JsonObject> drawings() {
+        return live.rtc.drawings(roomId);
+    }
+
+    /**
+     * A member on stage as the apps see it {xid, nickname, video, audio, drawPower, score ...},
+     * null when it is not on stage.
+     */
+    public JsonObject stageUser(int xid) {
+        return live.rtc.stageUser(roomId, xid);
+    }
+
+    /**
+     * The xid that won the responder, 0 while none.
+     */
+    public int responderWinner() {
+        return live.rtc.responderWinner(roomId);
+    }
+
+    /**
+     * The flowers the teacher got (H6).
+     */
+    public int flowers() {
+        return live.rtc.flowers(roomId);
     }
 
     // ---- what the room holds now ----
