@@ -826,6 +826,16 @@ final class RtcClasses {
     }
 
     /**
+     * A member was put out of the room: it leaves the stage too (rtc:down), if it was on it.
+     */
+    void leftStage(LiveRooms.Room room, int xid) {
+        Stage stage = stages.get(room.id);
+        if (stage != null && stage.up.containsKey(xid)) {
+            takeDown(room, stage, xid, "rtc:down");
+        }
+    }
+
+    /**
      * The live has ended: nobody stays on stage, applications, invitations and tools end.
      */
     void liveStopped(LiveRooms.Room room) {

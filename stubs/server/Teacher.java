@@ -172,7 +172,7 @@ public final class Teacher {
 
     /**
      * Puts a member out of the room: the room is told (member:kick), the member's socket is
-     * closed and the login can't come back.
+     * closed and the login can't come back; in a small class it leaves the stage (rtc:down).
      */
     public void kick(int xid) {
         out(xid, "member:kick");
@@ -195,6 +195,7 @@ public final class Teacher {
             if ("member:kick".equals(cmd)) {
                 room.kicked.add(xid);
             }
+            live.rtc.leftStage(room, xid);
             live.removeMember(room, xid);
             if (member != null && member.connection != null) {
                 member.connection.close();
