@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * that state and the request. Endpoints so far (see shared/notes/jobs.md):
  * H1/H2 POST {api}/live/mobile/login_v2.php, H3 GET {api}/live/mobile/scanQrcodeV2.php,
  * H5 GET {open.liveapi}/live/playback.php (JSONP), H9 GET {open.liveapi}/live/playbackData.php,
- * H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
+ * H8 GET {open.liveapi}/apps/access.php, H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
  * H30 GET {fp1.updates}/install_files/.../update.json and the APK it names, the agreement pages
  * {api}/agreement/NAME.html and partner logos {api}/logo/PID.png. API answers are
  * {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
@@ -58,6 +58,7 @@ public final class Platform {
     static final int ERR_QR = 1006;
     static final int ERR_TOKEN = 1201;
     static final int ERR_NOT_PLAYBACK = 1202;
+    static final int ERR_ACCESS_KEY = 1203;
 
     private static final String LOGIN_PATH = "/live/mobile/login_v2.php";
     private static final String SCAN_PATH = "/live/mobile/scanQrcodeV2.php";
@@ -69,6 +70,7 @@ public final class Platform {
     private static final String PLAYBACK_DATA_PATH = "/live/playbackData.php";
     private static final String PRELOAD_PATH = "/live/preLoad.php";
     private static final String DOCUMENT_PATH = "/live/document.php";
+    private static final String ACCESS_PATH = "/apps/access.php";
     private static final String UPDATE_FILE = "update.json";
 
     private final JsonObject seed;
@@ -535,6 +537,8 @@ public final class Platform {
             return Response.json(preLoad(request));
         } else if (request.host.equals(liveApiHost) && request.path.equals(DOCUMENT_PATH)) {
             return Response.json(documentList(request));
+        } else if (request.host.equals(liveApiHost) && request.path.equals(ACCESS_PATH)) {
+            return Response.json(access(request));
         } else if (files.containsKey(request.host + request.path)) {
             String key = request.host + request.path;
             Response response = Response.file(MediaFiles.contentType(request.path), files.get(key), fileMd5s.get(key),
@@ -931,6 +935,24 @@ public final class Platform {
         videos.add(video);
         module.add("videoList", videos);
         return module;
+    }
+
+    // ---- H8: apps/access.php?access_key: the SDK's start by an access key ----
+
+    /**
+     * The access key that the seed gives a room (its accessKey) opens that room as a login does:
+     * a new access token; any other key is refused.
+     */
+    private JsonObject access(Request request) {
+        String key = request.param("access_key");
+        for (JsonObject room : rooms) {
+            if (!key.isEmpty() && room.has("accessKey") && key.equals(room.get("accessKey").getAsString())) {
+                JsonObject data = new JsonObject();
+                data.addProperty("access_token", newSession(room, "", "", "").token);
+                return ok(data);
+            }
+        }
+        return error(ERR_ACCESS_KEY, "accessKey无效");
     }
 
     // ---- H9: playbackData.php?access_token&action=videoType ----

@@ -299,7 +299,7 @@ public interface ZalrerexApi {
      */
     @GET("/apps/access.php")
     @Headers("send_log:request_error")
-    Observable<ResponseBody> getTokenWithAccessKey(@Url String url);
+    Observable<ResponseBody> getTokenWithAccessKey(@Query("access_key") String accessKey);
 
     /**
      * All webrtc.php calls share one path and are told apart by act, plus at most one extra query
