@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * that state and the request. Endpoints so far (see shared/notes/jobs.md):
  * H1/H2 POST {api}/live/mobile/login_v2.php, H3 GET {api}/live/mobile/scanQrcodeV2.php,
  * H5 GET {open.liveapi}/live/playback.php (JSONP), H9 GET {open.liveapi}/live/playbackData.php,
- * H8 GET {open.liveapi}/apps/access.php, H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
+ * H8 GET {open.liveapi}/apps/access.php, the player's validation {playerAuth}/player/validate.php
+ * (always refused), H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
  * H30 GET {fp1.updates}/install_files/.../update.json and the APK it names, the agreement pages
  * {api}/agreement/NAME.html and partner logos {api}/logo/PID.png. API answers are
  * {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
@@ -59,6 +60,7 @@ public final class Platform {
     static final int ERR_TOKEN = 1201;
     static final int ERR_NOT_PLAYBACK = 1202;
     static final int ERR_ACCESS_KEY = 1203;
+    static final int ERR_LICENCE = 1204;
 
     private static final String LOGIN_PATH = "/live/mobile/login_v2.php";
     private static final String SCAN_PATH = "/live/mobile/scanQrcodeV2.php";
@@ -71,6 +73,7 @@ public final class Platform {
     private static final String PRELOAD_PATH = "/live/preLoad.php";
     private static final String DOCUMENT_PATH = "/live/document.php";
     private static final String ACCESS_PATH = "/apps/access.php";
+    private static final String PLAYER_VALIDATE_PATH = "/player/validate.php";
     private static final String UPDATE_FILE = "update.json";
 
     private final JsonObject seed;
@@ -95,6 +98,7 @@ public final class Platform {
     private boolean corruptApk;
 
     private final String preLoadHost;
+    private final String playerAuthHost;
     private final String staticHost;
     private final String vodHost;
     // every file of the file hosts by host + path, with its MD5
@@ -272,6 +276,7 @@ public final class Platform {
         apkMd5 = md5(apk);
 
         preLoadHost = seed.get("preLoadHost").getAsString();
+        playerAuthHost = seed.get("playerAuthHost").getAsString();
         staticHost = seed.get("staticHost").getAsString();
         vodHost = seed.get("vodHost").getAsString();
         for (JsonObject room : rooms) {
@@ -539,6 +544,10 @@ public final class Platform {
             return Response.json(documentList(request));
         } else if (request.host.equals(liveApiHost) && request.path.equals(ACCESS_PATH)) {
             return Response.json(access(request));
+        } else if (request.host.equals(playerAuthHost) && request.path.equals(PLAYER_VALIDATE_PATH)) {
+            // the player library's licence check (TFVideoPlayer): no key or app id holds a
+            // licence here, so every URL is refused
+            return Response.json(error(ERR_LICENCE, "appId " + request.param("app_id") + " 无播放授权"));
         } else if (files.containsKey(request.host + request.path)) {
             String key = request.host + request.path;
             Response response = Response.file(MediaFiles.contentType(request.path), files.get(key), fileMd5s.get(key),
