@@ -573,6 +573,18 @@ final class LiveRooms {
         modules.add("mod_liveinfo_live", enabled(true, null));
         modules.add("mod_document_download_live", enabled(room.seed.has("documents"), null));
         modules.add("mod_report", enabled(true, null));
+        // a room seeded with a watermark ("userName" or "fixedValue" with its "watermarkText")
+        if (room.live.has("watermark")) {
+            String kind = room.live.get("watermark").getAsString();
+            JsonObject mark = enabled(true, null);
+            mark.addProperty("style", 0);
+            mark.addProperty("title", room.live.has("watermarkText") ? room.live.get("watermarkText").getAsString() : "");
+            JsonObject marks = new JsonObject();
+            marks.add(kind, mark);
+            JsonObject theftproof = enabled(true, null);
+            theftproof.add("config", marks);
+            modules.add("mod_theftproof_live", theftproof);
+        }
         return modules;
     }
 
@@ -695,7 +707,8 @@ final class LiveRooms {
                 JsonArray operators = new JsonArray();
                 operators.add(operator);
                 JsonObject item = new JsonObject();
-                item.addProperty("host", name + "." + mediaDomain);
+                // the host the app pings for the line's delay and loss: one of this machine
+                item.addProperty("host", seeded.has("host") ? seeded.get("host").getAsString() : "localhost");
                 item.add("operators", operators);
                 item.addProperty("cur", name.equals(current) ? 1 : 0);
                 item.addProperty("rtmpGet", "https://" + pullHost + "/live/");
@@ -819,7 +832,7 @@ final class LiveRooms {
     // ---- live/questions.php?access_token ----
 
     /**
-     * The login's own questions and every answered one, by qid, each with its answers.
+     * The login's own questions and every audited or answered one, by qid, each with its answers.
      */
     private JsonObject questionList(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
@@ -829,7 +842,8 @@ final class LiveRooms {
         }
         JsonObject data = new JsonObject();
         for (JsonObject question : room.questions.values()) {
-            if (question.get("xid").getAsInt() == session.xid || question.getAsJsonArray("answer").size() > 0) {
+            if (question.get("xid").getAsInt() == session.xid || question.has("audited")
+                    || question.getAsJsonArray("answer").size() > 0) {
                 data.add(question.get("qid").getAsString(), question);
             }
         }

@@ -159,6 +159,68 @@ public final class Teacher {
     }
 
     /**
+     * A member present in the room asks a question; it waits for the teacher's audit. Answers its
+     * qid.
+     */
+    public String ask(int xid, String content) {
+        synchronized (live.platform) {
+            LiveRooms.Member from = room().members.get(xid);
+            if (from == null) {
+                throw new IllegalArgumentException("no member " + xid + " in room " + roomId);
+            }
+            JsonObject question = live.questionJson(live.newId(null), from, content, "0");
+            question.add("answer", new JsonArray());
+            room().questions.put(question.get("qid").getAsString(), question);
+            return question.get("qid").getAsString();
+        }
+    }
+
+    /**
+     * Lets a question through the audit: the whole room sees it (question:audit).
+     */
+    public void auditQuestion(String qid) {
+        synchronized (live.platform) {
+            JsonObject question = room().questions.get(qid);
+            if (question == null) {
+                throw new IllegalArgumentException("no question " + qid + " in room " + roomId);
+            }
+            question.addProperty("audited", 1);
+            JsonObject args = question.deepCopy();
+            args.remove("answer");
+            args.remove("audited");
+            live.sendToRoom(room(), "question:audit", args, 0);
+        }
+    }
+
+    /**
+     * Deletes a question with its answers (question:delete {qid}).
+     */
+    public void deleteQuestion(String qid) {
+        synchronized (live.platform) {
+            if (room().questions.remove(qid) == null) {
+                throw new IllegalArgumentException("no question " + qid + " in room " + roomId);
+            }
+            JsonObject args = new JsonObject();
+            args.addProperty("qid", qid);
+            live.sendToRoom(room(), "question:delete", args, 0);
+        }
+    }
+
+    /**
+     * Deletes a chat message from the room's chat (chat:del {uuid}).
+     */
+    public void deleteChat(String uuid) {
+        synchronized (live.platform) {
+            if (!room().chat.removeIf(message -> message.get("uuid").getAsString().equals(uuid))) {
+                throw new IllegalArgumentException("no chat message " + uuid + " in room " + roomId);
+            }
+            JsonObject args = new JsonObject();
+            args.addProperty("uuid", uuid);
+            live.sendToRoom(room(), "chat:del", args, 0);
+        }
+    }
+
+    /**
      * The questions asked in the room, in order, each with its answers.
      */
     public List<JsonObject> questions() {

@@ -1,14 +1,18 @@
 // Stand-in for XPopup (com.lxj:xpopup, not served): the builder that configures a popup view and
 // shows it (XPopup.Builder(context).atView(v).hasShadowBg(b).isDestroyOnDismiss(b)
-// .popupPosition(p).asCustom(view).show()).
+// .popupPosition(p).asCustom(view).show()), and the picture viewer (asImageViewer).
 package com.lxj.xpopup;
 
 import android.content.Context;
 import android.view.View;
 
+import android.widget.ImageView;
+
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 public class XPopup {
 
@@ -50,6 +54,13 @@ public class XPopup {
 
         /** Hands the collected options to the popup view; show() on the result opens it. */
         public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
+        /** A viewer of the picture at url, loaded by imageLoader; srcView is the picture tapped. */
+        public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, XPopupImageLoader imageLoader) {
+            ImageViewerPopupView popupView = new ImageViewerPopupView(context, url, imageLoader);
             popupView.popupInfo = popupInfo;
             return popupView;
         }

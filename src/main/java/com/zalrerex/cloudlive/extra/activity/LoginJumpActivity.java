@@ -11,10 +11,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.classiclive.playback.activity.PlaybackOnlyVideoNativeActivity;
 import com.zalrerex.cloudlive.databinding.ActivityLoginJumpBinding;
+import com.zalrerex.cloudlive.extra.consts.LiveModeType;
 import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.PlaybackVideoType;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveHalfModeActivity;
+import com.zalrerex.cloudlive.newclassiclive.live.activity.LiveWatchActivity;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 
@@ -55,9 +57,10 @@ public class LoginJumpActivity extends AppCompatActivity {
         // scanned code); recorded videos ("2") play on the video-only screen, the others on the
         // playback screen with its whiteboard.
         // A live login whose scenes is 2 opens the life live screen in its pageViewMode, scenes 3
-        // the life live half-mode screen. The other live screens (room live by modetype: large
-        // class, interactive, small class by smallType 1v1 / 1v6 / 1vN; courses) are not in the
-        // build yet; until they join this routing, those live logins stay on this screen.
+        // the life live half-mode screen; another large-class live login (modetype 3) opens the
+        // large-class live screen. The other live screens (room live by modetype: interactive,
+        // small class by smallType 1v1 / 1v6 / 1vN; courses) are not in the build yet; until
+        // they join this routing, those live logins stay on this screen.
         boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
         if (!isPlayback && (loginInfo.getScenes() == 2 || loginInfo.getScenes() == 3)) {
             Intent liveIntent = new Intent(this, loginInfo.getScenes() == 2
@@ -66,6 +69,11 @@ public class LoginJumpActivity extends AppCompatActivity {
             if (loginInfo.getScenes() == 2) {
                 liveIntent.putExtra("pageViewMode", loginInfo.getPageViewMode());
             }
+            startActivity(liveIntent);
+            finish();
+        } else if (!isPlayback && loginInfo.getModetype() == LiveModeType.LARGE_CLASS_NORMAL) {
+            Intent liveIntent = new Intent(this, LiveWatchActivity.class);
+            liveIntent.putExtra("token", token);
             startActivity(liveIntent);
             finish();
         } else if (isPlayback) {

@@ -16,7 +16,7 @@ public class PingUtil {
      * @param timeout 每个包的超时，秒
      */
     public static String createSimplePingCommand(int count, int timeout, String host) {
-        return "/system/bin/ping -c " + count + " -w " + timeout + " " + host;
+        return "ping -c " + count + " -w " + timeout + " " + host;
     }
 
     /**

@@ -11,15 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicFragmentLiveChatBinding;
 import com.zalrerex.cloudlive.newclassiclive.live.adapter.LiveChatAdapter2;
 import com.zalrerex.cloudlive.newclassiclive.live.viewmodel.LiveWatchViewModel;
 import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.vote.VoteListDialogFragment;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
-
-import g2.f_2;
 
 /**
  *  互动区（聊天）
@@ -85,8 +84,8 @@ public class LiveChatFragment extends Fragment {
             newInstance.show(getChildFragmentManager(), "VisitChatUrlDialogFragment");
         });
         adapter.setOnImageClickListener((imageView, url) -> {
-            new f_2.a_2(requireContext())
-                    .b(imageView, url, new e_2()).show();
+            new XPopup.Builder(requireContext())
+                    .asImageViewer(imageView, url, new SmartGlideImageLoader()).show();
         });
     }
 
