@@ -35,6 +35,7 @@ import com.zalrerex.sdk.presenter.VideoDispatcher;
 import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
 import com.zalrerex.sdk.presenter.live.IQuestionnairePresenter;
 import com.zalrerex.sdk.presenter.live.IReportPresenter;
+import com.zalrerex.sdk.presenter.BaseLiveManager;
 import com.zalrerex.sdk.presenter.live.LiveManager;
 import com.zalrerex.sdk.presenter.live.LiveTimeHandler;
 import com.zalrerex.sdk.presenter.live.LiveVideoViewPresenterImpl;
@@ -52,7 +53,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
+public class LiveRoomPresenter extends BaseLiveRoom<BaseLiveManager> {
     protected RetryPolicy streamSwitcher;
     public boolean desktopSharing = false; //是否正在分享屏幕
     protected boolean cameraOn = true;
@@ -180,7 +181,7 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
         super.OnMemberForceout();
     }
 
-    protected LiveManager createLiveManager(Context context){
+    protected BaseLiveManager createLiveManager(Context context){
         return new LiveManager(context);
     }
 
@@ -373,7 +374,7 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
                     return;
                 }
 
-                liveManager.getOperators(mToken, videoPresenter.getPullUrl(), new CdnSwitchModel.OnGetOperatorsListener() {
+                ((LiveManager) liveManager).getOperators(mToken, videoPresenter.getPullUrl(), new CdnSwitchModel.OnGetOperatorsListener() {
                     @Override
                     public void onGetOperationError(int status, String msg) {
                         if(callback != null){
@@ -661,7 +662,7 @@ public class LiveRoomPresenter extends BaseLiveRoom<LiveManager> {
             // Live timing is reset before the switch request is sent.
             LiveTimeHandler.getInstance().reset();
 
-            liveManager.setOperator(mToken, type, operator.getKey(), new CdnSwitchModel.OnSetOperatorListener() {
+            ((LiveManager) liveManager).setOperator(mToken, type, operator.getKey(), new CdnSwitchModel.OnSetOperatorListener() {
                 @Override
                 public void onSetOperatorError(int status, String msg) {
                     if(callback != null){

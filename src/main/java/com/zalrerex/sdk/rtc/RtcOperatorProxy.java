@@ -19,6 +19,11 @@ import org.json.JSONObject;
 public class RtcOperatorProxy {
     private boolean cameraDeviceOpen = true;
     private boolean microPhoneDeviceOpen = true;
+    private RtcController rtcController;
+
+    void setRtcController(RtcController rtcController) {
+        this.rtcController = rtcController;
+    }
 
     /**
      * 申请上台
@@ -48,8 +53,28 @@ public class RtcOperatorProxy {
         HttpRequests.sendUserLeave2(StringUtil.getInt(MtConfig.xid, 0), new OperateObserver(callback));
     }
 
+    /**
+     * 回复老师的上台邀请
+     */
+    public void respondInvite(boolean accept, Callback callback) {
+        HttpRequests.respondInvite2("respondinvite", accept ? "1" : "2", new OperateObserver(callback));
+    }
+
+    /**
+     * 上报当前用户的音视频状态：0都关闭，1仅麦克风，2仅摄像头，3都打开
+     */
+    public void sendMediaStatus(int status, Callback callback) {
+        HttpRequests.sendMediaStatus(status, new OperateObserver(callback));
+    }
+
+    /**
+     * The device switch: a closed camera sends no picture even while the user is on stage.
+     */
     public void setCameraDeviceStatus(boolean open) {
         this.cameraDeviceOpen = open;
+        if (rtcController != null && rtcController.isPublishing()) {
+            rtcController.enableLocalVideo(open);
+        }
     }
 
     public boolean isCameraDeviceOpen() {
@@ -58,6 +83,33 @@ public class RtcOperatorProxy {
 
     public void setMicroPhoneDeviceStatus(boolean open) {
         this.microPhoneDeviceOpen = open;
+        if (rtcController != null && rtcController.isPublishing()) {
+            rtcController.enableLocalAudio(open);
+        }
+    }
+
+    public void muteAllRemoteAudio(boolean muted) {
+        if (rtcController != null) {
+            rtcController.muteAllRemoteAudio(muted);
+        }
+    }
+
+    public void switchCamera() {
+        if (rtcController != null) {
+            rtcController.switchCamera();
+        }
+    }
+
+    public void setLocalVideoMirrorMode(int mode) {
+        if (rtcController != null) {
+            rtcController.setLocalVideoMirrorMode(mode);
+        }
+    }
+
+    public void setBeauty(boolean enabled, int level) {
+        if (rtcController != null) {
+            rtcController.setBeauty(enabled, level);
+        }
     }
 
     public boolean isMicroPhoneDeviceOpen() {

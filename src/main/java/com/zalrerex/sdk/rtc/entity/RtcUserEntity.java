@@ -126,6 +126,10 @@ public class RtcUserEntity {
         return drawPower;
     }
 
+    public void setDrawPower(int drawPower) {
+        this.drawPower = drawPower;
+    }
+
     public int getScore() {
         return score;
     }

@@ -154,6 +154,13 @@ public class UserCameraInfo {
     }
 
     /**
+     * The users on stage (not the teacher), by xid; empty when none.
+     */
+    public Map<Integer, RtcUserEntity> getUpUsers() {
+        return upUserEntityHashMap != null ? upUserEntityHashMap : java.util.Collections.<Integer, RtcUserEntity>emptyMap();
+    }
+
+    /**
      * The user on stage with this xid, or null.
      */
     public RtcUserEntity getUpUserEntity(int xid) {

@@ -131,6 +131,9 @@ public class RtcEmitter extends BaseEmitter {
                         case "rtc:cancel":
                             platformParser.onEmitterCallBack(Event.EVENT_RTC_CANCEL, data);
                             break;
+                        case "rtc:down":
+                            platformParser.onEmitterCallBack(Event.EVENT_RTC_DOWN, data);
+                            break;
 
                         case "rtc:media":
                             platformParser.onEmitterCallBack(Event.EVENT_RTC_DEVICE, data);

@@ -1,0 +1,23 @@
+package com.zalrerex.sdk.rtc.impl;
+
+/**
+ * 互动socket事件类型（由RtcEmitter按cmd分发给PlatformParser）
+ */
+public enum Event {
+    EVENT_RTC_START,
+    EVENT_RTC_STOP,
+    EVENT_RTC_UP,
+    EVENT_RTC_KICK,
+    EVENT_RTC_INVITE,
+    EVENT_RTC_INVITE_CANCEL,
+    EVENT_RTC_RESPONSE_INVITE,
+    EVENT_RTC_APPLY,
+    EVENT_RTC_CANCEL,
+    EVENT_RTC_DOWN,
+    EVENT_RTC_DEVICE,
+    EVENT_RTC_POWER_CHANGE,
+    EVENT_RTC_ZOOM,
+    EVENT_RTC_GRANT_CHANGE,
+    EVENT_RTC_REJECT_APPLY,
+    EVENT_RTC_MEDIA_CHANGE
+}
