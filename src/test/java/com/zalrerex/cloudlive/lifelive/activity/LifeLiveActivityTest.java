@@ -41,7 +41,7 @@ public class LifeLiveActivityTest extends AppTestCase {
         // page mode 1: the video alone
         assertEquals(View.GONE, live.findViewById(R.id.whiteboard_container).getVisibility());
 
-        server.teacher(400301).forceOut(xid());
+        server.teacher(400301).forceOut(xid(400301));
         memberOut(live, "您的账号已在其他地方登录，您被迫下线");
     }
 
@@ -52,12 +52,18 @@ public class LifeLiveActivityTest extends AppTestCase {
         View screen = live.getWindow().getDecorView();
         waitFor("the wait", () -> status(live) == 1 && shownTexts(screen).contains("直播未开始"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.whiteboard_container).getVisibility());
+        xid(400303);
         TextView members = live.findViewById(R.id.tvMembers);
         waitFor("the member count", () -> members.getText().toString().equals(teacher.memberTotal() + "人在线"));
 
         teacher.startLive();
         ViewGroup video = live.findViewById(R.id.videoContainer);
         waitFor("the start", () -> status(live) == 2 && video.isShown() && video.getChildCount() > 0);
+        ViewGroup whiteboard = live.findViewById(R.id.whiteboard_container);
+        waitFor("the whiteboard", () -> whiteboard.getChildCount() > 0);
+        // three rows: the whiteboard over the video, both as wide as the screen, then the chat
+        assertEquals(video.getWidth(), whiteboard.getWidth());
+        assertEquals(whiteboard.getBottom(), video.getTop());
         assertTrue(!shownTexts(screen).contains("直播未开始"));
 
         int total = teacher.memberTotal();
@@ -93,7 +99,7 @@ public class LifeLiveActivityTest extends AppTestCase {
         video.getLocationOnScreen(camera);
         assertTrue(board[1] + whiteboard.getHeight() <= camera[1]);
 
-        server.teacher(400302).kick(xid());
+        server.teacher(400302).kick(xid(400302));
         memberOut(live, "您已被请出直播间");
     }
 
@@ -113,12 +119,12 @@ public class LifeLiveActivityTest extends AppTestCase {
         return status == null ? -1 : status.getCurrentStatus();
     }
 
-    private static int xid() {
+    /** The user's xid, once its app is in the room's socket. */
+    private static int xid(int room) {
         waitFor("the user", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
                 && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
         int xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
-        waitFor("the room's socket", () -> server.teacher(400301).memberXids().contains(xid)
-                || server.teacher(400302).memberXids().contains(xid));
+        waitFor("the room's socket", () -> server.teacher(room).memberXids().contains(xid));
         return xid;
     }
 
