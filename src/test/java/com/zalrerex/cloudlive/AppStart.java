@@ -36,10 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import server.LiveServer;
@@ -51,7 +57,8 @@ import server.LiveServer;
  * (default target/start-screen.png). With -Dagree=true it then agrees to the privacy policy, as a
  * returning user of partner 1001 (-Dpartner), and shows the screen that follows; with
  * -Dlogin=ID too it enters that seeded room or course from there (see enter) and shows the class
- * screen it lands on.
+ * screen it lands on; -Dteacher=CMD=JSON (or -Dteacher=@FILE, one CMD=JSON a line) then sends
+ * each command from the teacher's side of that room and waits until the screen shows its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +91,10 @@ public class AppStart {
             String login = System.getProperty("login");
             if (login != null) {
                 activity = enter(activity, login);
+                String teacher = System.getProperty("teacher");
+                if (teacher != null) {
+                    teach(Integer.parseInt(login), teacher);
+                }
             }
         }
         print();
@@ -109,6 +120,55 @@ public class AppStart {
         waitUntil(() -> !loading(screen.getWindow().getDecorView()));
         run(2000);
         return screen;
+    }
+
+    /**
+     * Sends the teacher's commands (CMD=JSON, or @FILE of such lines) to the room, one after the
+     * other, each once the screen shows the result of the one before: a text or a window comes
+     * or goes (at most 30 s), then 1 s more.
+     */
+    private static void teach(int room, String commands) throws Exception {
+        List<String> lines = commands.startsWith("@")
+                ? Files.readAllLines(Paths.get(commands.substring(1)), StandardCharsets.UTF_8) : List.of(commands);
+        for (String line : lines) {
+            int split = line.indexOf('=');
+            if (line.trim().isEmpty() || split < 0) {
+                continue;
+            }
+            Set<String> before = shownTexts();
+            System.out.println("Teacher sends " + line);
+            server.teacher(room).send(line.substring(0, split).trim(), line.substring(split + 1));
+            waitUntil(() -> !before.equals(shownTexts()));
+            run(1000);
+        }
+    }
+
+    /** The texts of the shown windows, and the windows' names. */
+    private static Set<String> shownTexts() {
+        Set<String> texts = new HashSet<>();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root.isShown()) {
+                texts.add("window " + name);
+                collectTexts(root, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, Collection<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /**
@@ -190,7 +250,9 @@ public class AppStart {
             View root = windows.getRootView(name);
             if (root.isShown()) {
                 System.out.println("== window " + name);
-                printTexts(root);
+                List<String> texts = new ArrayList<>();
+                collectTexts(root, texts);
+                texts.forEach(System.out::println);
                 shown.add(root);
             }
         }
@@ -216,20 +278,5 @@ public class AppStart {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
-            }
-        }
     }
 }
