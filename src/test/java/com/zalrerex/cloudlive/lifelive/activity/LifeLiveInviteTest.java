@@ -21,7 +21,6 @@ import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.lifelive.R;
 import com.zalrerex.cloudlive.lifelive.fragment.InvitationDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.InvitationListFragment;
-import com.zalrerex.sdk.HtLifeLiveSdk;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -41,10 +40,9 @@ public class LifeLiveInviteTest extends AppTestCase {
     /** On a phone of density 3, as the card's size is meant for: its QR code is drawn 360 px wide. */
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void theInvitationCardCarriesThePersonalQrCodeAndGoesToTheGallery() {
+    public void theInvitationCardCarriesThePersonalQrCodeAndTheRankingTheMostInvitationsFirst() {
         LifeLiveActivity live = logInTo("400301", "3001", "Tester", LifeLiveActivity.class);
-        waitFor("the room", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
-                && live.findViewById(R.id.btnInvitation).isShown());
+        waitFor("the room", () -> live.findViewById(R.id.btnInvitation).isShown());
         live.findViewById(R.id.btnInvitation).performClick();
         InvitationDialogFragment invitation = shown(live, "invitaionDialog", InvitationDialogFragment.class);
         ImageView card = invitation.getView().findViewById(R.id.iv_invitation_card);
@@ -61,12 +59,8 @@ public class LifeLiveInviteTest extends AppTestCase {
         assertEquals("inviation_card.jpg", gallery.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals(link, qrCode(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())));
-    }
+        invitation.dismiss();
 
-    @Test
-    public void theInviteRankingListsTheMostInvitationsFirst() {
-        LifeLiveActivity live = logInTo("400301", "3001", "Tester", LifeLiveActivity.class);
-        waitFor("the room", () -> live.findViewById(R.id.tvInvitationList).isShown());
         live.findViewById(R.id.tvInvitationList).performClick();
         InvitationListFragment ranking = shown(live, "invitationListDialog", InvitationListFragment.class);
         RecyclerView rows = ranking.getView().findViewById(R.id.recycler_view);
