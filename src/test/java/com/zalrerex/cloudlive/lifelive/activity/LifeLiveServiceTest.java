@@ -1,0 +1,108 @@
+package com.zalrerex.cloudlive.lifelive.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrerex.cloudlive.AppTestCase;
+import com.zalrerex.cloudlive.lifelive.R;
+import com.zalrerex.cloudlive.lifelive.fragment.LineSwitchDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatConversationListDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.ReportDialogFragment;
+import com.zalrerex.sdk.HtLifeLiveSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Teacher;
+
+/**
+ * Jobs 36-38: what the life live screen's "more" panel offers (customer service, report, line),
+ * as the app opens it after a login to a life live room.
+ */
+public class LifeLiveServiceTest extends AppTestCase {
+    private Teacher teacher;
+    private LifeLiveActivity live;
+    private int xid;
+
+    @Before
+    public void enterTheClass() {
+        teacher = server.teacher(400301);
+        live = logInTo("400301", "3001", "Tester", LifeLiveActivity.class);
+        waitFor("the class", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
+                && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
+        xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
+        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+    }
+
+    @Test
+    public void customServiceChatsPrivately() {
+        teacher.privateChat(3001, xid, "Hello, can I help?");
+        more("客服");
+        PrivateChatConversationListDialogFragment services = shown(live, "customServiceDialog", PrivateChatConversationListDialogFragment.class);
+        RecyclerView conversations = services.getView().findViewById(R.id.recycler_view);
+        assertTrue(shownTexts(row(conversations, 0).itemView).startsWith("Support Anna|Hello, can I help?|"));
+        row(conversations, 0).itemView.performClick();
+        PrivateChatFragment chat = shown(live, "customServiceDialog", PrivateChatFragment.class);
+        RecyclerView messages = chat.getView().findViewById(R.id.recycler_view);
+        waitFor("the service's message", () -> shownTexts(row(messages, 0).itemView).contains("Hello, can I help?"));
+
+        ((TextView) chat.getView().findViewById(R.id.etContent)).setText("Where is my apron?");
+        chat.getView().findViewById(R.id.btnSend).performClick();
+        waitFor("the message at the service", () -> teacher.privateChats().stream()
+                .anyMatch(m -> m.get("msg").getAsString().equals("Where is my apron?") && m.get("to").getAsInt() == 3001));
+        teacher.privateChat(3001, xid, "It ships tomorrow");
+        waitFor("the answer", () -> messages.getAdapter().getItemCount() == 3
+                && shownTexts(row(messages, 2).itemView).contains("It ships tomorrow"));
+    }
+
+    @Test
+    public void aReportReachesThePlatform() {
+        more("举报");
+        ReportDialogFragment report = shown(live, "reportDialog", ReportDialogFragment.class);
+        TextView reason = report.getView().findViewById(R.id.tvPorn);
+        reason.performClick();
+        report.getView().findViewById(R.id.btnConfirm).performClick();
+        waitFor("the report", () -> teacher.reports().size() == 1);
+        assertEquals(reason.getText().toString(), teacher.reports().get(0).get("content").getAsString());
+        assertEquals(xid, teacher.reports().get(0).get("xid").getAsInt());
+        waitFor("the thanks", () -> live.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theVideoRestartsOnTheChosenLine() {
+        more("线路切换");
+        LineSwitchDialogFragment lines = shown(live, "lineSwitchDialog", LineSwitchDialogFragment.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) lines.getView().findViewById(R.id.tl_line)).getChildAt(0);
+        waitFor("the lines", () -> tabs.getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+        waitFor("the switch", () -> "line2".equals(teacher.line(xid)));
+    }
+
+    /** Taps the feature of the "more" panel (its button is under the unread badge). */
+    private void more(String feature) {
+        View button = live.findViewById(R.id.ivMore);
+        touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
+        touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f, button.getHeight() / 2f);
+        MoreFeaturesDialogFragment more = shown(live, "morefearturesDialog", MoreFeaturesDialogFragment.class);
+        RecyclerView features = more.getView().findViewById(R.id.rcv_feature);
+        waitFor(feature, () -> {
+            for (int i = 0; i < features.getChildCount(); i++) {
+                if (shownTexts(features.getChildAt(i)).startsWith(feature + "|")) {
+                    ((ViewGroup) features.getChildAt(i)).getChildAt(0).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
