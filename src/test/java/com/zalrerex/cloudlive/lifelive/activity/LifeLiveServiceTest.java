@@ -17,13 +17,14 @@ import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatConversationListDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.ReportDialogFragment;
-import com.zalrerex.sdk.HtLifeLiveSdk;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Teacher;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.widget.media.IjkVideoView;
 
 /**
  * Jobs 36-38: what the life live screen's "more" panel offers (customer service, report, line),
@@ -38,9 +39,7 @@ public class LifeLiveServiceTest extends AppTestCase {
     public void enterTheClass() {
         teacher = server.teacher(400301);
         live = logInTo("400301", "3001", "Tester", LifeLiveActivity.class);
-        waitFor("the class", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
-                && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
-        xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
+        xid = server.platform().session(live.getIntent().getStringExtra("token")).xid;
         waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
     }
 
@@ -80,12 +79,33 @@ public class LifeLiveServiceTest extends AppTestCase {
 
     @Test
     public void theVideoRestartsOnTheChosenLine() {
+        waitFor("the video", () -> player() != null && player().isPlaying());
         more("线路切换");
         LineSwitchDialogFragment lines = shown(live, "lineSwitchDialog", LineSwitchDialogFragment.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) lines.getView().findViewById(R.id.tl_line)).getChildAt(0);
         waitFor("the lines", () -> tabs.getChildCount() == 2);
         tabs.getChildAt(1).performClick();
         waitFor("the switch", () -> "line2".equals(teacher.line(xid)));
+        waitFor("the video on line 2", () -> player() != null && player().isPlaying() && player().getDataSource().contains(".line2."));
+    }
+
+    /** The player of the video the screen shows. */
+    private IjkMediaPlayer player() {
+        IjkVideoView video = find(live.findViewById(R.id.videoContainer), IjkVideoView.class);
+        return video == null ? null : (IjkMediaPlayer) video.mMediaPlayer;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the feature of the "more" panel (its button is under the unread badge). */
