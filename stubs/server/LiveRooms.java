@@ -224,7 +224,7 @@ final class LiveRooms {
         if (live.has("popups")) {
             for (JsonElement element : live.getAsJsonArray("popups")) {
                 JsonObject popup = element.getAsJsonObject();
-                String uuid = "popup-" + room.id + "-" + (room.popups.size() + 1);
+                String uuid = newId("popup-" + room.id);
                 platform.addFile(base + uuid + ".png", MediaFiles.png(300, 200, color, room.popups.size() + 1));
                 room.popups.put(uuid, popupJson(uuid, popup.get("title").getAsString(), base + uuid + ".png",
                         popup.get("url").getAsString(), popup.get("type").getAsInt()));
@@ -1110,7 +1110,7 @@ final class LiveRooms {
         popup.addProperty("type", type);
         popup.addProperty("status", 1);
         popup.addProperty("pupUpType", 1);
-        popup.addProperty("duration", 0);
+        popup.addProperty("duration", 30);
         popup.addProperty("addTime", (int) (System.currentTimeMillis() / 1000));
         return popup;
     }

@@ -19,9 +19,12 @@ import com.zalrerex.cloudlive.lifelive.fragment.GoodsDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.QRCodeDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.RecommendGoodsFragment;
+import com.zalrerex.comon_ui.fragment.PopupAdDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Teacher;
 
 /**
  * Jobs 39, 40 and 43: the goods, pop-ups and banners of a life live room, as the app shows them
@@ -71,6 +74,22 @@ public class LifeLivePromotionTest extends AppTestCase {
         waitFor("the QR code", () -> code.getDrawable() != null);
         code.performLongClick();
         assertEquals(live.getString(R.string.qrcode_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTeachersPopupShowsAndItsClickIsLogged() {
+        LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
+        Teacher teacher = server.teacher(400301);
+        waitFor("the room's socket", () -> teacher.memberTotal() == 4);
+        String uuid = teacher.popup("Fresh basil", "https://shop.liveclass.example/basil", 1);
+        PopupAdDialogFragment popup = shown(live, "popupDialog", PopupAdDialogFragment.class);
+        ImageView picture = popup.getView().findViewById(R.id.ivPopup);
+        waitFor("the picture", () -> picture.getDrawable() != null);
+        picture.performClick();
+        assertEquals("https://shop.liveclass.example/basil", browsed());
+        waitFor("the click's log", () -> teacher.popupClicks().size() == 1);
+        assertEquals(uuid, teacher.popupClicks().get(0).get("uuid").getAsString());
+        assertEquals("Fresh basil", teacher.popupClicks().get(0).get("title").getAsString());
     }
 
     /** The address of the page that the app last opened in the browser. */
