@@ -54,6 +54,7 @@ final class LiveRooms {
     final Platform platform;
     final String socketHost;
     final ClassActivities activities;
+    final RtcClasses rtc;
     private final String liveApiHost;
     private final String staticHost;
     private final String pullHost;
@@ -153,12 +154,14 @@ final class LiveRooms {
         liveApiHost = seed.get("liveApiHost").getAsString();
         staticHost = seed.get("staticHost").getAsString();
         activities = new ClassActivities(this, seed);
+        rtc = new RtcClasses(this, seed);
         playerUrl = "https://" + staticHost + "/player/" + seed.getAsJsonObject("player").get("version").getAsString()
                 + "/whiteboard.html";
         for (JsonObject seeded : seededRooms) {
             if (seeded.has("live")) {
                 Room room = build(seeded);
                 rooms.put(room.id, room);
+                rtc.build(room);
             }
         }
     }
@@ -274,6 +277,10 @@ final class LiveRooms {
         Platform.Response activity = activities.handle(request);
         if (activity != null) {
             return activity;
+        }
+        Platform.Response smallClass = rtc.handle(request);
+        if (smallClass != null) {
+            return smallClass;
         }
         if (!request.host.equals(liveApiHost)) {
             return null;
@@ -397,6 +404,7 @@ final class LiveRooms {
         answer.addProperty("h265", 0);
         answer.addProperty("statsQuery", "");
         activities.init(room, member, answer);
+        rtc.init(room, member, answer);
         return answer;
     }
 
@@ -573,6 +581,18 @@ final class LiveRooms {
         modules.add("mod_liveinfo_live", enabled(true, null));
         modules.add("mod_document_download_live", enabled(room.seed.has("documents"), null));
         modules.add("mod_report", enabled(true, null));
+        // a room seeded with a watermark ("userName" or "fixedValue" with its "watermarkText")
+        if (room.live.has("watermark")) {
+            String kind = room.live.get("watermark").getAsString();
+            JsonObject mark = enabled(true, null);
+            mark.addProperty("style", 0);
+            mark.addProperty("title", room.live.has("watermarkText") ? room.live.get("watermarkText").getAsString() : "");
+            JsonObject marks = new JsonObject();
+            marks.add(kind, mark);
+            JsonObject theftproof = enabled(true, null);
+            theftproof.add("config", marks);
+            modules.add("mod_theftproof_live", theftproof);
+        }
         return modules;
     }
 
@@ -695,7 +715,8 @@ final class LiveRooms {
                 JsonArray operators = new JsonArray();
                 operators.add(operator);
                 JsonObject item = new JsonObject();
-                item.addProperty("host", name + "." + mediaDomain);
+                // the host the app pings for the line's delay and loss: one of this machine
+                item.addProperty("host", seeded.has("host") ? seeded.get("host").getAsString() : "localhost");
                 item.add("operators", operators);
                 item.addProperty("cur", name.equals(current) ? 1 : 0);
                 item.addProperty("rtmpGet", "https://" + pullHost + "/live/");
@@ -819,7 +840,7 @@ final class LiveRooms {
     // ---- live/questions.php?access_token ----
 
     /**
-     * The login's own questions and every answered one, by qid, each with its answers.
+     * The login's own questions and every audited or answered one, by qid, each with its answers.
      */
     private JsonObject questionList(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
@@ -829,7 +850,8 @@ final class LiveRooms {
         }
         JsonObject data = new JsonObject();
         for (JsonObject question : room.questions.values()) {
-            if (question.get("xid").getAsInt() == session.xid || question.getAsJsonArray("answer").size() > 0) {
+            if (question.get("xid").getAsInt() == session.xid || question.has("audited")
+                    || question.getAsJsonArray("answer").size() > 0) {
                 data.add(question.get("qid").getAsString(), question);
             }
         }
@@ -859,6 +881,10 @@ final class LiveRooms {
 
     // ---- H20: share.php?action=card, H21: invite.php?act=rank&page&size ----
 
+    /**
+     * The login's invitation card; its QR code, a picture made for the login, holds the personal
+     * invitation link.
+     */
     private JsonObject invitationCard(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
         Room room = roomOf(session);
@@ -871,7 +897,8 @@ final class LiveRooms {
         card.addProperty("avatar", "");
         card.addProperty("title", room.title());
         card.addProperty("description", room.live.get("intro").getAsString());
-        card.addProperty("qrcodeUrl", platform.qrCodeUrl(room.id, session.nickname));
+        String qrcode = "https://" + staticHost + "/live/" + room.id + "/invitation-" + session.xid + ".png";
+        card.addProperty("qrcodeUrl", platform.addFile(qrcode, MediaFiles.qrPng(platform.qrCodeUrl(room.id, session.nickname), 240)));
         card.add("course", course(room));
         card.add("zhubo", zhubo(room));
         return Platform.ok(card);
