@@ -341,6 +341,28 @@ public class LiveWatchActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        ScreenSwitchUtils.getInstance(this).start(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ScreenSwitchUtils.getInstance(this).stop();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 横屏时返回竖屏
+        if (isPortrait()) {
+            super.onBackPressed();
+        } else {
+            ScreenSwitchUtils.getInstance(this).toggleScreen();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         liveWaterMarkUtil.onDestroy();
         NetWorkDetectionManager.getInstance().cancle();
