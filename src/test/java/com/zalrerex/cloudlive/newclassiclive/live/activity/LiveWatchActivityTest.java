@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+
+import java.util.List;
 
 /**
  * The large-class live screen, entered by logging in to the seeded large-class room 400201 (live
@@ -52,5 +59,50 @@ public class LiveWatchActivityTest extends AppTestCase {
         View video = live.findViewById(R.id.video_container);
         waitFor("the waiting view", () -> shownTexts(video).contains("直播未开始"));
         assertTrue(shownTexts(video), shownTexts(video).matches("(?s)直播未开始\\s+\\d{2,}:\\d{2}:\\d{2}\\|"));
+    }
+
+    @Test
+    public void chatAndQuestionsAreSentFromTheInputPanelAndFollowTheTeacher() {
+        LiveWatchActivity live = enterLive();
+        View interaction = live.findViewById(R.id.interaction_layout);
+        waitFor("the seeded chat", () -> shownTexts(interaction).contains("Ana Hello, Ms. Lin!"));
+        int sent = server.teacher(400201).chatMessages().size();
+
+        // a message typed with an emoji from the expression panel, sent from that panel
+        EditText input = live.findViewById(R.id.et_content);
+        input.setText("well done");
+        input.setSelection(input.length());
+        live.findViewById(R.id.btn_expression).performClick();
+        GridView emotions = live.findViewById(R.id.emotionView);
+        waitFor("the expression panel", emotions::isShown);
+        emotions.performItemClick(emotions.getChildAt(1), 1, 1);
+        assertEquals("well done[laugh]", input.getText().toString());
+        live.findViewById(R.id.iv_send).performClick();
+        waitFor("the message sent", () -> server.teacher(400201).chatMessages().size() == sent + 1);
+        List<JsonObject> messages = server.teacher(400201).chatMessages();
+        assertEquals("well done[laugh]", messages.get(messages.size() - 1).get("msg").getAsString());
+        assertEquals("", input.getText().toString());
+
+        // an empty message is not sent
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertEquals(sent + 1, server.teacher(400201).chatMessages().size());
+
+        // a question, in the question mode of the input panel
+        live.findViewById(R.id.btn_chat).performClick();
+        input.setText("Why is x squared?");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("the question shown", () -> shownTexts(interaction).contains("Why is x squared?"));
+        assertEquals("Why is x squared?", server.teacher(400201).questions().get(0).get("content").getAsString());
+
+        // another member's question shows once audited
+        String qid = server.teacher(400201).ask(2102, "Is the vertex a minimum?");
+        server.teacher(400201).auditQuestion(qid);
+        waitFor("the audited question", () -> shownTexts(interaction).contains("Is the vertex a minimum?"));
+
+        // the teacher deletes a message
+        server.teacher(400201).deleteChat(messages.get(0).get("uuid").getAsString());
+        waitFor("the message gone", () -> !shownTexts(interaction).contains("Hello, Ms. Lin!"));
     }
 }
