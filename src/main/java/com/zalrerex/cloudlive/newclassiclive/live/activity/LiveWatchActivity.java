@@ -135,14 +135,14 @@ public class LiveWatchActivity extends BaseActivity {
             }
         });
         signViewModel.signStatusEvent.observe(this, signStatus -> {
-            // 0 点名开始，1 点名结束
+            // 0 点名开始，1 点名结束，2 超时、3 已签到只收起按钮
             if (signStatus.getCurrentStatus() == 0 && signStatus.getData() != null) {
                 mViewBinding.btnSign.setVisibility(View.VISIBLE);
                 LiveSignDialogFragment.newInstance((SignEntity) signStatus.getData())
                         .show(getSupportFragmentManager(), "signDialog");
             } else {
                 mViewBinding.btnSign.setVisibility(View.GONE);
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag("signDialog");
+                Fragment fragment = signStatus.getCurrentStatus() == 1 ? getSupportFragmentManager().findFragmentByTag("signDialog") : null;
                 if (fragment instanceof LiveSignDialogFragment) {
                     ((LiveSignDialogFragment) fragment).dismissAllowingStateLoss();
                 }

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicDialogFragmentLiveSignBinding;
 import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.common.utils.ToastUtil;
@@ -117,6 +118,7 @@ public class LiveSignDialogFragment extends DialogFragment {
     }
 
     private void initView() {
+        mViewBinding.multipleStatusLayout.setEmptyLayoutId(R.layout.common_layout_sign_successfully);
         // Colours the characters at indexes 3 and 4 of the tip text, so the text must be at least
         // 5 characters long or setSpan throws.
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(mViewBinding.tvTip.getText());

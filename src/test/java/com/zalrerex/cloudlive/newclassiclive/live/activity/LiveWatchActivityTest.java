@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
+import com.zalrerex.sdk.HtSdk;
 
 import com.google.gson.JsonObject;
 
@@ -25,8 +27,15 @@ import java.util.List;
  */
 public class LiveWatchActivityTest extends AppTestCase {
 
+    private int xid;
+
+    /** Logs in to the live room 400201 and waits until the app is in the room's socket. */
     private LiveWatchActivity enterLive() {
-        return logInTo("400201", "", "Kim", LiveWatchActivity.class);
+        LiveWatchActivity live = logInTo("400201", "", "Kim", LiveWatchActivity.class);
+        waitFor("the class", () -> HtSdk.getInstance().getRoomInfo() != null && HtSdk.getInstance().getRoomInfo().getUser() != null);
+        xid = Integer.parseInt(HtSdk.getInstance().getRoomInfo().getUser().getXid());
+        waitFor("the room's socket", () -> server.teacher(400201).memberXids().contains(xid));
+        return live;
     }
 
     @Test
@@ -104,5 +113,17 @@ public class LiveWatchActivityTest extends AppTestCase {
         // the teacher deletes a message
         server.teacher(400201).deleteChat(messages.get(0).get("uuid").getAsString());
         waitFor("the message gone", () -> !shownTexts(interaction).contains("Hello, Ms. Lin!"));
+    }
+
+    @Test
+    public void aSignInStartedByTheTeacherIsSignedFromItsDialog() {
+        LiveWatchActivity live = enterLive();
+        String signId = server.teacher(400201).sign(60);
+        LiveSignDialogFragment sign = shown(live, "signDialog", LiveSignDialogFragment.class);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.btnSign).getVisibility());
+        sign.getView().findViewById(R.id.timer_view).performClick();
+        waitFor("the sign-in", () -> server.teacher(400201).signedIn(signId).contains(xid));
+        waitFor("the success", () -> shownTexts(sign.getView()).contains("签到成功"));
+        waitFor("the sign-in to close", () -> live.getSupportFragmentManager().findFragmentByTag("signDialog") == null);
     }
 }
