@@ -10,9 +10,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
 import com.zalrerex.sdk.HtSdk;
 
 import com.google.gson.JsonObject;
@@ -125,5 +128,39 @@ public class LiveWatchActivityTest extends AppTestCase {
         waitFor("the sign-in", () -> server.teacher(400201).signedIn(signId).contains(xid));
         waitFor("the success", () -> shownTexts(sign.getView()).contains("签到成功"));
         waitFor("the sign-in to close", () -> live.getSupportFragmentManager().findFragmentByTag("signDialog") == null);
+    }
+
+    /** Opens the input panel's "more" panel and taps its entry of that name. */
+    private static void tapMore(LiveWatchActivity live, String entry) {
+        live.findViewById(R.id.btn_more).performClick();
+        RecyclerView entries = live.findViewById(R.id.more_panel).findViewById(R.id.recyclerview);
+        waitFor("the more panel", () -> entries.isShown() && shownTexts(entries).contains(entry));
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            if (shownTexts(row(entries, i).itemView).equals(entry + "|")) {
+                row(entries, i).itemView.performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void aSwitchedLineThatPingCannotReachBringsThePoorNetworkTip() {
+        LiveWatchActivity live = enterLive();
+        tapMore(live, "网络选择");
+        NetWorkChoiceFragment lines = shown(live, "NetWorkChoiceLandDialogFragment", NetWorkChoiceFragment.class);
+        RecyclerView list = lines.getView().findViewById(R.id.recyclerView);
+        waitFor("the lines", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(row(list, 0).itemView.isSelected());
+        assertEquals(View.GONE, live.findViewById(R.id.ll_network).getVisibility());
+
+        row(list, 1).itemView.performClick();
+        waitFor("the switch", () -> "line2".equals(server.teacher(400201).line(xid)));
+        waitFor("the lines to close", () -> live.getSupportFragmentManager().findFragmentByTag("NetWorkChoiceLandDialogFragment") == null);
+        View tip = live.findViewById(R.id.ll_network);
+        waitFor("the poor network tip", tip::isShown);
+        assertEquals("当前网络较差，点击切换线路|", shownTexts(tip));
+        tip.performClick();
+        shown(live, "NetWorkChoiceLandDialogFragment", NetWorkChoiceFragment.class);
+        assertEquals(View.GONE, tip.getVisibility());
     }
 }
