@@ -16,11 +16,13 @@ import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.NewClassicReportDialogFragment;
 import com.zalrerex.sdk.HtSdk;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -162,5 +164,24 @@ public class LiveWatchActivityTest extends AppTestCase {
         tip.performClick();
         shown(live, "NetWorkChoiceLandDialogFragment", NetWorkChoiceFragment.class);
         assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void aReportWithItsOwnReasonReachesTheServer() {
+        LiveWatchActivity live = enterLive();
+        tapMore(live, "举报");
+        NewClassicReportDialogFragment report = shown(live, "NewClassicReportDialogFragment", NewClassicReportDialogFragment.class);
+        View sheet = report.getView();
+        assertTrue(!sheet.findViewById(R.id.btnConfirm).isEnabled());
+        sheet.findViewById(R.id.tvOtherReasons).performClick();
+        ((EditText) sheet.findViewById(R.id.editOtherReasons)).setText("Links to a betting site");
+        assertEquals("23/25", ((TextView) sheet.findViewById(R.id.tvInputNum)).getText().toString());
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        waitFor("the report", () -> !server.teacher(400201).reports().isEmpty());
+        JsonObject sent = server.teacher(400201).reports().get(0);
+        assertEquals("Links to a betting site", sent.get("content").getAsString());
+        assertEquals(xid, sent.get("xid").getAsInt());
+        waitFor("the report to close", () -> live.getSupportFragmentManager().findFragmentByTag("NewClassicReportDialogFragment") == null);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 }
