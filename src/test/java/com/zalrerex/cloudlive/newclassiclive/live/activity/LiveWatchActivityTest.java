@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandMoreDialogFragment;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandQuestionDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NewClassicReportDialogFragment;
@@ -135,7 +137,11 @@ public class LiveWatchActivityTest extends AppTestCase {
     /** Opens the input panel's "more" panel and taps its entry of that name. */
     private static void tapMore(LiveWatchActivity live, String entry) {
         live.findViewById(R.id.btn_more).performClick();
-        RecyclerView entries = live.findViewById(R.id.more_panel).findViewById(R.id.recyclerview);
+        tap(live.findViewById(R.id.more_panel).findViewById(R.id.recyclerview), entry);
+    }
+
+    /** Taps the entry of a more panel by its name. */
+    private static void tap(RecyclerView entries, String entry) {
         waitFor("the more panel", () -> entries.isShown() && shownTexts(entries).contains(entry));
         for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
             if (shownTexts(row(entries, i).itemView).equals(entry + "|")) {
@@ -183,5 +189,30 @@ public class LiveWatchActivityTest extends AppTestCase {
         assertEquals(xid, sent.get("xid").getAsInt());
         waitFor("the report to close", () -> live.getSupportFragmentManager().findFragmentByTag("NewClassicReportDialogFragment") == null);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNoticeTabAndTheLandscapeMorePanel() {
+        LiveWatchActivity live = enterLive();
+        tapMore(live, "公告");
+        View notice = live.findViewById(R.id.tv_notice);
+        waitFor("the notice", () -> notice.isShown() && shownTexts(notice).equals("Bring your graph paper to lesson 4.|"));
+        server.teacher(400201).notice("Quiz on Friday.");
+        waitFor("the new notice", () -> shownTexts(notice).equals("Quiz on Friday.|"));
+        live.findViewById(R.id.iv_close).performClick();
+        idle();
+        assertTrue(!notice.isShown());
+
+        live.findViewById(R.id.iv_full_screen).performClick();
+        turnScreen();
+        live.findViewById(R.id.iv_landscape_more).performClick();
+        LandMoreDialogFragment more = shown(live, "LandMoreDialogFragment", LandMoreDialogFragment.class);
+        tap(more.getView().findViewById(R.id.recyclerview), "提问记录");
+        shown(live, "LandQuestionDialogFragment", LandQuestionDialogFragment.class);
+        tap(more.getView().findViewById(R.id.recyclerview), "公告");
+        waitFor("the more panel to close", () -> live.getSupportFragmentManager().findFragmentByTag("LandMoreDialogFragment") == null);
+        turnScreen();
+        waitFor("the notice again", notice::isShown);
+        assertEquals(View.GONE, live.findViewById(R.id.land_layout).getVisibility());
     }
 }
