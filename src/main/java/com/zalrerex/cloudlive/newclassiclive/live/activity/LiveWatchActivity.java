@@ -135,14 +135,14 @@ public class LiveWatchActivity extends BaseActivity {
             }
         });
         signViewModel.signStatusEvent.observe(this, signStatus -> {
-            // 0 点名开始，1 点名结束
+            // 0 点名开始，1 点名结束，2 超时、3 已签到只收起按钮
             if (signStatus.getCurrentStatus() == 0 && signStatus.getData() != null) {
                 mViewBinding.btnSign.setVisibility(View.VISIBLE);
                 LiveSignDialogFragment.newInstance((SignEntity) signStatus.getData())
                         .show(getSupportFragmentManager(), "signDialog");
             } else {
                 mViewBinding.btnSign.setVisibility(View.GONE);
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag("signDialog");
+                Fragment fragment = signStatus.getCurrentStatus() == 1 ? getSupportFragmentManager().findFragmentByTag("signDialog") : null;
                 if (fragment instanceof LiveSignDialogFragment) {
                     ((LiveSignDialogFragment) fragment).dismissAllowingStateLoss();
                 }
@@ -338,6 +338,28 @@ public class LiveWatchActivity extends BaseActivity {
         mViewBinding.inputBar.setVisibility(portrait ? View.VISIBLE : View.GONE);
         mViewBinding.inputBar.updateInputLayout(portrait ? 0 : 1);
         liveWaterMarkUtil.restart();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ScreenSwitchUtils.getInstance(this).start(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ScreenSwitchUtils.getInstance(this).stop();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 横屏时返回竖屏
+        if (isPortrait()) {
+            super.onBackPressed();
+        } else {
+            ScreenSwitchUtils.getInstance(this).toggleScreen();
+        }
     }
 
     @Override
