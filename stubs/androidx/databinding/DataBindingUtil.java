@@ -47,6 +47,15 @@ public class DataBindingUtil {
         return bind(bindingComponent, views, layoutId);
     }
 
+    /**
+     * The activity shows the layout; its binding is returned.
+     */
+    public static <T extends ViewDataBinding> T setContentView(android.app.Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
     public static <T extends ViewDataBinding> T bind(View root) {
         return bind(root, sDefaultComponent);
     }

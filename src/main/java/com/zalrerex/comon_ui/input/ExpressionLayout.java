@@ -2,12 +2,29 @@ package com.zalrerex.comon_ui.input;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalrerex.comon_ui.emoticon.Emoticon;
+import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
+import com.zalrerex.comon_ui.input.interfaces.OnExpressionListener;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 输入栏下方的表情面板容器
+ * <p>
+ * The panel offers the emoticons registered with EmoticonUtil (code -> mipmap name) and a key
+ * that removes the last one; a tap is told to the listener.
  */
 public class ExpressionLayout extends FrameLayout {
+    private static final int COLUMNS = 7;
+    private OnExpressionListener listener;
+    private GridLayout grid;
 
     public ExpressionLayout(Context context) {
         this(context, null);
@@ -15,5 +32,45 @@ public class ExpressionLayout extends FrameLayout {
 
     public ExpressionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnEmotionSelectedListener(OnExpressionListener listener) {
+        this.listener = listener;
+        if (grid == null) {
+            grid = new GridLayout(getContext());
+            grid.setColumnCount(COLUMNS);
+            addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        grid.removeAllViews();
+        int size = (int) (getResources().getDisplayMetrics().density * 36);
+        for (Map.Entry<String, String> entry : new TreeMap<>(EmoticonUtil.emoticonMap).entrySet()) {
+            int resId = getResources().getIdentifier(entry.getValue(), "mipmap", getContext().getPackageName());
+            if (resId == 0) {
+                continue;
+            }
+            final Emoticon emoticon = new Emoticon(resId, "[" + entry.getKey() + "]");
+            ImageView item = new ImageView(getContext());
+            item.setImageResource(resId);
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ExpressionLayout.this.listener != null) {
+                        ExpressionLayout.this.listener.OnExpressionSelected(emoticon);
+                    }
+                }
+            });
+            grid.addView(item, new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
+        }
+        TextView remove = new TextView(getContext());
+        remove.setText("\u232B");
+        remove.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ExpressionLayout.this.listener != null) {
+                    ExpressionLayout.this.listener.OnExpressionRemove();
+                }
+            }
+        });
+        grid.addView(remove, new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
     }
 }

@@ -13,8 +13,12 @@ import com.zalrerex.cloudlive.classiclive.playback.activity.PlaybackOnlyVideoNat
 import com.zalrerex.cloudlive.databinding.ActivityLoginJumpBinding;
 import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.PlaybackVideoType;
+import com.zalrerex.cloudlive.extra.consts.LiveModeType;
+import com.zalrerex.cloudlive.extra.consts.SmallClassType;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveHalfModeActivity;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToMultiNativeActivity;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToOneNativeActivity;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 
@@ -55,9 +59,10 @@ public class LoginJumpActivity extends AppCompatActivity {
         // scanned code); recorded videos ("2") play on the video-only screen, the others on the
         // playback screen with its whiteboard.
         // A live login whose scenes is 2 opens the life live screen in its pageViewMode, scenes 3
-        // the life live half-mode screen. The other live screens (room live by modetype: large
-        // class, interactive, small class by smallType 1v1 / 1v6 / 1vN; courses) are not in the
-        // build yet; until they join this routing, those live logins stay on this screen.
+        // the life live half-mode screen; a small class (modetype 5) by its smallType the one-to-one
+        // screen (1v1) or the one-to-many screen (1v6, 1vN). The other live screens (room live by
+        // modetype: large class, interactive; courses) are not in the build yet; until they join
+        // this routing, those live logins stay on this screen.
         boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
         if (!isPlayback && (loginInfo.getScenes() == 2 || loginInfo.getScenes() == 3)) {
             Intent liveIntent = new Intent(this, loginInfo.getScenes() == 2
@@ -67,6 +72,13 @@ public class LoginJumpActivity extends AppCompatActivity {
                 liveIntent.putExtra("pageViewMode", loginInfo.getPageViewMode());
             }
             startActivity(liveIntent);
+            finish();
+        } else if (!isPlayback && loginInfo.getModetype() == LiveModeType.SMALL_CLASS
+                && loginInfo.getSmallType() != SmallClassType.NON) {
+            Intent rtcIntent = new Intent(this, loginInfo.getSmallType() == SmallClassType.ONE_V_ONE
+                    ? LiveOneToOneNativeActivity.class : LiveOneToMultiNativeActivity.class);
+            rtcIntent.putExtra("token", token);
+            startActivity(rtcIntent);
             finish();
         } else if (isPlayback) {
             Class<?> target = TextUtils.equals(loginInfo.getVideoType(), PlaybackVideoType.RECORD)

@@ -206,7 +206,7 @@ public class RtcItemChatLeftBindingImpl extends RtcItemChatLeftBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.zalrerex.comon_ui.databinding.ImageHelper.loadImage(this.iv1, androidXDatabindingViewDataBindingSafeUnboxChatEntityAvatar, null, null, true, false, 0);
+            com.zalrerex.comon_ui.bindingadapter.ImageViewBindingAdapter.loadImage(this.iv1, androidXDatabindingViewDataBindingSafeUnboxChatEntityAvatar, null, null, true, false, 0);
             // Both image loads run on every pass, whatever the [IMG] marker says. Only the
             // visibility of mboundView5 depends on it.
             com.zalrerex.cloudlive.rtclive.play.live.rtc.base.binding.ImageViewBindingAdapter.loadImage(this.leftImage, androidXDatabindingViewDataBindingSafeUnboxChatEntityImgUrl, false, 0, 4, 200);

@@ -3,6 +3,7 @@ package com.zalrerex.cloudlive.rtclive.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,12 +14,16 @@ import com.zalrerex.cloudlive.rtclive.R;
 
 /**
  * Base binding for the "network unavailable" tip bar that screens include and show while offline.
- * It has no variables and no views read by code.
+ * It has no variables; the class screens show and hide its root, badNetStatusLl.
  */
 public abstract class RtcLayoutNetWorkErrorTipsBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout badNetStatusLl;
+
   protected RtcLayoutNetWorkErrorTipsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, LinearLayout badNetStatusLl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.badNetStatusLl = badNetStatusLl;
   }
 
   @NonNull

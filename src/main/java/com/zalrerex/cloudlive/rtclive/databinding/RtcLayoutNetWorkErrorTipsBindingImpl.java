@@ -33,6 +33,7 @@ public class RtcLayoutNetWorkErrorTipsBindingImpl extends RtcLayoutNetWorkErrorT
     }
     private RtcLayoutNetWorkErrorTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 public class AwardEntity {
     private String xid;
     private String nickname;
+    private int num;
 
     /**
      * Null or empty input gives null.
@@ -27,5 +28,12 @@ public class AwardEntity {
 
     public String getNickname() {
         return nickname;
+    }
+
+    /**
+     * 奖杯数
+     */
+    public int getNum() {
+        return num;
     }
 }

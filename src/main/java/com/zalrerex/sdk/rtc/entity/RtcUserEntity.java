@@ -130,6 +130,10 @@ public class RtcUserEntity {
         this.drawPower = drawPower;
     }
 
+    public void setScore(int score) {
+        this.score = score;
+    }
+
     public int getScore() {
         return score;
     }

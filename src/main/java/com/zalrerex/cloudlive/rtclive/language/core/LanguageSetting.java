@@ -35,6 +35,10 @@ public final class LanguageSetting {
         return tag == null ? defaultLocale : Locale.forLanguageTag(tag);
     }
 
+    public static void setLanguage(Context context, Locale locale) {
+        getPreferences(context).edit().putString(KEY_LANGUAGE, locale.toLanguageTag()).apply();
+    }
+
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(PREFERENCE_LANGUAGE, Context.MODE_PRIVATE);
     }

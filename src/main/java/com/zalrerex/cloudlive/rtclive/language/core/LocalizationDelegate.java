@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import x3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds nothing beyond LocalizationActivityDelegate except taking the activity.
@@ -13,6 +13,6 @@ public final class LocalizationDelegate extends LocalizationActivityDelegate {
 
     public LocalizationDelegate(@NotNull Activity activity) {
         super(activity);
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -4,9 +4,9 @@ import com.zalrerex.cloudlive.rtclive.language.core.LocalizationActivityDelegate
 
 import org.jetbrains.annotations.NotNull;
 
-import w3.Function0;
+import kotlin.jvm.functions.Function0;
 
-import x3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the activity's delegate. Each invoke() builds a new LocalizationActivityDelegate

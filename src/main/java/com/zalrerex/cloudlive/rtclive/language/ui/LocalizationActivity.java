@@ -15,8 +15,8 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p3.Lazy;
-import p3.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base activity that routes configuration, contexts and resources through one

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.Gravity;
 
-import defaults.HttpClient;
-import defaults.TextSizeDefaults;
+import com.mylhyl.circledialog.res.values.CircleColor;
+import com.mylhyl.circledialog.res.values.CircleDimen;
 
 /**
  * Parcelable text style. The field order in writeToParcel must match the Parcel constructor
@@ -15,8 +15,8 @@ import defaults.TextSizeDefaults;
 public class TextParams implements Parcelable {
     public String text = "";
 
-    public int textColor = HttpClient.DEFAULT_TEXT_COLOR;
-    public int textSize = TextSizeDefaults.DEFAULT_TEXT_SIZE;
+    public int textColor = CircleColor.CONTENT;
+    public int textSize = CircleDimen.CONTENT_TEXT_SIZE;
     public int gravity = Gravity.CENTER;
     public int styleText = Typeface.NORMAL;
     /**

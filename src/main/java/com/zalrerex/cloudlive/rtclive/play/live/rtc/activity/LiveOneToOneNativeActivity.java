@@ -47,7 +47,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.json.JSONObject;
 
-import functions.Action;
+import rx.functions.Action1;
 
 public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityLiveOtoBinding, LiveOneToOneViewModel> implements BaseLiveRtcViewModel.OnTimeListener {
     private RollMarqueeHelper mRollMarqueeHelper;
@@ -110,19 +110,19 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
         super.initEvent();
         // Clicks are throttled, so rapid taps on back, full screen or the status layout do not
         // fire the action repeatedly.
-        banFrequentlyClick(mDatabinding.toolBar.backIv, new Action<Void>() {
+        banFrequentlyClick(mDatabinding.toolBar.backIv, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 popupBackDialog();
             }
         });
-        banFrequentlyClick(mDatabinding.bottomBar.ivFullScreen, new Action<Void>() {
+        banFrequentlyClick(mDatabinding.bottomBar.ivFullScreen, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 fullScreenForPPT();
             }
         });
-        banFrequentlyClick(mDatabinding.mlMultiStatus, new Action<Void>() {
+        banFrequentlyClick(mDatabinding.mlMultiStatus, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Tapping the status layout toggles the tool and bottom bars.

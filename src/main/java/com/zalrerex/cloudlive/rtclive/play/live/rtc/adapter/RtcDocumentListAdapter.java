@@ -13,25 +13,25 @@ import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.widget.round.RoundTextView;
 
-import n0.f_2;
-import n0.i_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class RtcDocumentListAdapter extends BaseQuickAdapter<DocumentItem, DocumentDownloadViewHolder> implements i_2 {
+public class RtcDocumentListAdapter extends BaseQuickAdapter<DocumentItem, DocumentDownloadViewHolder> implements LoadMoreModule {
     public RtcDocumentListAdapter() {
         super(R.layout.rtc_layout_document_list);
     }
 
     @NonNull
     @Override
-    public f_2 addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> BaseQuickAdapter) {
-        return new f_2(BaseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> BaseQuickAdapter) {
+        return new BaseLoadMoreModule(BaseQuickAdapter);
     }
 
     @Override
     protected void convert(DocumentDownloadViewHolder holder, DocumentItem item) {
         ImageView iv_thumb = holder.getView(R.id.iv_thumb);
         RoundTextView tv_ext = holder.getView(R.id.tv_ext);
-        com.bumptech.glide.b_2.t(getContext()).n(item.thumbnail).v0(iv_thumb);
+        com.bumptech.glide.Glide.with(getContext()).load(item.thumbnail).into(iv_thumb);
         holder.setText(R.id.tv_name, item.name);
         // The page count is shown with the suffix 页, so 12 becomes "12页".
         holder.setText(R.id.tv_page, item.pages + "页");

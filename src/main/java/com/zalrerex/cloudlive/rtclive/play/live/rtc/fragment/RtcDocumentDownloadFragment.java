@@ -90,7 +90,7 @@ public class RtcDocumentDownloadFragment extends Fragment {
             if (documentListAdapter == null) {
                 return;
             }
-            documentListAdapter.getLoadMoreModule().x(true);
+            documentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
             if (mViewModel.getPageInfo().isFirstPage()) {
                 documentListAdapter.setList(documents);
             } else {
@@ -99,9 +99,9 @@ public class RtcDocumentDownloadFragment extends Fragment {
             // A page with at least 10 items takes the first branch. A null, empty or shorter page
             // takes the second.
             if (documents != null && documents.size() != 0 && documents.size() >= 10) {
-                documentListAdapter.getLoadMoreModule().r();
+                documentListAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                documentListAdapter.getLoadMoreModule().s();
+                documentListAdapter.getLoadMoreModule().loadMoreEnd();
             }
             mViewModel.getPageInfo().nextPage();
         });

@@ -10,13 +10,13 @@ import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.utils.SharedPreferencesUtil;
 import com.zalrerex.comon_ui.consts.Consts;
 
-import core.GuideController;
+import com.app.hubert.guide.core.Controller;
 
-import guide.GuideManager;
+import com.app.hubert.guide.NewbieGuide;
 
-import listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
-import model.GuidePage;
+import com.app.hubert.guide.model.GuidePage;
 
 /**
  * Shows a two-page viewing guide over the Activity until the user finishes it. videoWidth
@@ -38,17 +38,17 @@ public class GuideHelper {
     }
 
     public void show() {
-        // The stored flag gates the guide. Once the flag is cleared on the last page, later calls
+        // The stored flag gates the guide. Once the flag is set on the last page, later calls
         // return here.
         boolean aBoolean = SharedPreferencesUtil.getBoolean(context, Consts.TF_SP_NAME, PERMISSION_KEY);
-        if (!aBoolean) return;
+        if (aBoolean) return;
 
         GuidePage page1 = new GuidePage();
         page1.setLayoutRes(R.layout.rtc_layout_watch_guide_one);
         page1.setCancelable(false);
         page1.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 Guideline guideline = view.findViewById(R.id.guideline2);
                 // setGuidelineEnd takes pixels, so the guideline sits videoWidth pixels from the
                 // layout's end edge.
@@ -68,21 +68,21 @@ public class GuideHelper {
         page2.setCancelable(false);
         page2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
-            public void onLayoutInflated(View view, GuideController controller) {
+            public void onLayoutInflated(View view, Controller controller) {
                 view.findViewById(R.id.kown_iv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing the flag before removing the guide makes later show() calls
+                        // Setting the flag before removing the guide makes later show() calls
                         // return early.
-                        SharedPreferencesUtil.saveBoolean(context, Consts.TF_SP_NAME, PERMISSION_KEY, false);
+                        SharedPreferencesUtil.saveBoolean(context, Consts.TF_SP_NAME, PERMISSION_KEY, true);
                         controller.remove();
                     }
                 });
             }
         });
 
-        new GuideManager();
-        GuideManager.with((Activity) context)
+        new NewbieGuide();
+        NewbieGuide.with((Activity) context)
                 .setLabel("1")
                 .addGuidePage(page1)
                 .addGuidePage(page2)

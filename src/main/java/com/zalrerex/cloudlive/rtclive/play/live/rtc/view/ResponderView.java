@@ -58,7 +58,7 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
     public void destroy() {
         stopTime();
         if (responderLottieView != null) {
-            responderLottieView.f();
+            responderLottieView.cancelAnimation();
         }
 
         this.removeAllViews();
@@ -79,7 +79,7 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
 
         this.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (responderLottieView != null) {
-            responderLottieView.f();
+            responderLottieView.cancelAnimation();
         }
     }
 
@@ -112,7 +112,7 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
     public void setResult(boolean isResponder, String userName, int time) {
         stopTime();
         if (responderLottieView != null) {
-            responderLottieView.f();
+            responderLottieView.cancelAnimation();
         }
         this.removeAllViews();
 
@@ -177,7 +177,7 @@ public class ResponderView extends LinearLayout implements View.OnClickListener 
         this.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         if (responderLottieView != null) {
-            responderLottieView.p();
+            responderLottieView.playAnimation();
         }
     }
 

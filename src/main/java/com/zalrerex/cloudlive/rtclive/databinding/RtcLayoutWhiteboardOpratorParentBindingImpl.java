@@ -1,0 +1,83 @@
+package com.zalrerex.cloudlive.rtclive.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrerex.cloudlive.rtclive.R;
+
+/**
+ * rtc_layout_whiteboard_oprator_parent: its views are found by their ids (slot 0 is the root), the included layouts are bound in slots 3.
+ */
+public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteboardOpratorParentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"rtc_layout_multimedia"},
+            new int[] {3},
+            new int[] {R.layout.rtc_layout_multimedia});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.whiteboard_fl, 1);
+        sViewsWithIds.put(R.id.fl_desktop_layout, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public RtcLayoutWhiteboardOpratorParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private RtcLayoutWhiteboardOpratorParentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (RtcLayoutMultimediaBinding) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.multimediaLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        multimediaLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(multimediaLayout);
+    }
+}
