@@ -32,9 +32,9 @@ import java.util.Set;
  * globalstatus {globalstatus 3 all free, time}, pagemode, lastDrawPower (xid, 0 none), zhujiang
  * (the speaker), zhuboMedia {video: {status}, audio: {status}}, small_rtmp {uid}}, "flower" {data:
  * {amount, timeInterval, leftTime, passTime}}, the teacher's flowers in zhubo.flower, the tools
- * shown now in initEvent as {cmd "interaction", args}, and with a desktop share InitData.videoStep
- * {t 151, c "0|1"}. A user (upUsers, rtc:up/down/kick/media) is {xid, uid, nickname, role, avatar,
- * video, audio (1 on, 0 off), time, drawPower (1 granted, 2 not), score (trophies)}.</li>
+ * shown now in initEvent as {cmd "interaction", args}, and with a desktop share
+ * InitData.desktopStep {t 151, c "0|1"}. A user (upUsers, rtc:up/down/kick/media) is {xid, uid,
+ * nickname, role, avatar, video, audio (1 on, 0 off), time, drawPower (1 granted, 2 not), score (trophies)}.</li>
  * <li>H25 GET live/webrtc.php?access_token&act: mediaChannelKey (data {appId, channel, channelKey,
  * uid, expire}), apply (taken on stage at once while autoUp and a seat is free, else waits for the
  * teacher), cancel, down, leave&xid, mediastatus&status (0 both off, 1 microphone only, 2 camera
@@ -282,7 +282,7 @@ final class RtcClasses {
             }
         }
         if (stage.desktop && "start".equals(room.action)) {
-            answer.getAsJsonObject("InitData").addProperty("videoStep", desktopCommand(true).toString());
+            answer.getAsJsonObject("InitData").addProperty("desktopStep", desktopCommand(true).toString());
         }
     }
 
