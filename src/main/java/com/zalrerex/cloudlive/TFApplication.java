@@ -14,9 +14,12 @@ import com.zalrerex.noncoresdk.NonCoreSDK;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
 
+import java.util.List;
 import java.util.Locale;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import dagger.ObjectGraph;
 
 public class TFApplication extends Application {
 
@@ -52,6 +55,14 @@ public class TFApplication extends Application {
     public Context getApplicationContext() {
         // Callers of the application context get the same localized context.
         return localizationApplicationDelegate.getApplicationContext(super.getApplicationContext());
+    }
+
+    /**
+     * The Dagger graph of a screen's modules (InjectBaseActivity). The application itself adds
+     * no bindings to it.
+     */
+    public ObjectGraph createScopedGraph(List<Object> modules) {
+        return ObjectGraph.create(modules.toArray());
     }
 
     public void initPlaybackDownLoader() {

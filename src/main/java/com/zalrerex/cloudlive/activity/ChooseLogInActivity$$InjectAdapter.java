@@ -1,6 +1,6 @@
 package com.zalrerex.cloudlive.activity;
 
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;

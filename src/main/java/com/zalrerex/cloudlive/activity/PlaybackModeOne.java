@@ -2,7 +2,7 @@ package com.zalrerex.cloudlive.activity;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.WindowManager;
 
 import com.zalrerex.sdk.HtSdk;

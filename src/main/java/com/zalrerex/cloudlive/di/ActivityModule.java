@@ -1,9 +1,9 @@
 package com.zalrerex.cloudlive.di;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.activity.ChooseLogInActivity;

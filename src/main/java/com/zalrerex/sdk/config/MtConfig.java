@@ -51,6 +51,15 @@ public class MtConfig {
     public static int modeType;
     public static String playbackVParame = "";
     public static Drawable pptLoadFailDrawable = null;
+    private static final MtConfig instance = new MtConfig();
+    /**
+     * Whether the camera window keeps its place when the screen turns (the mode-one screens' MtFragment).
+     */
+    public boolean isCameraFix;
+
+    public static MtConfig getInstance() {
+        return instance;
+    }
 
     /**
      * Sets rid, pid, xid, uid and sessionid to null, not to their initial "", so readers must

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,14 +18,14 @@ import android.widget.ScrollView;
 
 import com.zalrerex.util.KeyboardListener;
 import com.zalrerex.util.KeyboardUtil;
-import com.zalrerex.util.NetworkUtil;
 import com.zalrerex.util.ResourceUtil;
-import com.zalrerex.util.ScreenUtil;
 import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.event.LiveInListener;
 import com.zalrerex.sdk.event.MtEventListener;
 import com.zalrerex.sdk.widget.RefreshView;
+import com.zalrerex.utils.NetMonitor;
+import com.zalrerex.utils.ScreenUtils;
 
 /**
  * Hosts the SDK main board and a draggable small video window inside a scrolling frame. Live
@@ -192,8 +192,8 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
         MtConfig.getInstance().isCameraFix = originalOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
         context = activity;
-        screenWidth = ScreenUtil.getScreenWidth(getActivity());
-        screenHeight = ScreenUtil.getScreenHeight(getActivity());
+        screenWidth = ScreenUtils.getScreenWidth(getActivity());
+        screenHeight = ScreenUtils.getScreenHeight(getActivity());
         // Player size is fixed from the screen at attach time: 40% of the width at a 4:3 ratio, so
         // a width of 1080 gives 432 x 324. These sizes are not recomputed on rotation.
         playerWidth = (int)(screenWidth * 0.4);
@@ -237,17 +237,17 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
         // Only the non-full-screen mode registers this fragment as the SDK listener, so
         // LiveInListener callbacks are forwarded only in that mode.
         if (!this.fullScreen) {
-            HtSdk.getInstance().init(contentLayout, videoView, 1, roomId);
+            HtSdk.getInstance().init(videoView, contentLayout, roomId, false);
             HtSdk.getInstance().setHtSdkListener(this);
             HtSdk.getInstance().setVideoConnectListener(new VideoConnectListener(this));
         }else {
-            HtSdk.getInstance().init(contentLayout, videoView, 1, roomId, this.fullScreen);
+            HtSdk.getInstance().init(videoView, contentLayout, roomId, this.fullScreen);
             bindVideoStatus();
         }
 
         videoView.setOnTouchListener(this);
 
-        HtSdk.getInstance().setMtEventListener(eventListener);
+        HtSdk.getInstance().setOnVideoChangeListener((FragmentEventListener) eventListener);
         KeyboardUtil.attach(getActivity().getWindow(), scrollView, this.keyboardListener);
 
         // videoView starts hidden and is added last, so it draws above the board. onVideoStart
@@ -328,7 +328,7 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
 
         // Showing the window needs all three conditions: full-screen mode, a pause hidden here,
         // and a network. Otherwise it stays hidden.
-        if (fullScreen && paused && NetworkUtil.isNetworkAvailable(getActivity())) {             //如果与服务器断开连接视频要隐藏
+        if (fullScreen && paused && NetMonitor.isNetworkAvailable(getActivity())) {             //如果与服务器断开连接视频要隐藏
             videoView.setVisibility(View.VISIBLE);
         }
 
@@ -397,7 +397,7 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HtSdk.getInstance().loadMainBoard();
+        HtSdk.getInstance().load();
     }
 
     public void reload() {
