@@ -1,6 +1,6 @@
 package com.zalrerex.cloudlive.imageload;
 
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * 图片加载进度接口
@@ -9,5 +9,5 @@ public interface OnProgressListener {
     /**
      * 加载进度的监听
      */
-    void onProgress(String url, long bytesRead, long totalBytes, boolean isDone, q_2 exception);
+    void onProgress(String url, long bytesRead, long totalBytes, boolean isDone, GlideException exception);
 }

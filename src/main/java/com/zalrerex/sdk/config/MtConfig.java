@@ -56,9 +56,21 @@ public class MtConfig {
      * Whether the camera window keeps its place when the screen turns (the mode-one screens' MtFragment).
      */
     public boolean isCameraFix;
+    /**
+     * How the main board (MtWebView) lays out: 1 the screen's size, 2 its parent's, the board
+     * then taking every touch.
+     */
+    public int mode;
 
     public static MtConfig getInstance() {
         return instance;
+    }
+
+    /**
+     * The SDK's version, as its user agent names it.
+     */
+    public static String getVersion() {
+        return userAgent.substring(userAgent.lastIndexOf('/') + 1);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.zalrerex.sdk.offline.http.download.DownloadProgressObserver;
+
 public class HtDownloadManager{
     static Context appContext;
     static DownloadListener downloadListener;

@@ -4,10 +4,9 @@ import android.app.DownloadManager;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
-
-import com.zalrerex.sdk.offline.http.AndroidDownloadHelper;
 
 import java.io.File;
 
@@ -16,7 +15,7 @@ import java.io.File;
  * while running, what 2 with the local file path on success, and what 3 with "failed" on failure.
  */
 public class DownloadProgressObserver extends ContentObserver {
-    private AndroidDownloadHelper.DownloadHandler handler;
+    private Handler handler;
 
     /**
      * 下载任务ID
@@ -31,7 +30,7 @@ public class DownloadProgressObserver extends ContentObserver {
      */
     private boolean completed;
 
-    public DownloadProgressObserver(DownloadManager downloadManager, long downloadId, AndroidDownloadHelper.DownloadHandler handler) {
+    public DownloadProgressObserver(DownloadManager downloadManager, long downloadId, Handler handler) {
         // The handler is passed as the observer's Handler, so onChange runs on that handler's
         // thread.
         super(handler);
