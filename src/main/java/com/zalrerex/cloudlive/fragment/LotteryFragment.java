@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.sdk.event.HtLotteryListener;
+import com.zalrerex.sdk.module.LotteryResult;
 
 /**
  * Dialog that shows a spinning lottery and then either another user's win or the current user's
@@ -111,10 +112,28 @@ public class LotteryFragment extends DialogFragment implements View.OnClickListe
     }
 
     /**
+     * The SDK's result: the user's own win when the user is among the winners, else the winners'
+     * names.
+     */
+    @Override
+    public void lotteryStop(LotteryResult lotteryResult) {
+        StringBuilder names = new StringBuilder();
+        if (lotteryResult.getResult() != null) {
+            for (LotteryResult.ResultItem item : lotteryResult.getResult()) {
+                if (item.isCurrentUser()) {
+                    lotteryStop(item.nickname, true);
+                    return;
+                }
+                names.append(names.length() > 0 ? "、" : "").append(item.nickname);
+            }
+        }
+        lotteryStop(names.toString(), false);
+    }
+
+    /**
      * isCurrentUser picks the layout. The own-win views and the other-winner views are shown and
      * made clickable exclusively.
      */
-    @Override
     public void lotteryStop(String winnerName, boolean isCurrentUser) {
         leftImage.clearAnimation();
         centerImage.clearAnimation();
