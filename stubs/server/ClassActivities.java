@@ -56,7 +56,8 @@ final class ClassActivities {
     // the last code sent to each phone number
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final Random random = new SecureRandom();
-    private int nextId = 1;
+    // ids are the platform's: unique across its runs too (the app keeps the ids it has seen)
+    private static int nextId = 1;
 
     private static final class Vote {
         final JsonObject info;

@@ -61,7 +61,8 @@ final class LiveRooms {
     private final String mediaDomain;
     private final String playerUrl;
     private final Map<Integer, Room> rooms = new LinkedHashMap<>();
-    private int nextId = 1;
+    // ids are the platform's: unique across its runs too (the app keeps the ids it has seen)
+    private static int nextId = 1;
 
     /**
      * Where a member's events go: the socket of one app, or nothing for a seeded member.

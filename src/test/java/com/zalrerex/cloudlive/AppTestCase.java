@@ -322,6 +322,9 @@ public abstract class AppTestCase {
 
     /** Taps the course in the all-courses tab and logs in through the password pop-up. */
     protected LoginJumpActivity enter(CourseListActivity list, String course, String password, String nickname) {
+        // the class screen that an earlier login started is not this login's
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
         courseRow(list, course).performClick();
         waitFor("the password pop-up", () -> onTop(R.id.edt_pwd) != null);
         ((TextView) onTop(R.id.edt_pwd)).setText(password);
