@@ -42,14 +42,19 @@ public class LifeLiveHalfModeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theMenuTabsShowTheChatTheAboutPageTheSlidesAndTheInvitationsAndFollowShowsItsQrCode() {
+    public void theMenuTabsShowTheirPagesOrOpenTheirLinkAndFollowShowsItsQrCode() {
         MenuFragment menu = (MenuFragment) half.getSupportFragmentManager().findFragmentByTag("menuFragment");
         CommonTabLayout tabs = menu.getView().findViewById(R.id.tab_layout);
-        waitFor("the tabs", () -> tabs.getTabCount() == 4);
+        waitFor("the tabs", () -> tabs.getTabCount() == 5);
         View bottomBar = half.findViewById(R.id.layout_bottom_bar);
         LiveChatFragment chat = page(menu, LiveChatFragment.class);
         waitFor("the chat", () -> shownTexts(chat.getView()).contains("Omar：Is the sauce vegan?"));
+        // the first page is the chat's, the second tab's (the first is the shop's link): the chat's
+        // input shows with it; the link opens the browser and the strip stays on the chat's tab
         assertTrue(bottomBar.isShown());
+        tab(tabs, "Shop");
+        assertEquals("https://shop.liveclass.example/", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals(1, tabs.getCurrentTab());
 
         tab(tabs, "About");
         WebView about = (WebView) page(menu, WebViewFragment.class).getView();

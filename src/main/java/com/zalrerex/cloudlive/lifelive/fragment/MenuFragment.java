@@ -150,7 +150,7 @@ public class MenuFragment extends Fragment {
                     return;
                 }
                 // A link tab has no page. It opens its content externally when present, and then
-                // the strip is set back using the current page position.
+                // the strip is set back to the tab of the current page.
                 if (TextUtils.equals(entity.type, "link")) {
                     if (!TextUtils.isEmpty(entity.content)) {
                         //外跳
@@ -158,7 +158,7 @@ public class MenuFragment extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }
-                    viewBinding.tabLayout.setCurrentTab(currentPagerPosition);
+                    viewBinding.tabLayout.setCurrentTab(tager2TabPositionMap.getOrDefault(currentPagerPosition, currentPagerPosition));
                 } else {
                     // Tabs are found by title, so two tabs with the same title both lead to the
                     // last page registered under it. A tab with no page changes nothing.
@@ -186,7 +186,7 @@ public class MenuFragment extends Fragment {
                 // a page is added.
                 int tabPosition = tager2TabPositionMap.get(position);
                 viewBinding.tabLayout.setCurrentTab(tabPosition); //联动 标签
-                TabEntity entity = (TabEntity) tabEntities.get(position);
+                TabEntity entity = (TabEntity) tabEntities.get(tabPosition);
                 // The flag is set before the event is posted, so observers of menuTabSelectedEvent
                 // read the new value.
                 viewModel.chatTabShowed = TextUtils.equals(entity.getData().type, "chat"); //是否选择tab 切换 事件  - 聊天
@@ -287,7 +287,7 @@ public class MenuFragment extends Fragment {
                 currentPagerPosition = 0;
                 viewBinding.viewpager.setCurrentItem(0);
             }
-            TabEntity tabEntity = (TabEntity) tabEntities.get(currentPagerPosition);
+            TabEntity tabEntity = (TabEntity) tabEntities.get(tager2TabPositionMap.getOrDefault(currentPagerPosition, currentPagerPosition));
             viewModel.chatTabShowed = TextUtils.equals(tabEntity.getData().type, "chat"); //是否选择tab 切换 事件  - 聊天
             // Posts the initial selection, since onPageSelected may not fire when the page
             // position is unchanged.
