@@ -538,12 +538,14 @@ final class LiveRooms {
                 item.addProperty("name", seeded.get("name").getAsString());
                 item.addProperty("price", seeded.get("price").getAsString());
                 item.addProperty("originalPrice", seeded.get("originalPrice").getAsString());
+                // the goods' QR code holds its page (pay 2: bought by scanning it)
+                item.addProperty("qrcode", platform.addFile(base + "goods-" + mark + "-qr.png",
+                        MediaFiles.qrPng(seeded.get("url").getAsString(), 160)));
                 item.addProperty("img", base + "goods-" + mark++ + ".png");
-                item.addProperty("qrcode", base + "store-qr.png");
                 item.addProperty("url", seeded.get("url").getAsString());
                 item.addProperty("link_text", "Buy");
                 item.addProperty("putaway", seeded.has("putaway") ? seeded.get("putaway").getAsInt() : 1);
-                item.addProperty("pay", 1);
+                item.addProperty("pay", seeded.has("pay") ? seeded.get("pay").getAsInt() : 1);
                 item.addProperty("tab", "");
                 goods.add(item);
             }

@@ -22,6 +22,7 @@ import com.zalrerex.cloudlive.lifelive.fragment.RecommendGoodsFragment;
 import com.zalrerex.comon_ui.fragment.PopupAdDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Teacher;
@@ -30,6 +31,7 @@ import server.Teacher;
  * Jobs 39, 40 and 43: the goods, pop-ups and banners of a life live room, as the app shows them
  * after a login to the room.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LifeLivePromotionTest extends AppTestCase {
 
     @Test
@@ -63,6 +65,7 @@ public class LifeLivePromotionTest extends AppTestCase {
         RecommendGoodsFragment recommended = shown(live, "recommendGoods", RecommendGoodsFragment.class);
         RecyclerView rows = recommended.getView().findViewById(R.id.recycler_view);
         assertTrue(shownTexts(row(rows, 0).itemView).startsWith("Pasta maker|"));
+        // bought by scanning (pay 2): the app reads the goods' QR code and opens the page it holds
         row(rows, 0).itemView.performClick();
         assertEquals("https://shop.liveclass.example/goods/1", browsed());
 
