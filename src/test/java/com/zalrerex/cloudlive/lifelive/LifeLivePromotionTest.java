@@ -10,15 +10,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
 import com.zalrerex.cloudlive.lifelive.databinding.LifeItemGoodsBinding;
+import com.zalrerex.cloudlive.lifelive.databinding.LifeItemPopupBinding;
 import com.zalrerex.cloudlive.lifelive.fragment.GoodsDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
+import com.zalrerex.cloudlive.lifelive.fragment.PopupListDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.QRCodeDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.RecommendGoodsFragment;
+import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
 import com.zalrerex.comon_ui.fragment.PopupAdDialogFragment;
 
 import org.junit.Test;
@@ -39,14 +45,9 @@ public class LifeLivePromotionTest extends AppTestCase {
         LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
         waitFor("the store", () -> live.findViewById(R.id.ivGoods).isShown());
         assertEquals("2", ((TextView) live.findViewById(R.id.tvGoodsNum)).getText().toString());
-        live.findViewById(R.id.ivGoods).performClick();
-        GoodsDialogFragment goods = shown(live, "goodsDialog", GoodsDialogFragment.class);
-        RecyclerView rows = goods.getView().findViewById(R.id.recycler_view);
-        assertTrue(shownTexts(row(rows, 1).itemView).contains("Olive oil, 1 l|"));
-        LifeItemGoodsBinding oil = DataBindingUtil.bind(row(rows, 1).itemView);
+        LifeItemGoodsBinding oil = secondRow(live, R.id.ivGoods, "goodsDialog", GoodsDialogFragment.class, "Olive oil, 1 l|");
         oil.btnLink.performClick();
         assertEquals("https://shop.liveclass.example/goods/2", browsed());
-        goods.dismiss();
 
         // the badge's frame took the place of the "more" icon
         ((ViewGroup) live.findViewById(R.id.ivMore)).getChildAt(0).performClick();
@@ -80,7 +81,7 @@ public class LifeLivePromotionTest extends AppTestCase {
     }
 
     @Test
-    public void aTeachersPopupShowsAndItsClickIsLogged() {
+    public void aTeachersPopupShowsItsClickIsLoggedAndTheListShowsAnother() {
         LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
         Teacher teacher = server.teacher(400301);
         waitFor("the room's socket", () -> teacher.memberTotal() == 4);
@@ -93,6 +94,28 @@ public class LifeLivePromotionTest extends AppTestCase {
         waitFor("the click's log", () -> teacher.popupClicks().size() == 1);
         assertEquals(uuid, teacher.popupClicks().get(0).get("uuid").getAsString());
         assertEquals("Fresh basil", teacher.popupClicks().get(0).get("title").getAsString());
+        popup.getView().findViewById(R.id.ivClose).performClick();
+
+        // a pop-up for the list: the side bar's list holds both, and shows the one tapped
+        teacher.popup("Pasta flour", "https://shop.liveclass.example/flour", 2);
+        LifeLiveViewModel viewModel = ViewModelProviders.of(live).get(LifeLiveViewModel.class);
+        waitFor("the list's pop-up", () -> viewModel.dispatchedPopupList.getValue().size() == 2);
+        LifeItemPopupBinding flour = secondRow(live, R.id.btnPopupList, "popupListDialog", PopupListDialogFragment.class, "Pasta flour|");
+        flour.btnOpen.performClick();
+        waitFor("the list's pop-up shown", () -> {
+            Fragment shown = live.getSupportFragmentManager().findFragmentByTag("popupDialog");
+            return shown != popup && shown != null && shown.isResumed();
+        });
+        live.getSupportFragmentManager().findFragmentByTag("popupDialog").getView().findViewById(R.id.ivPopup).performClick();
+        assertEquals("https://shop.liveclass.example/flour", browsed());
+    }
+
+    /** Taps the button; the binding of the second row of the list that it opens, which shows the text. */
+    private static <B extends ViewDataBinding> B secondRow(LifeLiveActivity live, int button, String dialog, Class<? extends Fragment> type, String text) {
+        live.findViewById(button).performClick();
+        RecyclerView rows = shown(live, dialog, type).getView().findViewById(R.id.recycler_view);
+        assertTrue(shownTexts(row(rows, 1).itemView).contains(text));
+        return DataBindingUtil.bind(row(rows, 1).itemView);
     }
 
     /** The address of the page that the app last opened in the browser. */
