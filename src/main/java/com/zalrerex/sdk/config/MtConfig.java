@@ -51,6 +51,27 @@ public class MtConfig {
     public static int modeType;
     public static String playbackVParame = "";
     public static Drawable pptLoadFailDrawable = null;
+    private static final MtConfig instance = new MtConfig();
+    /**
+     * Whether the camera window keeps its place when the screen turns (the mode-one screens' MtFragment).
+     */
+    public boolean isCameraFix;
+    /**
+     * How the main board (MtWebView) lays out: 1 the screen's size, 2 its parent's, the board
+     * then taking every touch.
+     */
+    public int mode;
+
+    public static MtConfig getInstance() {
+        return instance;
+    }
+
+    /**
+     * The SDK's version, as its user agent names it.
+     */
+    public static String getVersion() {
+        return userAgent.substring(userAgent.lastIndexOf('/') + 1);
+    }
 
     /**
      * Sets rid, pid, xid, uid and sessionid to null, not to their initial "", so readers must
