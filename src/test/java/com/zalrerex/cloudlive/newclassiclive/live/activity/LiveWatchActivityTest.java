@@ -19,6 +19,9 @@ import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandQuestionDialogFra
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NewClassicReportDialogFragment;
+import com.zalrerex.comon_ui.lottery.LotteryFragment;
+import com.zalrerex.comon_ui.lottery.LotteryWinningFragment;
+import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.HtSdk;
 
 import com.google.gson.JsonObject;
@@ -26,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -214,5 +218,28 @@ public class LiveWatchActivityTest extends AppTestCase {
         turnScreen();
         waitFor("the notice again", notice::isShown);
         assertEquals(View.GONE, live.findViewById(R.id.land_layout).getVisibility());
+    }
+
+    @Test
+    public void aVoteIsTakenFromTheChatAndTheLotteryShowsItsWinner() {
+        LiveWatchActivity live = enterLive();
+        View interaction = live.findViewById(R.id.interaction_layout);
+        String vid = server.teacher(400201).vote("Is 7 a prime?", 1, "0", "Yes", "No");
+        waitFor("the vote in the chat", () -> shownTexts(interaction).contains("老师发起了投票，点击参与"));
+        ((View) interaction.findViewById(R.id.vote_root).getParent()).performClick();
+        VoteFragment vote = shown(live, "voteListDialog", VoteFragment.class);
+        RecyclerView options = vote.getView().findViewById(R.id.recycler_view);
+        row(options, 1).itemView.findViewById(R.id.tv_option).performClick();
+        vote.getView().findViewById(R.id.btn_send).performClick();
+        waitFor("the ballot", () -> server.teacher(400201).voteCounts(vid).equals(Arrays.asList(1, 0)));
+        waitFor("the vote to close", () -> live.getSupportFragmentManager().findFragmentByTag("voteListDialog") == null);
+
+        server.teacher(400201).startLottery("Graph paper");
+        shown(live, "lotteryDialog", LotteryFragment.class);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.btnLottery).getVisibility());
+        assertEquals(Arrays.asList(xid), server.teacher(400201).stopLottery(1, xid));
+        shown(live, "lotteryDialog", LotteryWinningFragment.class);
+        assertEquals(View.GONE, live.findViewById(R.id.btnLottery).getVisibility());
+        waitFor("the winner in the chat", () -> shownTexts(interaction).contains("Kim中奖!"));
     }
 }
