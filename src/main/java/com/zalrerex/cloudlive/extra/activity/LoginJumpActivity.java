@@ -57,8 +57,8 @@ public class LoginJumpActivity extends AppCompatActivity {
         // scanned code); recorded videos ("2") play on the video-only screen, the others on the
         // playback screen with its whiteboard.
         // A live login whose scenes is 2 opens the life live screen in its pageViewMode, scenes 3
-        // the life live half-mode screen; another large-class live login (modetype 3) opens the
-        // large-class live screen. The other live screens (room live by modetype: interactive,
+        // the life live half-mode screen; another room live login of a large class (modetype 3)
+        // opens the large-class live screen. The other live screens (room live by modetype: interactive,
         // small class by smallType 1v1 / 1v6 / 1vN; courses) are not in the build yet; until
         // they join this routing, those live logins stay on this screen.
         boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
@@ -71,7 +71,8 @@ public class LoginJumpActivity extends AppCompatActivity {
             }
             startActivity(liveIntent);
             finish();
-        } else if (!isPlayback && loginInfo.getModetype() == LiveModeType.LARGE_CLASS_NORMAL) {
+        } else if (!isPlayback && loginInfo.getType() == LiveType.ROOM_LIVE
+                && loginInfo.getModetype() == LiveModeType.LARGE_CLASS_NORMAL) {
             Intent liveIntent = new Intent(this, LiveWatchActivity.class);
             liveIntent.putExtra("token", token);
             startActivity(liveIntent);
