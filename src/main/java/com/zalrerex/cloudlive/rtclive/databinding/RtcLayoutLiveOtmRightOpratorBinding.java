@@ -22,7 +22,7 @@ public abstract class RtcLayoutLiveOtmRightOpratorBinding extends ViewDataBindin
     public final com.karumi.expandableselector.ExpandableSelector esDrawType;
 
     @NonNull
-    public final android.widget.ImageView ivEraser;
+    public final android.widget.ImageButton ivEraser;
 
     @NonNull
     public final com.karumi.expandableselector.ExpandableSelector esColor;
@@ -31,7 +31,7 @@ public abstract class RtcLayoutLiveOtmRightOpratorBinding extends ViewDataBindin
     public final com.karumi.expandableselector.ExpandableSelector esStroke;
 
 
-    protected RtcLayoutLiveOtmRightOpratorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llRightOprator, com.karumi.expandableselector.ExpandableSelector esDrawType, android.widget.ImageView ivEraser, com.karumi.expandableselector.ExpandableSelector esColor, com.karumi.expandableselector.ExpandableSelector esStroke) {
+    protected RtcLayoutLiveOtmRightOpratorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llRightOprator, com.karumi.expandableselector.ExpandableSelector esDrawType, android.widget.ImageButton ivEraser, com.karumi.expandableselector.ExpandableSelector esColor, com.karumi.expandableselector.ExpandableSelector esStroke) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llRightOprator = llRightOprator;
         this.esDrawType = esDrawType;

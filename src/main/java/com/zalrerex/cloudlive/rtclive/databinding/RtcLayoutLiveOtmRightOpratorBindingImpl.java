@@ -39,7 +39,7 @@ public class RtcLayoutLiveOtmRightOpratorBindingImpl extends RtcLayoutLiveOtmRig
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (com.karumi.expandableselector.ExpandableSelector) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageButton) bindings[3]
             , (com.karumi.expandableselector.ExpandableSelector) bindings[4]
             , (com.karumi.expandableselector.ExpandableSelector) bindings[5]);
         ((View) bindings[0]).setTag(null);

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToOneNativeActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 
@@ -84,6 +85,8 @@ public class CourseListActivityTest extends AppTestCase {
     public void myCoursesAreTheOnesLoggedInToInTheServersOrder() {
         CourseListActivity list = startApp("1001");
         enter(list, "Geometry 1v1", "5678", "Kim");
+        // a small class goes on to its class screen at once
+        assertEquals(LiveOneToOneNativeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         back();
         enter(list, "Algebra playback: lesson 2", "2468", "Kim");
         // a playback goes on to its player at once
@@ -101,6 +104,8 @@ public class CourseListActivityTest extends AppTestCase {
     public void myCoursesAreDeletedTogetherAfterConfirming() {
         CourseListActivity list = startApp("1001");
         enter(list, "Geometry 1v1", "5678", "Kim");
+        // a small class goes on to its class screen at once
+        assertEquals(LiveOneToOneNativeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         back();
         enter(list, "Algebra course", "1234", "Kim");
         back();
