@@ -197,7 +197,7 @@ public class ActionManager {
      */
     private void closeTurnTable() {
         if (turnTableFragment != null && fragmentManager != null) {
-            fragmentManager.beginTransaction().remove(turnTableFragment);
+            fragmentManager.beginTransaction().remove(turnTableFragment).commit();
         }
         // The field is cleared even without a FragmentManager. gone() empties and hides the whole
         // shared container, so closing one overlay also hides any other overlay shown there.
@@ -210,7 +210,7 @@ public class ActionManager {
      */
     private void closeTimer() {
         if (timerFragment != null && fragmentManager != null) {
-            fragmentManager.beginTransaction().remove(timerFragment);
+            fragmentManager.beginTransaction().remove(timerFragment).commit();
         }
         timerFragment = null;
         gone();
@@ -223,7 +223,7 @@ public class ActionManager {
         if (responderFragment != null && fragmentManager != null) {
             // The responder fragment gets its destroy callback before it is removed.
             responderFragment.onResponderDestroy();
-            fragmentManager.beginTransaction().remove(responderFragment);
+            fragmentManager.beginTransaction().remove(responderFragment).commit();
         }
         responderFragment = null;
         gone();

@@ -5,25 +5,43 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcGalleryModeLayoutBinding;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutCourseWardModeBinding;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TimerFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.OTMChatDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
+import com.zalrerex.comon_ui.consts.Consts;
+import com.zalrerex.sdk.module.ChatEntity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.Teacher;
 
 /**
  * The small-class (RTC) screens, entered by logging in to a seeded small-class room.
@@ -88,11 +106,173 @@ public class RtcClassTest extends AppTestCase {
     public void aOneToSixClassShowsEveryMemberOnStage() {
         LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
         LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
-        waitFor("the members' pictures", () -> viewModel.getVideoList().size() == 4);
-        assertEquals(List.of("Mr. Chen", "Mia", "Noah", "Kim"), pictures(viewModel));
+        waitFor("the members' pictures", () -> pictures(viewModel).equals(List.of("Mr. Chen", "Mia", "Noah", "Kim")));
         assertTrue(viewModel.isUp());
         // the room is in gallery mode: the pictures fill the grid
-        RecyclerView grid = screen.findViewById(R.id.rv_gallery_video);
-        waitFor("the grid", () -> grid != null && grid.getChildCount() >= 4);
+        waitFor("the grid", () -> pageFragment(screen) instanceof RtcGalleryModeFragment
+                && ((RtcGalleryModeLayoutBinding) ((RtcGalleryModeFragment) pageFragment(screen)).getBinding()).rvGalleryVideo.getChildCount() >= 4);
+    }
+
+    private static int myXid(BaseLiveRtcViewModel viewModel) {
+        for (VideoStatusData data : viewModel.getVideoList()) {
+            if (data.getRtcUserEntity().isMe()) {
+                return data.getXid();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void theTeacherTakesTheUserOffStageAndInvitesItBackWhichItRefusesThenAccepts() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user on stage", viewModel::isUp);
+        int kim = myXid(viewModel);
+        Teacher teacher = server.teacher(400501);
+
+        teacher.down(kim);
+        waitFor("the user off stage", () -> !viewModel.isUp());
+        assertFalse(pictures(viewModel).contains("Kim"));
+
+        // refused: the dialog goes, the user stays off stage
+        teacher.invite(kim);
+        waitFor("the invitation", () -> screen.getInviteDialog() != null && screen.getInviteDialog().isShowing());
+        screen.getInviteDialog().findViewById(R.id.tv_navigate).performClick();
+        waitFor("the refusal", () -> "refused".equals(teacher.invitation(kim)));
+        assertFalse(screen.getInviteDialog().isShowing());
+        assertFalse(viewModel.isUp());
+
+        // accepted: the user goes on stage with its picture
+        teacher.invite(kim);
+        waitFor("the invitation again", () -> screen.getInviteDialog().isShowing());
+        screen.getInviteDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor("the user on stage again", viewModel::isUp);
+        assertEquals("accepted", teacher.invitation(kim));
+        assertTrue(pictures(viewModel).contains("Kim"));
+
+        teacher.kickOffStage(kim);
+        waitFor("the user put off stage", () -> !viewModel.isUp());
+        assertEquals("你已被老师请下台", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTeachersDesktopShowsOverTheWhiteboardWhileShared() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup desktop = screen.findViewById(R.id.fl_desktop_layout);
+
+        teacher.startDesktopShare();
+        waitFor("the desktop", () -> desktop.isShown() && desktop.getChildCount() == 1);
+        teacher.stopDesktopShare();
+        waitFor("the whiteboard", () -> !desktop.isShown() && desktop.getChildCount() == 0);
+    }
+
+    @Test
+    public void theMembersPicturesFollowThePageModeTheTeacherChooses() {
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user's picture", viewModel::isUp);
+        Teacher teacher = server.teacher(400501);
+        int pictures = viewModel.getVideoList().size();
+        View teachersPicture = viewModel.getVideoList().get(0).getVideoView();
+
+        // speaker: the teacher's picture large, the members in the row
+        teacher.pageMode(1);
+        waitFor("the speaker mode", () -> pageFragment(screen) instanceof RtcSpeakerModeFragment);
+        RtcLayoutSpeakerModeBinding speaker = (RtcLayoutSpeakerModeBinding) ((RtcSpeakerModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the teacher's picture", () -> teachersPicture.getParent() == speaker.videoLayout);
+        RecyclerView members = speaker.rvVideo;
+        waitFor("the members' row", () -> members.getAdapter().getItemCount() == pictures - 1);
+
+        // courseware: the whiteboard with every picture in the row beside it
+        teacher.pageMode(0);
+        waitFor("the courseware mode", () -> pageFragment(screen) instanceof RtcCourseWareModeFragment);
+        RtcLayoutCourseWardModeBinding courseware = (RtcLayoutCourseWardModeBinding) ((RtcCourseWareModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the pictures' row", () -> courseware.rvVideo.getAdapter().getItemCount() == pictures);
+        assertTrue(courseware.whiteboardOperator.whiteboardFl.isShown());
+
+        // gallery: every picture in the grid
+        teacher.pageMode(2);
+        waitFor("the gallery mode", () -> pageFragment(screen) instanceof RtcGalleryModeFragment);
+        RtcGalleryModeLayoutBinding gallery = (RtcGalleryModeLayoutBinding) ((RtcGalleryModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the grid", () -> gallery.rvGalleryVideo.getAdapter().getItemCount() >= pictures);
+    }
+
+    private static Fragment pageFragment(FragmentActivity screen) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.live_mode_layout_container);
+        return fragment != null && fragment.getView() != null ? fragment : null;
+    }
+
+    @Test
+    public void theChatShowsTheTeachersMessageAndSendsTheUsers() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        server.teacher(400202).chat(1, "Open the handout, please");
+        waitFor("the teacher's message", () -> screen.getChatDataManager().getChatList().stream()
+                .anyMatch(o -> o instanceof ChatEntity && "Open the handout, please".equals(((ChatEntity) o).getMsg())));
+        tap(screen.findViewById(R.id.iv_chat));
+        OTMChatDialogFragment chat = shown(screen, "chat", OTMChatDialogFragment.class);
+        RecyclerView messages = chat.getView().findViewById(R.id.chat_layout);
+        waitFor("the message's row", () -> shownTexts(messages).contains("Open the handout, please"));
+
+        // the user writes in the input and sends
+        chat.dismiss();
+        tap(screen.findViewById(R.id.tv_chat));
+        TextView input = onTop(R.id.edtInput);
+        input.setText("Ready!");
+        onTop(R.id.send_message_btn).performClick();
+        waitFor("the message at the server", () -> server.teacher(400202).chatMessages().stream()
+                .anyMatch(m -> m.toString().contains("Ready!")));
+    }
+
+    @Test
+    public void aTrophyForTheUserCountsOnItsPicture() {
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user on stage", viewModel::isUp);
+        int kim = myXid(viewModel);
+        server.teacher(400501).award(kim);
+        VideoStatusData me = viewModel.getVideoList().stream().filter(d -> d.getXid() == kim).findFirst().get();
+        waitFor("the trophy", () -> me.getRtcUserEntity().getScore() == 1);
+        assertEquals("Kim获得奖杯", ShadowToast.getTextOfLatestToast());
+        assertTrue(me.isTrophyVisibilty());
+    }
+
+    @Test
+    public void theTimerAndTheResponderShowAndTheUsersAnswerWins() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup tools = screen.findViewById(R.id.fl_inter_action);
+
+        teacher.startTimer(60);
+        waitFor("the timer", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TimerFragment && f.isResumed()));
+        teacher.closeTool("timer");
+        waitFor("the timer closed", () -> !tools.isShown()
+                && screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimerFragment));
+
+        teacher.startResponder();
+        waitFor("the responder", () -> tools.findViewById(R.id.fl_responder) != null);
+        tools.findViewById(R.id.fl_responder).performClick();
+        waitFor("the user's answer wins", () -> teacher.responderWinner() == myXid(viewModel));
+    }
+
+    @Test
+    public void theGuideShowsOnTheFirstClassOnly() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        View next = screen.findViewById(R.id.next_iv);
+        assertTrue(next.isShown());
+        next.performClick();
+        screen.findViewById(R.id.kown_iv).performClick();
+        assertEquals(null, screen.findViewById(R.id.kown_iv));
+        // done with: kept for the next classes, which show no guide
+        assertTrue(app().getSharedPreferences(Consts.TF_SP_NAME, 0).getBoolean("GUIDE", false));
+        new GuideHelper(screen, 0).show();
+        assertEquals(null, screen.findViewById(R.id.next_iv));
     }
 }
