@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiView
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
 import com.zalrerex.comon_ui.consts.Consts;
 import com.zalrerex.sdk.module.ChatEntity;
+import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -274,5 +276,63 @@ public class RtcClassTest extends AppTestCase {
         assertTrue(app().getSharedPreferences(Consts.TF_SP_NAME, 0).getBoolean("GUIDE", false));
         new GuideHelper(screen, 0).show();
         assertEquals(null, screen.findViewById(R.id.next_iv));
+    }
+
+    /** The user draws a stroke across the whiteboard. */
+    private static void stroke(View whiteboard) {
+        touch(whiteboard, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(whiteboard, MotionEvent.ACTION_MOVE, 60, 40);
+        touch(whiteboard, MotionEvent.ACTION_UP, 100, 60);
+        idle();
+    }
+
+    private static WhiteBoardView whiteboard(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof WhiteBoardView) {
+                return (WhiteBoardView) child;
+            }
+            if (child instanceof ViewGroup && whiteboard((ViewGroup) child) != null) {
+                return whiteboard((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theUserDrawsOnTheWhiteboardOnlyWhileTheTeacherGrantsIt() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup board = screen.findViewById(R.id.whiteboard_fl);
+        waitFor("the whiteboard", () -> whiteboard(board) != null && whiteboard(board).getWidth() > 0);
+        View drawBar = screen.findViewById(R.id.es_draw_type);
+        assertFalse(drawBar.isShown());
+        stroke(whiteboard(board));
+
+        teacher.drawPower(myXid(viewModel), true);
+        waitFor("the draw bar", drawBar::isShown);
+        assertEquals("老师已授权你使用画笔", ShadowToast.getTextOfLatestToast());
+        stroke(whiteboard(board));
+        waitFor("the stroke at the server", () -> teacher.drawings().size() == 1);
+        // red, 4 wide: the pen's defaults
+        assertTrue(teacher.drawings().get(0).get("cmd").getAsString().contains("|16711680|4|"));
+
+        // black and 8 wide, chosen on the draw bar (a tap opens a chooser, the next picks)
+        for (int chooser : new int[] {R.id.es_color, R.id.es_stroke}) {
+            ViewGroup choices = screen.findViewById(chooser);
+            choices.getChildAt(0).performClick();
+            choices.getChildAt(1).performClick();
+        }
+        stroke(whiteboard(board));
+        waitFor("the second stroke", () -> teacher.drawings().size() == 2);
+        assertTrue(teacher.drawings().get(1).get("cmd").getAsString().contains("|0|8|"));
+
+        teacher.drawPower(myXid(viewModel), false);
+        waitFor("the draw bar gone", () -> !drawBar.isShown());
+        stroke(whiteboard(board));
+        idle();
+        assertEquals(2, teacher.drawings().size());
     }
 }
