@@ -21,8 +21,14 @@ public class RtcOperatorProxy {
     private boolean microPhoneDeviceOpen = true;
     private RtcController rtcController;
 
+    private RtcPresenter rtcPresenter;
+
     void setRtcController(RtcController rtcController) {
         this.rtcController = rtcController;
+    }
+
+    void setRtcPresenter(RtcPresenter rtcPresenter) {
+        this.rtcPresenter = rtcPresenter;
     }
 
     /**
@@ -63,8 +69,25 @@ public class RtcOperatorProxy {
     /**
      * 上报当前用户的音视频状态：0都关闭，1仅麦克风，2仅摄像头，3都打开
      */
-    public void sendMediaStatus(int status, Callback callback) {
-        HttpRequests.sendMediaStatus(status, new OperateObserver(callback));
+    public void sendMediaStatus(final int status, final Callback callback) {
+        HttpRequests.sendMediaStatus(status, new OperateObserver(new Callback() {
+            @Override
+            public void success(Object result) {
+                if (rtcPresenter != null) {
+                    rtcPresenter.onMediaStatusSent(status);
+                }
+                if (callback != null) {
+                    callback.success(result);
+                }
+            }
+
+            @Override
+            public void failed(String msg) {
+                if (callback != null) {
+                    callback.failed(msg);
+                }
+            }
+        }));
     }
 
     /**

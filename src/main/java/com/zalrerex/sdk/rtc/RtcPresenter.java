@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.event.Callback;
@@ -69,6 +70,7 @@ public class RtcPresenter implements PlatformParser.OnPlatformListener, RtcContr
         rtcController.setOnEngineEventListener(this);
         desktopModeController.setViewFactory(this);
         rtcOperatorProxy.setRtcController(rtcController);
+        rtcOperatorProxy.setRtcPresenter(this);
     }
 
     public void init(Context context, String liveId, UserCameraInfo cameraInfo) {
@@ -407,6 +409,21 @@ public class RtcPresenter implements PlatformParser.OnPlatformListener, RtcContr
         if (listener != null) {
             listener.onUpdate(userEntity, videoViews.get(userEntity.getXid()));
         }
+    }
+
+    /**
+     * The user's own camera and microphone state, once the server took it (the room hears of it
+     * by rtc:media; the sender does not): 1 the microphone, 2 the camera.
+     */
+    void onMediaStatusSent(int status) {
+        RtcUserEntity me = upUsers.get(myXid());
+        if (me == null) {
+            return;
+        }
+        RtcUserEntity updated = RtcUserEntity.parseData(new Gson().toJson(me));
+        updated.setAudio((status & 1) != 0 ? 1 : 0);
+        updated.setVideo((status & 2) != 0 ? 1 : 0);
+        onUserMediaChange(updated);
     }
 
     @Override

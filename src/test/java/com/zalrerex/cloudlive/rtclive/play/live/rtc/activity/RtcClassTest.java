@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,9 @@ import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SettingFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TimerFragment;
+import com.zalrerex.cloudlive.rtclive.language.core.LanguageSetting;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.OTMChatDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import server.Teacher;
 
@@ -334,5 +338,28 @@ public class RtcClassTest extends AppTestCase {
         stroke(whiteboard(board));
         idle();
         assertEquals(2, teacher.drawings().size());
+    }
+
+    @Test
+    public void theSettingsTurnTheUsersCameraOffAndSwitchTheLanguage() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        int kim = myXid(viewModel);
+        VideoStatusData me = viewModel.getVideoList().get(1);
+
+        tap(screen.findViewById(R.id.iv_setting));
+        SettingFragment settings = shown(screen, "setting", SettingFragment.class);
+        CompoundButton camera = settings.getView().findViewById(R.id.sw_camera);
+        assertTrue(camera.isChecked());
+        camera.performClick();
+        waitFor("the camera off", () -> !camera.isChecked() && !me.getRtcUserEntity().isVideoOpen());
+        assertEquals(0, server.teacher(400202).stageUser(kim).get("video").getAsInt());
+
+        settings.getView().findViewById(R.id.sw_language).performClick();
+        idle();
+        assertEquals("en", LanguageSetting.INSTANCE.getLanguageWithDefault(app(), Locale.CHINESE).getLanguage());
+        // the screen is made anew in the language chosen
+        waitFor("the screen made anew", screen::isDestroyed);
     }
 }
