@@ -24,6 +24,7 @@ import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcGalleryModeLayoutBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutCourseWardModeBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.RtcDocumentListAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
@@ -32,10 +33,13 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TimerFragment;
 import com.zalrerex.cloudlive.rtclive.language.core.LanguageSetting;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.OTMChatDialogFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.RtcDocumentDownloadDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
 import com.zalrerex.comon_ui.consts.Consts;
+import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
+import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
@@ -361,5 +365,20 @@ public class RtcClassTest extends AppTestCase {
         assertEquals("en", LanguageSetting.INSTANCE.getLanguageWithDefault(app(), Locale.CHINESE).getLanguage());
         // the screen is made anew in the language chosen
         waitFor("the screen made anew", screen::isDestroyed);
+    }
+
+    @Test
+    public void theClassDocumentsAreListedAndDownloaded() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        tap(screen.findViewById(R.id.iv_document_download));
+        RtcDocumentDownloadDialogFragment documents = shown(screen, "document", RtcDocumentDownloadDialogFragment.class);
+        RecyclerView rows = documents.getView().findViewById(R.id.recyclerview);
+        RtcDocumentListAdapter adapter = (RtcDocumentListAdapter) rows.getAdapter();
+        waitFor("the class's documents", () -> adapter.getData().size() == 1 && shownTexts(rows).contains("Triangles handout"));
+        row(rows, 0).itemView.findViewById(R.id.iv_download).performClick();
+        DocumentItem handout = adapter.getData().get(0);
+        waitFor("the handout downloaded", () -> DocumentDownloadManager.getInstance().getStatus(handout) == DocumentItem.COMPLETED);
     }
 }
