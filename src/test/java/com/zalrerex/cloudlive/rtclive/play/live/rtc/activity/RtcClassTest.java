@@ -1,0 +1,384 @@
+package com.zalrerex.cloudlive.rtclive.play.live.rtc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrerex.cloudlive.AppTestCase;
+import com.zalrerex.cloudlive.rtclive.R;
+import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcGalleryModeLayoutBinding;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutCourseWardModeBinding;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.RtcDocumentListAdapter;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SettingFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TimerFragment;
+import com.zalrerex.cloudlive.rtclive.language.core.LanguageSetting;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.OTMChatDialogFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.RtcDocumentDownloadDialogFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
+import com.zalrerex.comon_ui.consts.Consts;
+import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
+import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
+import com.zalrerex.sdk.module.ChatEntity;
+import com.zalrerex.whiteboard.view.WhiteBoardView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import server.Teacher;
+
+/**
+ * The small-class (RTC) screens, entered by logging in to a seeded small-class room.
+ */
+public class RtcClassTest extends AppTestCase {
+
+    /** The nicknames of the members whose pictures the screen shows, in their order. */
+    private static List<String> pictures(BaseLiveRtcViewModel viewModel) {
+        List<String> names = new ArrayList<>();
+        for (VideoStatusData data : viewModel.getVideoList()) {
+            names.add(data.getRtcUserEntity().getNickname());
+        }
+        return names;
+    }
+
+    /** The user taps a bar's button; taps closer than the screen's click interval count once. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void aOneToOneClassShowsTheTeachersAndTheUsersPicturesTheBarsTimerAndRoll() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        // the class runs: the user (auto up) joins the teacher on the stage, each with a picture
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        assertEquals(List.of("Mr. Chen", "Kim"), pictures(viewModel));
+        RecyclerView row = screen.findViewById(R.id.rv_video);
+        waitFor("the picture row", () -> row.getChildCount() == 2);
+        for (VideoStatusData data : viewModel.getVideoList()) {
+            assertTrue(data.getVideoView().isAttachedToWindow());
+        }
+        assertEquals("Geometry 1v1", ((TextView) screen.findViewById(R.id.title_tv)).getText().toString());
+        TextView timer = screen.findViewById(R.id.time_tv);
+        waitFor("the live time", () -> timer.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        TextView roll = screen.findViewById(R.id.tv_roll_content);
+        waitFor("the roll", () -> roll.getText().toString().equals("Homework: the triangles handout, page 2"));
+
+        // a tap on the class hides the bars, another shows them
+        tap(screen.findViewById(R.id.ml_multi_status));
+        assertFalse(screen.toolBar().isShown());
+        assertFalse(screen.bottomBar().isShown());
+        tap(screen.findViewById(R.id.ml_multi_status));
+        assertTrue(screen.toolBar().isShown() && screen.bottomBar().isShown());
+
+        // the courseware full screen hides the pictures; the button takes it back
+        View fullScreen = screen.findViewById(R.id.iv_full_screen);
+        tap(fullScreen);
+        assertTrue(fullScreen.isSelected());
+        assertFalse(row.isShown());
+        tap(fullScreen);
+        assertTrue(row.isShown());
+
+        // reload: the class loads anew with both pictures
+        tap(screen.findViewById(R.id.refresh_iv));
+        waitFor("both pictures again", () -> viewModel.getVideoList().size() == 2 && row.getChildCount() == 2);
+    }
+
+    @Test
+    public void aOneToSixClassShowsEveryMemberOnStage() {
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the members' pictures", () -> pictures(viewModel).equals(List.of("Mr. Chen", "Mia", "Noah", "Kim")));
+        assertTrue(viewModel.isUp());
+        // the room is in gallery mode: the pictures fill the grid
+        waitFor("the grid", () -> pageFragment(screen) instanceof RtcGalleryModeFragment
+                && ((RtcGalleryModeLayoutBinding) ((RtcGalleryModeFragment) pageFragment(screen)).getBinding()).rvGalleryVideo.getChildCount() >= 4);
+    }
+
+    private static int myXid(BaseLiveRtcViewModel viewModel) {
+        for (VideoStatusData data : viewModel.getVideoList()) {
+            if (data.getRtcUserEntity().isMe()) {
+                return data.getXid();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void theTeacherTakesTheUserOffStageAndInvitesItBackWhichItRefusesThenAccepts() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user on stage", viewModel::isUp);
+        int kim = myXid(viewModel);
+        Teacher teacher = server.teacher(400501);
+
+        teacher.down(kim);
+        waitFor("the user off stage", () -> !viewModel.isUp());
+        assertFalse(pictures(viewModel).contains("Kim"));
+
+        // refused: the dialog goes, the user stays off stage
+        teacher.invite(kim);
+        waitFor("the invitation", () -> screen.getInviteDialog() != null && screen.getInviteDialog().isShowing());
+        screen.getInviteDialog().findViewById(R.id.tv_navigate).performClick();
+        waitFor("the refusal", () -> "refused".equals(teacher.invitation(kim)));
+        assertFalse(screen.getInviteDialog().isShowing());
+        assertFalse(viewModel.isUp());
+
+        // accepted: the user goes on stage with its picture
+        teacher.invite(kim);
+        waitFor("the invitation again", () -> screen.getInviteDialog().isShowing());
+        screen.getInviteDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor("the user on stage again", viewModel::isUp);
+        assertEquals("accepted", teacher.invitation(kim));
+        assertTrue(pictures(viewModel).contains("Kim"));
+
+        teacher.kickOffStage(kim);
+        waitFor("the user put off stage", () -> !viewModel.isUp());
+        assertEquals("你已被老师请下台", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTeachersDesktopShowsOverTheWhiteboardWhileShared() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup desktop = screen.findViewById(R.id.fl_desktop_layout);
+
+        teacher.startDesktopShare();
+        waitFor("the desktop", () -> desktop.isShown() && desktop.getChildCount() == 1);
+        teacher.stopDesktopShare();
+        waitFor("the whiteboard", () -> !desktop.isShown() && desktop.getChildCount() == 0);
+    }
+
+    @Test
+    public void theMembersPicturesFollowThePageModeTheTeacherChooses() {
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user's picture", viewModel::isUp);
+        Teacher teacher = server.teacher(400501);
+        int pictures = viewModel.getVideoList().size();
+        View teachersPicture = viewModel.getVideoList().get(0).getVideoView();
+
+        // speaker: the teacher's picture large, the members in the row
+        teacher.pageMode(1);
+        waitFor("the speaker mode", () -> pageFragment(screen) instanceof RtcSpeakerModeFragment);
+        RtcLayoutSpeakerModeBinding speaker = (RtcLayoutSpeakerModeBinding) ((RtcSpeakerModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the teacher's picture", () -> teachersPicture.getParent() == speaker.videoLayout);
+        RecyclerView members = speaker.rvVideo;
+        waitFor("the members' row", () -> members.getAdapter().getItemCount() == pictures - 1);
+
+        // courseware: the whiteboard with every picture in the row beside it
+        teacher.pageMode(0);
+        waitFor("the courseware mode", () -> pageFragment(screen) instanceof RtcCourseWareModeFragment);
+        RtcLayoutCourseWardModeBinding courseware = (RtcLayoutCourseWardModeBinding) ((RtcCourseWareModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the pictures' row", () -> courseware.rvVideo.getAdapter().getItemCount() == pictures);
+        assertTrue(courseware.whiteboardOperator.whiteboardFl.isShown());
+
+        // gallery: every picture in the grid
+        teacher.pageMode(2);
+        waitFor("the gallery mode", () -> pageFragment(screen) instanceof RtcGalleryModeFragment);
+        RtcGalleryModeLayoutBinding gallery = (RtcGalleryModeLayoutBinding) ((RtcGalleryModeFragment) pageFragment(screen)).getBinding();
+        waitFor("the grid", () -> gallery.rvGalleryVideo.getAdapter().getItemCount() >= pictures);
+    }
+
+    private static Fragment pageFragment(FragmentActivity screen) {
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.live_mode_layout_container);
+        return fragment != null && fragment.getView() != null ? fragment : null;
+    }
+
+    @Test
+    public void theChatShowsTheTeachersMessageAndSendsTheUsers() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        server.teacher(400202).chat(1, "Open the handout, please");
+        waitFor("the teacher's message", () -> screen.getChatDataManager().getChatList().stream()
+                .anyMatch(o -> o instanceof ChatEntity && "Open the handout, please".equals(((ChatEntity) o).getMsg())));
+        tap(screen.findViewById(R.id.iv_chat));
+        OTMChatDialogFragment chat = shown(screen, "chat", OTMChatDialogFragment.class);
+        RecyclerView messages = chat.getView().findViewById(R.id.chat_layout);
+        waitFor("the message's row", () -> shownTexts(messages).contains("Open the handout, please"));
+
+        // the user writes in the input and sends
+        chat.dismiss();
+        tap(screen.findViewById(R.id.tv_chat));
+        TextView input = onTop(R.id.edtInput);
+        input.setText("Ready!");
+        onTop(R.id.send_message_btn).performClick();
+        waitFor("the message at the server", () -> server.teacher(400202).chatMessages().stream()
+                .anyMatch(m -> m.toString().contains("Ready!")));
+    }
+
+    @Test
+    public void aTrophyForTheUserCountsOnItsPicture() {
+        LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        waitFor("the user on stage", viewModel::isUp);
+        int kim = myXid(viewModel);
+        server.teacher(400501).award(kim);
+        VideoStatusData me = viewModel.getVideoList().stream().filter(d -> d.getXid() == kim).findFirst().get();
+        waitFor("the trophy", () -> me.getRtcUserEntity().getScore() == 1);
+        assertEquals("Kim获得奖杯", ShadowToast.getTextOfLatestToast());
+        assertTrue(me.isTrophyVisibilty());
+    }
+
+    @Test
+    public void theTimerAndTheResponderShowAndTheUsersAnswerWins() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup tools = screen.findViewById(R.id.fl_inter_action);
+
+        teacher.startTimer(60);
+        waitFor("the timer", () -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TimerFragment && f.isResumed()));
+        teacher.closeTool("timer");
+        waitFor("the timer closed", () -> !tools.isShown()
+                && screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimerFragment));
+
+        teacher.startResponder();
+        waitFor("the responder", () -> tools.findViewById(R.id.fl_responder) != null);
+        tools.findViewById(R.id.fl_responder).performClick();
+        waitFor("the user's answer wins", () -> teacher.responderWinner() == myXid(viewModel));
+    }
+
+    @Test
+    public void theGuideShowsOnTheFirstClassOnly() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        View next = screen.findViewById(R.id.next_iv);
+        assertTrue(next.isShown());
+        next.performClick();
+        screen.findViewById(R.id.kown_iv).performClick();
+        assertEquals(null, screen.findViewById(R.id.kown_iv));
+        // done with: kept for the next classes, which show no guide
+        assertTrue(app().getSharedPreferences(Consts.TF_SP_NAME, 0).getBoolean("GUIDE", false));
+        new GuideHelper(screen, 0).show();
+        assertEquals(null, screen.findViewById(R.id.next_iv));
+    }
+
+    /** The user draws a stroke across the whiteboard. */
+    private static void stroke(View whiteboard) {
+        touch(whiteboard, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(whiteboard, MotionEvent.ACTION_MOVE, 60, 40);
+        touch(whiteboard, MotionEvent.ACTION_UP, 100, 60);
+        idle();
+    }
+
+    private static WhiteBoardView whiteboard(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof WhiteBoardView) {
+                return (WhiteBoardView) child;
+            }
+            if (child instanceof ViewGroup && whiteboard((ViewGroup) child) != null) {
+                return whiteboard((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theUserDrawsOnTheWhiteboardOnlyWhileTheTeacherGrantsIt() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        Teacher teacher = server.teacher(400202);
+        ViewGroup board = screen.findViewById(R.id.whiteboard_fl);
+        waitFor("the whiteboard", () -> whiteboard(board) != null && whiteboard(board).getWidth() > 0);
+        View drawBar = screen.findViewById(R.id.es_draw_type);
+        assertFalse(drawBar.isShown());
+        stroke(whiteboard(board));
+
+        teacher.drawPower(myXid(viewModel), true);
+        waitFor("the draw bar", drawBar::isShown);
+        assertEquals("老师已授权你使用画笔", ShadowToast.getTextOfLatestToast());
+        stroke(whiteboard(board));
+        waitFor("the stroke at the server", () -> teacher.drawings().size() == 1);
+        // red, 4 wide: the pen's defaults
+        assertTrue(teacher.drawings().get(0).get("cmd").getAsString().contains("|16711680|4|"));
+
+        // black and 8 wide, chosen on the draw bar (a tap opens a chooser, the next picks)
+        for (int chooser : new int[] {R.id.es_color, R.id.es_stroke}) {
+            ViewGroup choices = screen.findViewById(chooser);
+            choices.getChildAt(0).performClick();
+            choices.getChildAt(1).performClick();
+        }
+        stroke(whiteboard(board));
+        waitFor("the second stroke", () -> teacher.drawings().size() == 2);
+        assertTrue(teacher.drawings().get(1).get("cmd").getAsString().contains("|0|8|"));
+
+        teacher.drawPower(myXid(viewModel), false);
+        waitFor("the draw bar gone", () -> !drawBar.isShown());
+        stroke(whiteboard(board));
+        idle();
+        assertEquals(2, teacher.drawings().size());
+    }
+
+    @Test
+    public void theSettingsTurnTheUsersCameraOffAndSwitchTheLanguage() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        int kim = myXid(viewModel);
+        VideoStatusData me = viewModel.getVideoList().get(1);
+
+        tap(screen.findViewById(R.id.iv_setting));
+        SettingFragment settings = shown(screen, "setting", SettingFragment.class);
+        CompoundButton camera = settings.getView().findViewById(R.id.sw_camera);
+        assertTrue(camera.isChecked());
+        camera.performClick();
+        waitFor("the camera off", () -> !camera.isChecked() && !me.getRtcUserEntity().isVideoOpen());
+        assertEquals(0, server.teacher(400202).stageUser(kim).get("video").getAsInt());
+
+        settings.getView().findViewById(R.id.sw_language).performClick();
+        idle();
+        assertEquals("en", LanguageSetting.INSTANCE.getLanguageWithDefault(app(), Locale.CHINESE).getLanguage());
+        // the screen is made anew in the language chosen
+        waitFor("the screen made anew", screen::isDestroyed);
+    }
+
+    @Test
+    public void theClassDocumentsAreListedAndDownloaded() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        tap(screen.findViewById(R.id.iv_document_download));
+        RtcDocumentDownloadDialogFragment documents = shown(screen, "document", RtcDocumentDownloadDialogFragment.class);
+        RecyclerView rows = documents.getView().findViewById(R.id.recyclerview);
+        RtcDocumentListAdapter adapter = (RtcDocumentListAdapter) rows.getAdapter();
+        waitFor("the class's documents", () -> adapter.getData().size() == 1 && shownTexts(rows).contains("Triangles handout"));
+        row(rows, 0).itemView.findViewById(R.id.iv_download).performClick();
+        DocumentItem handout = adapter.getData().get(0);
+        waitFor("the handout downloaded", () -> DocumentDownloadManager.getInstance().getStatus(handout) == DocumentItem.COMPLETED);
+    }
+}
