@@ -38,6 +38,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewMod
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
 import com.zalrerex.comon_ui.consts.Consts;
+import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.module.ChatEntity;
@@ -380,5 +381,21 @@ public class RtcClassTest extends AppTestCase {
         row(rows, 0).itemView.findViewById(R.id.iv_download).performClick();
         DocumentItem handout = adapter.getData().get(0);
         waitFor("the handout downloaded", () -> DocumentDownloadManager.getInstance().getStatus(handout) == DocumentItem.COMPLETED);
+    }
+
+    @Test
+    public void aVoteOfTheClassIsVotedAndCounted() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        Teacher teacher = server.teacher(400202);
+        String vid = teacher.vote("Which triangle is right-angled?", 1, "2", "A", "B", "C");
+        VoteFragment vote = shown(screen, "voteListDialog", VoteFragment.class);
+        assertTrue(screen.findViewById(R.id.iv_vote).isShown());
+        RecyclerView options = vote.getView().findViewById(com.zalrerex.comon_ui.R.id.recycler_view);
+        assertEquals("B.B|", shownTexts(row(options, 2).itemView));
+        row(options, 2).itemView.findViewById(com.zalrerex.comon_ui.R.id.tv_option).performClick();
+        vote.getView().findViewById(com.zalrerex.comon_ui.R.id.btn_send).performClick();
+        waitFor("the ballot", () -> teacher.voteCounts(vid).equals(List.of(0, 1, 0)));
     }
 }
