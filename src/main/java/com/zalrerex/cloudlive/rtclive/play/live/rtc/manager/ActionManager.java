@@ -178,10 +178,11 @@ public class ActionManager {
         this.lotteryFL = lotteryFL;
         new ViewDrag(frameLayout);
         new ViewDrag(this.lotteryFL);
-        // Only these three listeners are handed to the SDK here.
+        // The four listeners are handed to the SDK here.
         htSdk.setTimerListener(iTimerListener);
         htSdk.setResponderListener(iResponderListener);
         htSdk.setDialListener(iDialListener);
+        htSdk.setHtLotteryListener(lotteryListener);
     }
 
     /**

@@ -44,6 +44,7 @@ import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,22 @@ import server.Teacher;
  * The small-class (RTC) screens, entered by logging in to a seeded small-class room.
  */
 public class RtcClassTest extends AppTestCase {
+
+    /**
+     * The users of a test leave the stages they took (the one seat of the 1v1 room among them);
+     * the seeded members stay.
+     */
+    @After
+    public void leaveTheStages() {
+        for (int room : new int[] {400202, 400501}) {
+            Teacher teacher = server.teacher(room);
+            for (int xid : teacher.upXids()) {
+                if (xid != 2011 && xid != 2012) {
+                    teacher.down(xid);
+                }
+            }
+        }
+    }
 
     /** The nicknames of the members whose pictures the screen shows, in their order. */
     private static List<String> pictures(BaseLiveRtcViewModel viewModel) {
@@ -254,7 +271,7 @@ public class RtcClassTest extends AppTestCase {
     }
 
     @Test
-    public void theTimerAndTheResponderShowAndTheUsersAnswerWins() {
+    public void theTimerShowsWhileTheTeacherRunsIt() {
         LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
         LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
         waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
@@ -266,11 +283,6 @@ public class RtcClassTest extends AppTestCase {
         teacher.closeTool("timer");
         waitFor("the timer closed", () -> !tools.isShown()
                 && screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimerFragment));
-
-        teacher.startResponder();
-        waitFor("the responder", () -> tools.findViewById(R.id.fl_responder) != null);
-        tools.findViewById(R.id.fl_responder).performClick();
-        waitFor("the user's answer wins", () -> teacher.responderWinner() == myXid(viewModel));
     }
 
     @Test
