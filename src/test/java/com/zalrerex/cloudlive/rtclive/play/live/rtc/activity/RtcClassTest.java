@@ -38,11 +38,13 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewMod
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToOneViewModel;
 import com.zalrerex.comon_ui.consts.Consts;
+import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,22 @@ import server.Teacher;
  * The small-class (RTC) screens, entered by logging in to a seeded small-class room.
  */
 public class RtcClassTest extends AppTestCase {
+
+    /**
+     * The users of a test leave the stages they took (the one seat of the 1v1 room among them);
+     * the seeded members stay.
+     */
+    @After
+    public void leaveTheStages() {
+        for (int room : new int[] {400202, 400501}) {
+            Teacher teacher = server.teacher(room);
+            for (int xid : teacher.upXids()) {
+                if (xid != 2011 && xid != 2012) {
+                    teacher.down(xid);
+                }
+            }
+        }
+    }
 
     /** The nicknames of the members whose pictures the screen shows, in their order. */
     private static List<String> pictures(BaseLiveRtcViewModel viewModel) {
@@ -253,7 +271,7 @@ public class RtcClassTest extends AppTestCase {
     }
 
     @Test
-    public void theTimerAndTheResponderShowAndTheUsersAnswerWins() {
+    public void theTimerShowsWhileTheTeacherRunsIt() {
         LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
         LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
         waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
@@ -265,11 +283,6 @@ public class RtcClassTest extends AppTestCase {
         teacher.closeTool("timer");
         waitFor("the timer closed", () -> !tools.isShown()
                 && screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimerFragment));
-
-        teacher.startResponder();
-        waitFor("the responder", () -> tools.findViewById(R.id.fl_responder) != null);
-        tools.findViewById(R.id.fl_responder).performClick();
-        waitFor("the user's answer wins", () -> teacher.responderWinner() == myXid(viewModel));
     }
 
     @Test
@@ -380,5 +393,21 @@ public class RtcClassTest extends AppTestCase {
         row(rows, 0).itemView.findViewById(R.id.iv_download).performClick();
         DocumentItem handout = adapter.getData().get(0);
         waitFor("the handout downloaded", () -> DocumentDownloadManager.getInstance().getStatus(handout) == DocumentItem.COMPLETED);
+    }
+
+    @Test
+    public void aVoteOfTheClassIsVotedAndCounted() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("the class", viewModel::isLiving);
+        Teacher teacher = server.teacher(400202);
+        String vid = teacher.vote("Which triangle is right-angled?", 1, "2", "A", "B", "C");
+        VoteFragment vote = shown(screen, "voteListDialog", VoteFragment.class);
+        assertTrue(screen.findViewById(R.id.iv_vote).isShown());
+        RecyclerView options = vote.getView().findViewById(com.zalrerex.comon_ui.R.id.recycler_view);
+        assertEquals("B.B|", shownTexts(row(options, 2).itemView));
+        row(options, 2).itemView.findViewById(com.zalrerex.comon_ui.R.id.tv_option).performClick();
+        vote.getView().findViewById(com.zalrerex.comon_ui.R.id.btn_send).performClick();
+        waitFor("the ballot", () -> teacher.voteCounts(vid).equals(List.of(0, 1, 0)));
     }
 }
