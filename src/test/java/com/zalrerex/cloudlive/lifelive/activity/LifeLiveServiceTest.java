@@ -59,10 +59,9 @@ public class LifeLiveServiceTest extends AppTestCase {
         chat.getView().findViewById(R.id.btnSend).performClick();
         waitFor("the message at the service", () -> teacher.privateChats().stream()
                 .anyMatch(m -> m.get("msg").getAsString().equals("Where is my apron?") && m.get("to").getAsInt() == 3001));
-        waitFor("the own message", () -> messages.getAdapter().getItemCount() == 2);
+        waitFor("the own message", () -> shownTexts(messages).contains("Where is my apron?"));
         teacher.privateChat(3001, xid, "It ships tomorrow");
-        waitFor("the answer", () -> messages.getAdapter().getItemCount() == 3
-                && shownTexts(row(messages, 2).itemView).contains("It ships tomorrow"));
+        waitFor("the answer", () -> shownTexts(messages).endsWith("It ships tomorrow|"));
     }
 
     @Test

@@ -401,6 +401,8 @@ public class RtcClassTest extends AppTestCase {
         LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
         waitFor("the class", viewModel::isLiving);
         Teacher teacher = server.teacher(400202);
+        int xid = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
+        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
         String vid = teacher.vote("Which triangle is right-angled?", 1, "2", "A", "B", "C");
         VoteFragment vote = shown(screen, "voteListDialog", VoteFragment.class);
         assertTrue(screen.findViewById(R.id.iv_vote).isShown());
