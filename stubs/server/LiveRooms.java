@@ -43,6 +43,8 @@ final class LiveRooms {
     private static final String SHARE_PATH = "/live/share.php";
     private static final String INVITE_PATH = "/live/invite.php";
     private static final String POPUP_PATH = "/live/popup.php";
+    private static final String SCORE_PATH = "/live/score.php";
+    static final int ERR_SCORE = 1215;
     // the teacher is always xid 1 in a room (as the app's own anchor entity)
     static final int TEACHER_XID = 1;
     // what a room's "live" part of the seed may leave out
@@ -124,6 +126,8 @@ final class LiveRooms {
         final List<JsonObject> popupClicks = new ArrayList<>();
         final Map<String, JsonObject> questions = new LinkedHashMap<>();
         final List<JsonObject> reports = new ArrayList<>();
+        // the members' ratings of the class (H7)
+        final List<JsonObject> scores = new ArrayList<>();
         final List<JsonObject> privateChats = new ArrayList<>();
         // present in the room: seeded members and the apps that are connected, by xid
         final Map<Integer, Member> members = new LinkedHashMap<>();
@@ -302,6 +306,8 @@ final class LiveRooms {
                 return Platform.Response.json(inviteRanking(request));
             case POPUP_PATH:
                 return Platform.Response.json(popupLog(request));
+            case SCORE_PATH:
+                return Platform.Response.json(score(request));
             default:
                 return null;
         }
@@ -421,6 +427,10 @@ final class LiveRooms {
         zhubo.addProperty("p_40", "");
         zhubo.addProperty("flower", 0);
         zhubo.addProperty("bid", String.valueOf(room.id));
+        // the rating items of a room seeded with them ("score": {key: {name, rate}})
+        if (room.live.has("score")) {
+            zhubo.add("scoreConfig", room.live.getAsJsonObject("score").deepCopy());
+        }
         return zhubo;
     }
 
@@ -581,6 +591,13 @@ final class LiveRooms {
         modules.add("mod_liveinfo_live", enabled(true, null));
         modules.add("mod_document_download_live", enabled(room.seed.has("documents"), null));
         modules.add("mod_report", enabled(true, null));
+        if (room.live.has("score")) {
+            JsonObject score = enabled(true, null);
+            JsonObject scoreConfig = new JsonObject();
+            scoreConfig.add("visible", enabled(true, null));
+            score.add("config", scoreConfig);
+            modules.add("mod_score", score);
+        }
         // a room seeded with a watermark ("userName" or "fixedValue" with its "watermarkText")
         if (room.live.has("watermark")) {
             String kind = room.live.get("watermark").getAsString();
@@ -877,6 +894,37 @@ final class LiveRooms {
         JsonObject data = new JsonObject();
         data.addProperty("times", room.likes);
         return Platform.ok(data);
+    }
+
+    // ---- H7: score.php?access_token&<item key>=<stars>...&msg ----
+
+    /**
+     * A member rates the class: every item of the room's score config needs from 1 to its rate
+     * stars; the rating (with the message) is kept.
+     */
+    private JsonObject score(Platform.Request request) {
+        Platform.Session session = platform.session(request.param("access_token"));
+        Room room = roomOf(session);
+        if (room == null) {
+            return Platform.error(Platform.ERR_TOKEN, "access_token无效");
+        }
+        if (!room.live.has("score")) {
+            return Platform.error(ERR_SCORE, "评分功能未开启");
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("xid", session.xid);
+        for (Map.Entry<String, JsonElement> item : room.live.getAsJsonObject("score").entrySet()) {
+            String given = request.param(item.getKey());
+            int stars = given == null ? 0 : Platform.toInt(given);
+            if (stars < 1 || stars > item.getValue().getAsJsonObject().get("rate").getAsInt()) {
+                return Platform.error(ERR_SCORE, "请为每一项评分");
+            }
+            rating.addProperty(item.getKey(), stars);
+        }
+        String msg = request.param("msg");
+        rating.addProperty("msg", msg == null ? "" : msg);
+        room.scores.add(rating);
+        return Platform.ok(null);
     }
 
     // ---- H20: share.php?action=card, H21: invite.php?act=rank&page&size ----

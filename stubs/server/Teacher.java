@@ -701,6 +701,13 @@ public final class Teacher {
     }
 
     /**
+     * The members' ratings of the class: xid, stars by item, msg.
+     */
+    public List<JsonObject> scores() {
+        return copies(room().scores);
+    }
+
+    /**
      * The line (its sourceName) the login with this xid watches on.
      */
     public String line(int xid) {

@@ -18,6 +18,7 @@ import com.zalrerex.cloudlive.extra.consts.SmallClassType;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveActivity;
 import com.zalrerex.cloudlive.lifelive.activity.LifeLiveHalfModeActivity;
 import com.zalrerex.cloudlive.newclassiclive.live.activity.LiveWatchActivity;
+import com.zalrerex.cloudlive.rtclive.play.live.mix.LiveMixActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToMultiNativeActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToOneNativeActivity;
 import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
@@ -62,9 +63,9 @@ public class LoginJumpActivity extends AppCompatActivity {
         // A live login whose scenes is 2 opens the life live screen in its pageViewMode, scenes 3
         // the life live half-mode screen; another large-class room live login (modetype 3) opens the
         // large-class live screen; a small class (modetype 5) by its smallType the one-to-one screen
-        // (1v1) or the one-to-many screen (1v6, 1vN). The other live screens (room live by modetype:
-        // interactive; courses) are not in the build yet; until they join this routing, those live
-        // logins stay on this screen.
+        // (1v1) or the one-to-many screen (1v6, 1vN); a large class in interactive mode (modetype 6)
+        // the mix class screen. The other live screens (courses) are not in the build yet; until
+        // they join this routing, those live logins stay on this screen.
         boolean isPlayback = !loginInfo.isLiving() || loginInfo.getType() == LiveType.ROOM_PLAYBACK;
         if (!isPlayback && (loginInfo.getScenes() == 2 || loginInfo.getScenes() == 3)) {
             Intent liveIntent = new Intent(this, loginInfo.getScenes() == 2
@@ -87,6 +88,11 @@ public class LoginJumpActivity extends AppCompatActivity {
                     ? LiveOneToOneNativeActivity.class : LiveOneToMultiNativeActivity.class);
             rtcIntent.putExtra("token", token);
             startActivity(rtcIntent);
+            finish();
+        } else if (!isPlayback && loginInfo.getModetype() == LiveModeType.LARGE_CLASS_INTERACTION) {
+            Intent mixIntent = new Intent(this, LiveMixActivity.class);
+            mixIntent.putExtra("token", token);
+            startActivity(mixIntent);
             finish();
         } else if (isPlayback) {
             Class<?> target = TextUtils.equals(loginInfo.getVideoType(), PlaybackVideoType.RECORD)

@@ -24,12 +24,20 @@ public abstract class RtcLayoutWhiteboardOpratorParentBinding extends ViewDataBi
     @NonNull
     public final RtcLayoutMultimediaBinding multimediaLayout;
 
+    @NonNull
+    public final android.widget.FrameLayout parentViewgroup;
 
-    protected RtcLayoutWhiteboardOpratorParentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout whiteboardFl, android.widget.FrameLayout flDesktopLayout, RtcLayoutMultimediaBinding multimediaLayout) {
+    @NonNull
+    public final RtcLayoutLiveOneToMultiEmptyWhiteboardBinding rlEmptyWhiteboard;
+
+
+    protected RtcLayoutWhiteboardOpratorParentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout whiteboardFl, android.widget.FrameLayout flDesktopLayout, RtcLayoutMultimediaBinding multimediaLayout, android.widget.FrameLayout parentViewgroup, RtcLayoutLiveOneToMultiEmptyWhiteboardBinding rlEmptyWhiteboard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.whiteboardFl = whiteboardFl;
         this.flDesktopLayout = flDesktopLayout;
         this.multimediaLayout = multimediaLayout;
+        this.parentViewgroup = parentViewgroup;
+        this.rlEmptyWhiteboard = rlEmptyWhiteboard;
     }
 
     @NonNull

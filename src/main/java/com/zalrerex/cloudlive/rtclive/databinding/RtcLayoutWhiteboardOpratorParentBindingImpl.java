@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrerex.cloudlive.rtclive.R;
 
 /**
- * rtc_layout_whiteboard_oprator_parent: its views are found by their ids (slot 0 is the root), the included layouts are bound in slots 3.
+ * rtc_layout_whiteboard_oprator_parent: its views are found by their ids (slot 0 is the root), the included layouts are bound in slots 3 and 4.
  */
 public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteboardOpratorParentBinding {
 
@@ -20,11 +20,11 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"rtc_layout_multimedia"},
-            new int[] {3},
-            new int[] {R.layout.rtc_layout_multimedia});
+            new String[] {"rtc_layout_live_one_to_multi_empty_whiteboard", "rtc_layout_multimedia"},
+            new int[] {4, 3},
+            new int[] {R.layout.rtc_layout_live_one_to_multi_empty_whiteboard, R.layout.rtc_layout_multimedia});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.whiteboard_fl, 1);
         sViewsWithIds.put(R.id.fl_desktop_layout, 2);
@@ -33,16 +33,19 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
     private long mDirtyFlags = -1L;
 
     public RtcLayoutWhiteboardOpratorParentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RtcLayoutWhiteboardOpratorParentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (RtcLayoutMultimediaBinding) bindings[3]);
+            , (RtcLayoutMultimediaBinding) bindings[3]
+            , (android.widget.FrameLayout) bindings[0]
+            , (RtcLayoutLiveOneToMultiEmptyWhiteboardBinding) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.multimediaLayout);
+        setContainedBinding(this.rlEmptyWhiteboard);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,6 +56,7 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
             mDirtyFlags = 1L;
         }
         multimediaLayout.invalidateAll();
+        rlEmptyWhiteboard.invalidateAll();
         requestRebind();
     }
 
@@ -79,5 +83,6 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
             mDirtyFlags = 0;
         }
         executeBindingsOn(multimediaLayout);
+        executeBindingsOn(rlEmptyWhiteboard);
     }
 }

@@ -23,7 +23,6 @@ public class CommonPop extends BasePopupWindow implements View.OnClickListener {
     private ConfigText positiveConfig;
     private ConfigText navigateConfig;
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.rtc_dialog_confirmation);
     }
@@ -34,6 +33,7 @@ public class CommonPop extends BasePopupWindow implements View.OnClickListener {
      */
     public CommonPop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(false);
 

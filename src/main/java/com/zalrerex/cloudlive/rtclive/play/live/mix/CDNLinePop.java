@@ -89,18 +89,19 @@ public class CDNLinePop extends ListBasePop {
 
         /**
          * Labels exist for positions 0 to 8 only, so the shown list must hold at most nine items.
-         * They are read from the context when the adapter is created.
+         * They are read from the pop-up's context when the adapter is created (the adapter's own
+         * context is only set once it makes a row).
          */
         private final String[] line = {
-                getContext().getResources().getString(R.string.line_one),
-                getContext().getResources().getString(R.string.line_two),
-                getContext().getResources().getString(R.string.line_three),
-                getContext().getResources().getString(R.string.line_four),
-                getContext().getResources().getString(R.string.line_five),
-                getContext().getResources().getString(R.string.line_six),
-                getContext().getResources().getString(R.string.line_seven),
-                getContext().getResources().getString(R.string.line_eight),
-                getContext().getResources().getString(R.string.line_nine)
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_one),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_two),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_three),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_four),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_five),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_six),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_seven),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_eight),
+                CDNLinePop.this.getContext().getResources().getString(R.string.line_nine)
         };
 
         @Override

@@ -28,10 +28,11 @@ import com.zalrerex.cloudlive.rtclive.util.OnDoubleTapListener;
 import com.zalrerex.widget.util.DensityUtil;
 import com.zalrerex.comon_ui.util.ViewUtil;
 import com.zalrerex.sdk.consts.TFMode;
+import com.zalrerex.sdk.module.ScoreItem;
 
 import java.util.Map;
 
-import w4.b_2;
+import rx.functions.Action1;
 
 /**
  * Live screen for the mixed mode. It follows layout-mode events from the view model, and its
@@ -167,7 +168,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
             }
         });
 
-        banFrequentlyClick(mDatabinding.bottomBar.ivExchangeVideoPpt, new b_2<Void>() {
+        banFrequentlyClick(mDatabinding.bottomBar.ivExchangeVideoPpt, new Action1<Void>() {
             @Override
             public void call(Void o) {
                 // The swap is only possible while living. Outside it, the click changes nothing.
@@ -197,7 +198,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
             }
         });
 
-        banFrequentlyClick(mDatabinding.bottomBar.ivFullScreen, new b_2<Void>() {
+        banFrequentlyClick(mDatabinding.bottomBar.ivFullScreen, new Action1<Void>() {
             @Override
             public void call(Void o) {
                 if (((LiveOneToMultiViewModel)baseViewModel).isLiving() ) {
@@ -305,7 +306,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
                 drawVisibility(isDraw = (Boolean) o);
                 break;
             case 1032:
-                Map<String, String> scoreMap = (Map<String, String>) event.getObject();
+                Map<String, ScoreItem> scoreMap = (Map<String, ScoreItem>) event.getObject();
                 // A new popup is made for each score event. Only the latest one is kept, and
                 // liveStart dismisses only that one.
                 scorePop = new ScorePop(this);

@@ -4,15 +4,36 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.zalrerex.cloudlive.rtclive.consts.ScoreEventType;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.sdk.HtSdk;
+import com.zalrerex.sdk.module.ScoreItem;
+import com.zalrerex.sdk.module.ZhuBo;
+
+import java.util.Map;
 
 public class LiveMixViewModel extends LiveOneToMultiViewModel {
     boolean camereVideoFullscreen = false;
 
     public LiveMixViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    /**
+     * When the class ends, the screen asks for a rating of the items that the teacher's score
+     * configuration names (none, no rating).
+     */
+    @Override
+    protected void liveStopped() {
+        if (mHtSdk == null || mHtSdk.getRoomInfo() == null) {
+            return;
+        }
+        ZhuBo zhuBo = mHtSdk.getRoomInfo().getZhuBo();
+        Map<String, ScoreItem> scoreConfig = zhuBo == null ? null : zhuBo.getScoreConfig();
+        if (scoreConfig != null && !scoreConfig.isEmpty()) {
+            liveData.setValue(new ViewModelEvent(ScoreEventType.SCORE, scoreConfig));
+        }
     }
 
     @Override

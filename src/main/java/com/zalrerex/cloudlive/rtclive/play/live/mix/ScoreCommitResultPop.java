@@ -9,7 +9,7 @@ import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutPopScoreCommitResultBinding;
 import com.zalrerex.widget.util.DensityUtil;
 
-import d3.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -24,6 +24,7 @@ public class ScoreCommitResultPop extends BasePopupWindow {
 
     public ScoreCommitResultPop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         setWidth((int) DensityUtil.dip2px(context,326));
         setPopupGravity(Gravity.CENTER);
@@ -42,7 +43,6 @@ public class ScoreCommitResultPop extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         binding = RtcLayoutPopScoreCommitResultBinding.bind(createPopupById(R.layout.rtc_layout_pop_score_commit_result));
         initOnClick();

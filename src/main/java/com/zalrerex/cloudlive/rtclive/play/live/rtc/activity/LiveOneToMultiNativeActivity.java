@@ -19,11 +19,13 @@ import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
 import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
 import com.zalrerex.cloudlive.rtclive.consts.VoteEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBinding;
+import com.zalrerex.cloudlive.rtclive.play.live.mix.CDNLinePop;
 import com.zalrerex.cloudlive.rtclive.play.live.mix.RollMarqueeHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.MultiMediaViewManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.OtmChatInputManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.BaseLiveRtcViewModel;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
@@ -37,6 +39,7 @@ import com.zalrerex.sdk.module.VoteDelEntity;
 import com.zalrerex.sdk.module.VoteEntity;
 import com.zalrerex.sdk.module.VotePubEntity;
 import com.zalrerex.sdk.rtc.RtcOperatorProxy;
+import com.zalrerex.utils.ScreenUtils;
 import com.zalrerex.widget.MultipleStatusLayout;
 
 import org.json.JSONObject;
@@ -57,6 +60,11 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
     protected RtcGalleryModeFragment rtcGalleryModeFragment;
     private RollMarqueeHelper mRollMarqueeHelper;
     private int pageMode = -1;
+    protected MultiMediaViewManager multiMediaViewManager;
+    /**
+     * The line choice of the tool bar's line button.
+     */
+    protected CDNLinePop mLinePop;
 
     @Override
     public int initVariableId() {
@@ -87,9 +95,18 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
     }
 
     @Override
+    protected void initView() {
+        super.initView();
+        mLinePop = new CDNLinePop(this);
+    }
+
+    @Override
     protected void initData() {
-        accessToken = getIntent().getStringExtra("token");
-        baseViewModel.initSdk(accessToken, videoLayout(), mode());
+        // A subclass that set the SDK up with containers of its own has the token already.
+        if (accessToken == null) {
+            accessToken = getIntent().getStringExtra("token");
+            baseViewModel.initSdk(accessToken, videoLayout(), mode());
+        }
         baseViewModel.setOnTimeListener(this);
         setDefaultStatus();
         Observer<ViewModelEvent> dispatcher = new Observer<ViewModelEvent>() {
@@ -140,6 +157,25 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
                 showOrDismissBar();
             }
         });
+        banFrequentlyClick(mDatabinding.toolBar.ivLineSelect, new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                mLinePop.showPopupWindow();
+            }
+        });
+    }
+
+    /**
+     * Dims the window behind a pop-up (1 restores it).
+     */
+    protected void PopWindowBgAlpha(float alpha) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = alpha;
+        getWindow().setAttributes(params);
+    }
+
+    protected boolean isIPad() {
+        return ScreenUtils.isPad(this);
     }
 
     @Override

@@ -122,7 +122,20 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
         void notifyItemRemoved(int position, int itemCount);
     }
 
+    /**
+     * After the screen has heard that the live stopped.
+     */
+    protected void liveStopped() {
+    }
+
     public void initSdk(String token, ViewGroup videoContainer, TFMode mode) {
+        initSdk(token, null, videoContainer, mode);
+    }
+
+    /**
+     * The same with the whiteboard's container (the mix class shows the board on its screen).
+     */
+    public void initSdk(String token, ViewGroup pptContainer, ViewGroup videoContainer, TFMode mode) {
         accessToken = token;
         if (mHtSdk != null) {
             mHtSdk.release();
@@ -130,7 +143,7 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
         videoList.clear();
         living = false;
         mHtSdk = HtSdk.getInstance();
-        mHtSdk.init(getApplication(), videoContainer, null, token, mode);
+        mHtSdk.init(getApplication(), videoContainer, pptContainer, token, mode);
         addListener();
     }
 
@@ -293,6 +306,7 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
             living = false;
             clearVideoList();
             liveStatusLiveData.setValue(new ViewModelEvent(LiveStatusEventType.LIVE_STOP));
+            liveStopped();
         }
 
         @Override

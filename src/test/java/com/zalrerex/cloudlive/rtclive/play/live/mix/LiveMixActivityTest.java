@@ -1,0 +1,146 @@
+package com.zalrerex.cloudlive.rtclive.play.live.mix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrerex.cloudlive.AppTestCase;
+import com.zalrerex.cloudlive.rtclive.R;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.Teacher;
+
+/**
+ * Job 67: the mix class (a large class in interactive mode, modetype 6) as the app opens it after
+ * a login to such a room: video and whiteboard swapped, the camera view dragged and made full
+ * screen, the CDN line chosen, and the class rated when it ends.
+ */
+public class LiveMixActivityTest extends AppTestCase {
+    private Teacher teacher;
+    private LiveMixActivity mix;
+    private RtcActivityLiveOtmBinding screen;
+    private int xid;
+
+    @Before
+    public void enterTheClass() {
+        teacher = server.teacher(400211);
+        mix = logInTo("400211", "", "Tester", LiveMixActivity.class);
+        xid = server.platform().session(mix.getIntent().getStringExtra("token")).xid;
+        screen = DataBindingUtil.bind(((ViewGroup) mix.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        teacher.startLive();
+        waitFor("the live", () -> screen.bottomBar.ivExchangeVideoPpt.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void swapsDragsChoosesALineAndRatesTheClass() {
+        View emptyBoard = screen.whiboardOprator.rlEmptyWhiteboard.getRoot();
+        screen.bottomBar.ivExchangeVideoPpt.performClick();
+        waitFor("the board in the video's place", () -> emptyBoard.getParent() == screen.flRmtpVideo);
+        assertTrue(screen.bottomBar.ivExchangeVideoPpt.isSelected());
+
+        View camera = screen.flRmtpVideoParent;
+        touch(camera, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(camera, MotionEvent.ACTION_MOVE, 60, 50);
+        touch(camera, MotionEvent.ACTION_UP, 60, 50);
+        waitFor("the camera view moved", () -> camera.getX() > 0 && camera.getY() > 0);
+        float left = camera.getX();
+        tap(screen.flRmtpVideo);
+        tap(screen.flRmtpVideo);
+        waitFor("the camera full screen", () -> ((LiveMixViewModel) mixModel()).getCamereVideoFullscreen());
+        touch(camera, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(camera, MotionEvent.ACTION_MOVE, 90, 90);
+        touch(camera, MotionEvent.ACTION_UP, 90, 90);
+        idle();
+        assertEquals("no drag while full screen", left, camera.getX(), 0.5f);
+
+        screen.toolBar.ivLineSelect.performClick();
+        waitFor("the line pop-up", () -> latestPopup() != null && findList(latestPopup().getContentView()) != null);
+        RecyclerView lines = findList(latestPopup().getContentView());
+        waitFor("the two lines", () -> lines.getAdapter().getItemCount() == 2 && lines.getChildCount() == 2);
+        assertEquals(mix.getString(R.string.line) + mix.getString(R.string.line_two) + "|", shownTexts(row(lines, 1).itemView));
+        row(lines, 1).itemView.performClick();
+        waitFor("the switch", () -> "line2".equals(teacher.line(xid)));
+
+        teacher.stopLive();
+        View form = waitForPopup(R.id.ll_content);
+        ((RatingBar) row(form, 0).findViewById(R.id.rating_bar)).setRating(4);
+        ((RatingBar) row(form, 1).findViewById(R.id.rating_bar)).setRating(5);
+        ((TextView) form.findViewById(R.id.edt_content)).setText("Lovely scales");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor("the rating", () -> teacher.scores().size() == 1);
+        assertEquals(4, teacher.scores().get(0).get("teaching").getAsInt());
+        assertEquals(5, teacher.scores().get(0).get("pace").getAsInt());
+        assertEquals("Lovely scales", teacher.scores().get(0).get("msg").getAsString());
+        View result = waitForPopup(R.id.tv_tips);
+        waitFor("the thanks", () -> mix.getString(R.string.score_commit_success)
+                .equals(((TextView) result.findViewById(R.id.tv_tips)).getText().toString()));
+    }
+
+    @Test
+    public void aRatingWithoutStarsIsRefused() {
+        teacher.stopLive();
+        View form = waitForPopup(R.id.ll_content);
+        ((RatingBar) row(form, 0).findViewById(R.id.rating_bar)).setRating(3);
+        form.findViewById(R.id.tv_commit).performClick();
+        View result = waitForPopup(R.id.tv_tips);
+        waitFor("the failure", () -> mix.getString(R.string.score_commit_failed)
+                .equals(((TextView) result.findViewById(R.id.tv_tips)).getText().toString()));
+        assertTrue(teacher.scores().isEmpty());
+    }
+
+    /** A tap, then the clock moves on as a finger's next tap would be apart from it. */
+    private static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(view, MotionEvent.ACTION_UP, 5, 5);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private Object mixModel() {
+        return androidx.lifecycle.ViewModelProviders.of(mix).get(LiveMixViewModel.class);
+    }
+
+    private static PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+    }
+
+    /** The content of the latest pop-up once it shows the view with this id. */
+    private static View waitForPopup(int id) {
+        waitFor("the pop-up", () -> latestPopup() != null && latestPopup().isShowing()
+                && latestPopup().getContentView().findViewById(id) != null);
+        return latestPopup().getContentView();
+    }
+
+    /** A rating row of the form. */
+    private static View row(View form, int index) {
+        return ((android.view.ViewGroup) form.findViewById(R.id.ll_content)).getChildAt(index);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
