@@ -51,6 +51,7 @@ import com.zalrerex.sdk.http.AccessTokenRequester;
 import com.zalrerex.sdk.live.BaseLiveRoom;
 import com.zalrerex.sdk.live.BaseSdk;
 import com.zalrerex.sdk.live.LiveMixSdk;
+import com.zalrerex.sdk.rtc.BaseRtcSdk;
 import com.zalrerex.sdk.live.LiveRoomPresenter;
 import com.zalrerex.sdk.live.NormalLiveSdk;
 import com.zalrerex.sdk.live.PlaybackSdk;
@@ -1488,10 +1489,8 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
         if (presenter == null) {
             return null;
         }
-        if(presenter instanceof LiveMixSdk) {
-            return ((LiveMixSdk) presenter).getVideoProfile();
-        } else if(presenter instanceof LiveRtcSdk) {
-            return ((LiveRtcSdk) presenter).getVideoProfile();
+        if(presenter instanceof BaseRtcSdk) {
+            return ((BaseRtcSdk) presenter).getVideoProfile();
         }
         return null;
     }
@@ -2017,10 +2016,8 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
         }
 
         // Only the RTC and mix modes take a multimedia container; other modes ignore it.
-        if (presenter instanceof LiveRtcSdk) {
-            ((LiveRtcSdk) presenter).addMultiMediaViewContainer(multiMediaViewContainer);
-        } else if (presenter instanceof LiveMixSdk) {
-            ((LiveMixSdk) presenter).addMultiMediaViewContainer(multiMediaViewContainer);
+        if (presenter instanceof BaseRtcSdk) {
+            ((BaseRtcSdk) presenter).addMultiMediaViewContainer(multiMediaViewContainer);
         }
     }
 
@@ -2052,10 +2049,8 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
             return;
         }
         // Stops the multimedia view only in the RTC and mix modes; no-op otherwise.
-        if (presenter instanceof LiveRtcSdk) {
-            ((LiveRtcSdk) presenter).stopMultiMediaView();
-        }  else if (presenter instanceof LiveMixSdk) {
-            ((LiveMixSdk) presenter).stopMultiMediaView();
+        if (presenter instanceof BaseRtcSdk) {
+            ((BaseRtcSdk) presenter).stopMultiMediaView();
         }
     }
 

@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.ListenerManager;
-import com.zalrerex.sdk.presenter.MultiMediaViewPresenter;
+import com.zalrerex.sdk.rtc.BaseRtcSdk;
 import com.zalrerex.sdk.rtc.RtcOperatorProxy;
 import com.zalrerex.sdk.rtc.entity.AwardEntity;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
-import com.zalrerex.sdk.rtc.entity.VideoProfile;
 import com.zalrerex.sdk.rtc.impl.AwardEmitter;
 import com.zalrerex.sdk.rtc.interfaces.OnAwardListener;
 
@@ -21,12 +20,11 @@ import com.zalrerex.sdk.rtc.interfaces.OnAwardListener;
  * current user's stage operations, trophy awards (to the listener registered under 4103) and the
  * multimedia view.
  */
-public class LiveMixSdk extends LiveRoomPresenter {
+public class LiveMixSdk extends BaseRtcSdk {
     private static final int KEY_AWARD_LISTENER = 4103;
 
     private final RtcOperatorProxy rtcOperatorProxy = new RtcOperatorProxy();
     private AwardEmitter awardEmitter;
-    private MultiMediaViewPresenter multiMediaViewPresenter;
 
     public LiveMixSdk(Context context, ViewGroup videoContainer, ViewGroup pptContainer, String token) {
         super(context, videoContainer, pptContainer, token);
@@ -42,23 +40,12 @@ public class LiveMixSdk extends LiveRoomPresenter {
         });
     }
 
-    private UserCameraInfo getUserCameraInfo() {
-        if (liveManager == null || liveManager.liveInitInfo == null) {
-            return null;
-        }
-        return liveManager.liveInitInfo.getUserCameraInfo();
-    }
-
     public RtcInfo getRtcInfo() {
         UserCameraInfo userCameraInfo = getUserCameraInfo();
         if (userCameraInfo == null) {
             return null;
         }
         return new RtcInfo(userCameraInfo.getVideoProfile(), userCameraInfo.getDesktopProfile());
-    }
-
-    public VideoProfile getVideoProfile() {
-        return liveManager != null ? liveManager.getVideoProfile() : null;
     }
 
     public RtcOperatorProxy getRtcOperatorProxy() {
@@ -73,19 +60,6 @@ public class LiveMixSdk extends LiveRoomPresenter {
         rtcOperatorProxy.setMicroPhoneDeviceStatus(status);
     }
 
-    public void addMultiMediaViewContainer(ViewGroup container) {
-        if (multiMediaViewPresenter == null) {
-            multiMediaViewPresenter = new MultiMediaViewPresenter(context);
-        }
-        multiMediaViewPresenter.addMultiMediaViewContainer(container);
-    }
-
-    public void stopMultiMediaView() {
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.stopMultiMediaView();
-        }
-    }
-
     /**
      * 上台用户离开
      */
@@ -98,10 +72,6 @@ public class LiveMixSdk extends LiveRoomPresenter {
         if (awardEmitter != null) {
             awardEmitter.destroy();
             awardEmitter = null;
-        }
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.release();
-            multiMediaViewPresenter = null;
         }
         super.release();
     }

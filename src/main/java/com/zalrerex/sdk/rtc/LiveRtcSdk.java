@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.zalrerex.sdk.event.Callback;
-import com.zalrerex.sdk.live.LiveRoomPresenter;
 import com.zalrerex.sdk.presenter.BaseLiveManager;
 import com.zalrerex.sdk.presenter.MultiMediaViewPresenter;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcSpeakerEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
-import com.zalrerex.sdk.rtc.entity.VideoProfile;
 import com.zalrerex.sdk.rtc.interfaces.OnLiveModeChangeListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
 
@@ -21,8 +19,7 @@ import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
  * which adds the stage: the members and their pictures, the current user's stage operations,
  * page mode and speaker, trophy awards, draw power and the desktop share.
  */
-public class LiveRtcSdk extends LiveRoomPresenter {
-    private MultiMediaViewPresenter multiMediaViewPresenter;
+public class LiveRtcSdk extends BaseRtcSdk {
 
     public LiveRtcSdk(Context context, ViewGroup videoContainer, ViewGroup pptContainer, String token) {
         super(context, videoContainer, pptContainer, token);
@@ -37,13 +34,6 @@ public class LiveRtcSdk extends LiveRoomPresenter {
         return (LiveRtcManager) liveManager;
     }
 
-    private UserCameraInfo getUserCameraInfo() {
-        if (liveManager == null || liveManager.liveInitInfo == null) {
-            return null;
-        }
-        return liveManager.liveInitInfo.getUserCameraInfo();
-    }
-
     /**
      * 页面模式，未初始化时为-1
      */
@@ -53,10 +43,6 @@ public class LiveRtcSdk extends LiveRoomPresenter {
 
     public RtcInfo getRtcInfo() {
         return liveManager != null ? rtcManager().getRtcInfo() : null;
-    }
-
-    public VideoProfile getVideoProfile() {
-        return liveManager != null ? liveManager.getVideoProfile() : null;
     }
 
     public RtcSpeakerEntity getRtcSpeakerEntity() {
@@ -117,19 +103,10 @@ public class LiveRtcSdk extends LiveRoomPresenter {
         }
     }
 
-    public void addMultiMediaViewContainer(ViewGroup container) {
-        if (multiMediaViewPresenter == null) {
-            multiMediaViewPresenter = new MultiMediaViewPresenter(context);
-            if (liveManager != null) {
-                rtcManager().setMultiMediaDispatcher(multiMediaViewPresenter);
-            }
-        }
-        multiMediaViewPresenter.addMultiMediaViewContainer(container);
-    }
-
-    public void stopMultiMediaView() {
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.stopMultiMediaView();
+    @Override
+    protected void onMultiMediaViewPresenter(MultiMediaViewPresenter presenter) {
+        if (liveManager != null) {
+            rtcManager().setMultiMediaDispatcher(presenter);
         }
     }
 
@@ -142,14 +119,5 @@ public class LiveRtcSdk extends LiveRoomPresenter {
         } else if (callback != null) {
             callback.success(0);
         }
-    }
-
-    @Override
-    public void release() {
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.release();
-            multiMediaViewPresenter = null;
-        }
-        super.release();
     }
 }
