@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.ListenerManager;
 import com.zalrerex.sdk.event.OnLiveDurationListener;
-import com.zalrerex.sdk.live.LiveRoomPresenter;
 import com.zalrerex.sdk.presenter.BaseLiveManager;
 import com.zalrerex.sdk.presenter.MultiMediaViewPresenter;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcSpeakerEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
-import com.zalrerex.sdk.rtc.entity.VideoProfile;
 import com.zalrerex.sdk.rtc.interfaces.OnLiveModeChangeListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
 
@@ -28,9 +26,8 @@ import org.json.JSONObject;
  * which adds the stage: the members and their pictures, the current user's stage operations,
  * page mode and speaker, trophy awards, draw power and the desktop share.
  */
-public class LiveRtcSdk extends LiveRoomPresenter {
+public class LiveRtcSdk extends BaseRtcSdk {
     private static final int KEY_LIVE_DURATION_LISTENER = 4104;
-    private MultiMediaViewPresenter multiMediaViewPresenter;
     private final Handler liveTimeHandler = new Handler(Looper.getMainLooper());
     private long liveTimeBase;
     private long liveTimeStart;
@@ -90,13 +87,6 @@ public class LiveRtcSdk extends LiveRoomPresenter {
         return (LiveRtcManager) liveManager;
     }
 
-    private UserCameraInfo getUserCameraInfo() {
-        if (liveManager == null || liveManager.liveInitInfo == null) {
-            return null;
-        }
-        return liveManager.liveInitInfo.getUserCameraInfo();
-    }
-
     /**
      * 页面模式，未初始化时为-1
      */
@@ -106,10 +96,6 @@ public class LiveRtcSdk extends LiveRoomPresenter {
 
     public RtcInfo getRtcInfo() {
         return liveManager != null ? rtcManager().getRtcInfo() : null;
-    }
-
-    public VideoProfile getVideoProfile() {
-        return liveManager != null ? liveManager.getVideoProfile() : null;
     }
 
     public RtcSpeakerEntity getRtcSpeakerEntity() {
@@ -170,19 +156,10 @@ public class LiveRtcSdk extends LiveRoomPresenter {
         }
     }
 
-    public void addMultiMediaViewContainer(ViewGroup container) {
-        if (multiMediaViewPresenter == null) {
-            multiMediaViewPresenter = new MultiMediaViewPresenter(context);
-            if (liveManager != null) {
-                rtcManager().setMultiMediaDispatcher(multiMediaViewPresenter);
-            }
-        }
-        multiMediaViewPresenter.addMultiMediaViewContainer(container);
-    }
-
-    public void stopMultiMediaView() {
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.stopMultiMediaView();
+    @Override
+    protected void onMultiMediaViewPresenter(MultiMediaViewPresenter presenter) {
+        if (liveManager != null) {
+            rtcManager().setMultiMediaDispatcher(presenter);
         }
     }
 
@@ -200,10 +177,6 @@ public class LiveRtcSdk extends LiveRoomPresenter {
     @Override
     public void release() {
         liveTimeHandler.removeCallbacks(liveTime);
-        if (multiMediaViewPresenter != null) {
-            multiMediaViewPresenter.release();
-            multiMediaViewPresenter = null;
-        }
         super.release();
     }
 }
