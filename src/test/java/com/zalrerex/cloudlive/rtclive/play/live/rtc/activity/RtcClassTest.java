@@ -238,7 +238,8 @@ public class RtcClassTest extends AppTestCase {
     public void theChatShowsTheTeachersMessageAndSendsTheUsers() {
         LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
         LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
-        waitFor("the class", viewModel::isLiving);
+        // the user's picture comes with the socket's rtc:up: the room's messages reach it
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
         server.teacher(400202).chat(1, "Open the handout, please");
         waitFor("the teacher's message", () -> screen.getChatDataManager().getChatList().stream()
                 .anyMatch(o -> o instanceof ChatEntity && "Open the handout, please".equals(((ChatEntity) o).getMsg())));
@@ -399,7 +400,7 @@ public class RtcClassTest extends AppTestCase {
     public void aVoteOfTheClassIsVotedAndCounted() {
         LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
         LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
-        waitFor("the class", viewModel::isLiving);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
         Teacher teacher = server.teacher(400202);
         String vid = teacher.vote("Which triangle is right-angled?", 1, "2", "A", "B", "C");
         VoteFragment vote = shown(screen, "voteListDialog", VoteFragment.class);
