@@ -118,6 +118,10 @@ public class AppStart {
     private static Activity follow() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // the system's own screens (the permission request of a class screen) are not the app's
+            if (intent.getComponent() == null) {
+                continue;
+            }
             ActivityController<? extends Activity> below = top;
             if (below.get().isFinishing()) {
                 below.pause().stop().destroy();
