@@ -990,6 +990,7 @@ final class LiveRooms {
         if (member == null) {
             return;
         }
+        rtc.leftStage(room, xid);
         JsonObject args = member.json();
         args.addProperty("total", total(room));
         sendToRoom(room, "member:leave", args, xid);

@@ -54,7 +54,7 @@ import java.util.Set;
  * award:send {xid, nickname, num}, and "interaction" {type, action, ...}: timer {action start,
  * pause or close, duration, remain (s), time}, dial {action start or close, result (sector from 0),
  * total, angle, duration (s), xid, nickname of the member it picked}, responder {action start,
- * result, end or close, time; with the result xid, nickname, duration}.</li>
+ * result, end or close, time (ms since it opened); with the result xid, nickname, duration}.</li>
  * </ul>
  * The teacher's side is Teacher.
  */
@@ -118,6 +118,8 @@ final class RtcClasses {
         JsonObject timer;
         JsonObject dial;
         JsonObject responder;
+        // when the responder opened (ms)
+        long responderStart;
 
         Stage(JsonObject rtc) {
             seats = rtc.get("seats").getAsInt();
@@ -276,7 +278,7 @@ final class RtcClasses {
         answer.add("flower", flowerData);
         answer.getAsJsonObject("zhubo").addProperty("flower", flowerTotals.getOrDefault(room.id, 0));
 
-        for (JsonObject tool : new JsonObject[]{timerNow(stage), stage.dial, stage.responder}) {
+        for (JsonObject tool : new JsonObject[]{timerNow(stage), stage.dial, responderNow(stage)}) {
             if (tool != null) {
                 answer.getAsJsonArray("initEvent").add(LiveRooms.command("interaction", tool));
             }
@@ -307,6 +309,18 @@ final class RtcClasses {
         timer.addProperty("remain", Math.max(remain, 0));
         timer.addProperty("time", now());
         return timer;
+    }
+
+    /**
+     * The responder as an entering app sees it: an open one with the ms since it opened.
+     */
+    private static JsonObject responderNow(Stage stage) {
+        if (stage.responder == null || !"start".equals(stage.responder.get("action").getAsString())) {
+            return stage.responder;
+        }
+        JsonObject responder = stage.responder.deepCopy();
+        responder.addProperty("time", System.currentTimeMillis() - stage.responderStart);
+        return responder;
     }
 
     // ---- H25: webrtc.php?act ----
@@ -443,7 +457,8 @@ final class RtcClasses {
 
     /**
      * A member leaves the stage (rtc:down: it went or was taken down; rtc:kick: put off it) and
-     * loses the draw power.
+     * loses the draw power. While autoUp, the seat goes to the first member present that waits
+     * for one.
      */
     private void takeDown(LiveRooms.Room room, Stage stage, int xid, String cmd) {
         JsonObject user = stage.up.remove(xid);
@@ -453,6 +468,10 @@ final class RtcClasses {
         }
         user.addProperty("drawPower", POWER_NONE);
         live.sendToRoom(room, cmd, user, 0);
+        stage.applies.keySet().removeIf(applicant -> !room.members.containsKey(applicant));
+        if (stage.autoUp == 1 && !stage.applies.isEmpty()) {
+            putUp(room, stage, room.members.get(stage.applies.keySet().iterator().next()));
+        }
     }
 
     // ---- H27: webcloud.php cmd=live.cmd params={clientCmd, check} ----
@@ -762,7 +781,9 @@ final class RtcClasses {
     void startResponder(int roomId) {
         synchronized (live.platform) {
             JsonObject responder = toolJson("responder", "start");
+            responder.addProperty("time", 0);
             stage(roomId).responder = responder;
+            stage(roomId).responderStart = System.currentTimeMillis();
             tool(live.room(roomId), responder);
         }
     }
@@ -826,7 +847,8 @@ final class RtcClasses {
     }
 
     /**
-     * A member was put out of the room: it leaves the stage too (rtc:down), if it was on it.
+     * A member left the room (its app's socket ended, or it was put out): it leaves the stage too
+     * (rtc:down), if it was on it.
      */
     void leftStage(LiveRooms.Room room, int xid) {
         Stage stage = stages.get(room.id);

@@ -195,7 +195,6 @@ public final class Teacher {
             if ("member:kick".equals(cmd)) {
                 room.kicked.add(xid);
             }
-            live.rtc.leftStage(room, xid);
             live.removeMember(room, xid);
             if (member != null && member.connection != null) {
                 member.connection.close();
