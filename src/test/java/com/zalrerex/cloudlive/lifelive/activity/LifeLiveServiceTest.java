@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.AppTestCase;
@@ -17,6 +18,8 @@ import com.zalrerex.cloudlive.lifelive.fragment.MoreFeaturesDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatConversationListDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.PrivateChatFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.ReportDialogFragment;
+import com.zalrerex.cloudlive.lifelive.viewmodel.LifeLiveViewModel;
+import com.zalrerex.cloudlive.lifelive.viewmodel.PrivateChatViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,9 @@ public class LifeLiveServiceTest extends AppTestCase {
         row(conversations, 0).itemView.performClick();
         PrivateChatFragment chat = shown(live, "customServiceDialog", PrivateChatFragment.class);
         RecyclerView messages = chat.getView().findViewById(R.id.recycler_view);
+        // the history replaces the list when it comes: a message sent before it would be lost
+        PrivateChatViewModel service = ViewModelProviders.of(live).get(LifeLiveViewModel.class).customServiceViewModel;
+        waitFor("the history", () -> service.chatPrivateAllListLiveData.getValue() != null);
         waitFor("the service's message", () -> shownTexts(row(messages, 0).itemView).contains("Hello, can I help?"));
 
         ((TextView) chat.getView().findViewById(R.id.etContent)).setText("Where is my apron?");
