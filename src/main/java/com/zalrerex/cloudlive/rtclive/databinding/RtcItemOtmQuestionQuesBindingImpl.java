@@ -70,6 +70,11 @@ public class RtcItemOtmQuestionQuesBindingImpl extends RtcItemOtmQuestionQuesBin
     @Override
     public void setQuestionEntity(@Nullable com.zalrerex.sdk.module.QuestionEntity value) {
         this.mQuestionEntity = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.zalrerex.cloudlive.rtclive.BR.questionEntity);
+        super.requestRebind();
     }
 
     @Override
@@ -79,8 +84,15 @@ public class RtcItemOtmQuestionQuesBindingImpl extends RtcItemOtmQuestionQuesBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zalrerex.sdk.module.QuestionEntity questionEntity = mQuestionEntity;
+        if ((dirtyFlags & 0x1L) != 0 && questionEntity != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, questionEntity.getNickname());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, questionEntity.getContent());
         }
     }
 }

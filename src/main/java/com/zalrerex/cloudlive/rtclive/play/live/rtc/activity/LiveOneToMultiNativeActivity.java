@@ -22,6 +22,7 @@ import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.mix.CDNLinePop;
 import com.zalrerex.cloudlive.rtclive.play.live.mix.RollMarqueeHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.QuestionDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
@@ -60,6 +61,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
     protected RtcGalleryModeFragment rtcGalleryModeFragment;
     private RollMarqueeHelper mRollMarqueeHelper;
     private int pageMode = -1;
+    private OtmChatInputManager questionInputManager;
     protected MultiMediaViewManager multiMediaViewManager;
     /**
      * The line choice of the tool bar's line button.
@@ -139,6 +141,12 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
     @Override
     protected void initEvent() {
         super.initEvent();
+        banFrequentlyClick(mDatabinding.bottomBar.ivQuestion, new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                showQuestions();
+            }
+        });
         banFrequentlyClick(mDatabinding.toolBar.backIv, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -181,7 +189,7 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
     @Override
     protected void initChatInputManager() {
         super.initChatInputManager();
-        otmChatInputManager.setOnSendListener(new OtmChatInputManager.OnSendListener() {
+        OtmChatInputManager.OnSendListener onSendListener = new OtmChatInputManager.OnSendListener() {
             @Override
             public void sendFlower() {
                 HtSdk.getInstance().sendFlower();
@@ -204,8 +212,39 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
 
             @Override
             public void sendQuestion(String s) {
+                HtSdk.getInstance().emit("question:ask", s, new Callback<JSONObject>() {
+                    @Override
+                    public void success(JSONObject jsonObject) {
+                        questionInputManager.resetMsgTextAndSendBtn();
+                    }
+
+                    @Override
+                    public void failed(String error) {
+                        showToast(error);
+                    }
+                });
+            }
+        };
+        otmChatInputManager.setOnSendListener(onSendListener);
+        questionInputManager = new OtmChatInputManager.Build()
+                .mode(OtmChatInputManager.TYPE_QUESIONT)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                .onSendListener(onSendListener)
+                .create(this);
+    }
+
+    /**
+     * The questions panel; its button opens the input for a new question.
+     */
+    private void showQuestions() {
+        QuestionDialogFragment dialog = QuestionDialogFragment.newInstance();
+        dialog.setLaunchQuestionListener(new QuestionDialogFragment.LaunchQuestionListener() {
+            @Override
+            public void onLaunchQuestion() {
+                questionInputManager.showDialog(true);
             }
         });
+        dialog.show(getSupportFragmentManager(), "question");
     }
 
     /**

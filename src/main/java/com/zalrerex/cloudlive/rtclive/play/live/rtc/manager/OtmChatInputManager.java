@@ -94,6 +94,7 @@ public class OtmChatInputManager implements OTMMessageInputDialog.OnSendMessageL
         if (msgDialog == null) {
             msgDialog = new OTMMessageInputDialog(context);
             msgDialog.setOnSendMessageListener(this);
+            msgDialog.setType(mode);
             msgDialog.setCancelable(true);
             // Keeps the dialog window from resizing or panning when the soft keyboard opens.
             msgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);

@@ -6,20 +6,24 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
-import com.zalrerex.cloudlive.rtclive.consts.QuestionEventType;
 import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.sdk.event.HtDispatchQuestionListener;
 import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The model of a one-to-many class (1v6, 1vN): members go on and off stage, the user applies
  * for the stage, asks questions; one picture can fill the screen.
  */
 public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel {
-    private final MutableLiveData<ViewModelEvent> questionLiveData = new MutableLiveData<>();
-    private final MutableLiveData<ViewModelEvent> questionDelLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<QuestionEntity>> questionLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> questionDelLiveData = new MutableLiveData<>();
+    /** The questions and answers received, in their order. */
+    private final List<QuestionEntity> questions = new ArrayList<>();
     private final MutableLiveData<Boolean> liveQuestionVisibilityLiveData = new MutableLiveData<>();
     private int fullScreenXId = -1;
 
@@ -33,7 +37,8 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel {
         mHtSdk.setHtDispatchQuestionListener(new HtDispatchQuestionListener() {
             @Override
             public void receiveQuestion(QuestionEntity questionEntity) {
-                questionLiveData.setValue(new ViewModelEvent(QuestionEventType.QUESION, questionEntity));
+                questions.add(questionEntity);
+                questionLiveData.setValue(new ArrayList<>(questions));
             }
         });
     }
@@ -73,11 +78,11 @@ public class LiveOneToMultiViewModel extends BaseLiveRtcViewModel {
         liveData.postValue(new ViewModelEvent(VideoModeEventType.CAMERA_SHOW));
     }
 
-    public MutableLiveData<ViewModelEvent> getQuestionLiveData() {
+    public MutableLiveData<List<QuestionEntity>> getQuestionLiveData() {
         return questionLiveData;
     }
 
-    public MutableLiveData<ViewModelEvent> getQuestionDelLiveData() {
+    public MutableLiveData<String> getQuestionDelLiveData() {
         return questionDelLiveData;
     }
 
