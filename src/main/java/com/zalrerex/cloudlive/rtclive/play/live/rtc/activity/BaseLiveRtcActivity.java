@@ -16,17 +16,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.FullScreenHelper;
 import com.zalrerex.cloudlive.rtclive.consts.RtcMediaEventType;
 import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
+import com.zalrerex.cloudlive.rtclive.consts.SignEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcDialogConfirmationBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutAwardBinding;
 import com.zalrerex.cloudlive.rtclive.language.ui.LocalizationActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SettingFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SignDialogFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.LiveSettingManager;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.OTMChatManager;
@@ -45,6 +48,7 @@ import com.zalrerex.sdk.HtSdk;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.module.ChatEntity;
 import com.zalrerex.sdk.module.RoomInfo;
+import com.zalrerex.sdk.module.SignEntity;
 import com.zalrerex.sdk.rtc.RtcOperatorProxy;
 import com.zalrerex.sdk.rtc.entity.AwardEntity;
 import com.zalrerex.widget.MultipleStatusLayout;
@@ -165,6 +169,13 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
             public void onChanged(ViewModelEvent event) {
                 if (event != null && event.getType() == BaseLiveRtcViewModel.LANGUAGE_CHANGE) {
                     setLanguage((Locale) event.getObject());
+                } else if (event != null && event.getType() == SignEventType.LIVE_SIGN_NEW) {
+                    SignDialogFragment.newInstance((SignEntity) event.getObject()).show(getSupportFragmentManager(), "sign");
+                } else if (event != null && event.getType() == SignEventType.LIVE_SIGN_END) {
+                    Fragment sign = getSupportFragmentManager().findFragmentByTag("sign");
+                    if (sign instanceof SignDialogFragment) {
+                        ((SignDialogFragment) sign).dismissAllowingStateLoss();
+                    }
                 }
             }
         });

@@ -149,6 +149,17 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
 
     protected void addListener() {
         mHtSdk.setLiveListener(liveInListener);
+        mHtSdk.setHtDispatchSignListener(new com.zalrerex.sdk.event.HtDispatchSignListener() {
+            @Override
+            public void signStart(com.zalrerex.sdk.module.SignEntity signEntity) {
+                liveData.setValue(new ViewModelEvent(com.zalrerex.cloudlive.rtclive.consts.SignEventType.LIVE_SIGN_NEW, signEntity));
+            }
+
+            @Override
+            public void signEnd(com.zalrerex.sdk.module.SignEndEntity signEndEntity) {
+                liveData.setValue(new ViewModelEvent(com.zalrerex.cloudlive.rtclive.consts.SignEventType.LIVE_SIGN_END, signEndEntity));
+            }
+        });
         mHtSdk.setLiveDurationListener(new OnLiveDurationListener() {
             @Override
             public void onLiveDuration(long duration) {

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.QuestionDialogFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SignDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +26,15 @@ import server.Teacher;
  */
 public class RtcQuestionTest extends AppTestCase {
 
-    /** The user leaves the stage it took in the 1v6 room; the seeded members stay. */
+    /** The users leave the stages they took (the one seat of the 1v1 room among them); the seeded members stay. */
     @After
-    public void leaveTheStage() {
-        Teacher teacher = server.teacher(400501);
-        for (int xid : teacher.upXids()) {
-            if (xid != 2011 && xid != 2012) {
-                teacher.down(xid);
+    public void leaveTheStages() {
+        for (int room : new int[] {400202, 400501}) {
+            Teacher teacher = server.teacher(room);
+            for (int xid : teacher.upXids()) {
+                if (xid != 2011 && xid != 2012) {
+                    teacher.down(xid);
+                }
             }
         }
     }
@@ -55,5 +58,17 @@ public class RtcQuestionTest extends AppTestCase {
         teacher.answer(asked.get(asked.size() - 1).get("qid").getAsString(), "Yes, always.");
         RecyclerView rows = questions.getView().findViewById(R.id.rv_question);
         waitFor("the answer's row", () -> shownTexts(rows).contains("Yes, always."));
+    }
+
+    @Test
+    public void theTeachersSignInShowsInTheOneToOneClassAndTheUserSigns() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        Teacher teacher = server.teacher(400202);
+        int xid = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
+        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        String signId = teacher.sign(60);
+        SignDialogFragment sign = shown(screen, "sign", SignDialogFragment.class);
+        sign.getView().findViewById(R.id.sign_text).performClick();
+        waitFor("the user signed in", () -> teacher.signedIn(signId).contains(xid));
     }
 }
