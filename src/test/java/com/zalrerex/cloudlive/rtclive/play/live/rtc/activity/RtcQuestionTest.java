@@ -49,6 +49,9 @@ public class RtcQuestionTest extends AppTestCase {
         screen.findViewById(R.id.iv_question).performClick();
         QuestionDialogFragment questions = shown(screen, "question", QuestionDialogFragment.class);
         questions.getView().findViewById(R.id.ll_lanch_question).performClick();
+        String asking = screen.getString(R.string.chat_ask_question);
+        waitFor("the question's input", () -> onTop(R.id.edtInput) != null
+                && asking.equals(String.valueOf(((TextView) onTop(R.id.edtInput)).getHint())));
         TextView input = onTop(R.id.edtInput);
         input.setText("Is a square a rectangle?");
         onTop(R.id.send_message_btn).performClick();
