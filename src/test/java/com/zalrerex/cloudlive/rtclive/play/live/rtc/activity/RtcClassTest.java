@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,6 +142,12 @@ public class RtcClassTest extends AppTestCase {
                 && ((RtcGalleryModeLayoutBinding) ((RtcGalleryModeFragment) pageFragment(screen)).getBinding()).rvGalleryVideo.getChildCount() >= 4);
     }
 
+    /** Waits until the screen's socket is in the room, so that the teacher's events reach it. */
+    private static void inTheRoom(Activity screen, int room) {
+        int xid = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
+        waitFor("the room's socket", () -> server.teacher(room).memberXids().contains(xid));
+    }
+
     private static int myXid(BaseLiveRtcViewModel viewModel) {
         for (VideoStatusData data : viewModel.getVideoList()) {
             if (data.getRtcUserEntity().isMe()) {
@@ -156,6 +163,7 @@ public class RtcClassTest extends AppTestCase {
         LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
         LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
         waitFor("the user on stage", viewModel::isUp);
+        inTheRoom(screen, 400501);
         int kim = myXid(viewModel);
         Teacher teacher = server.teacher(400501);
 
@@ -203,6 +211,7 @@ public class RtcClassTest extends AppTestCase {
         LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
         LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
         waitFor("the user's picture", viewModel::isUp);
+        inTheRoom(screen, 400501);
         Teacher teacher = server.teacher(400501);
         int pictures = viewModel.getVideoList().size();
         View teachersPicture = viewModel.getVideoList().get(0).getVideoView();
@@ -263,6 +272,7 @@ public class RtcClassTest extends AppTestCase {
         LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
         LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
         waitFor("the user on stage", viewModel::isUp);
+        inTheRoom(screen, 400501);
         int kim = myXid(viewModel);
         server.teacher(400501).award(kim);
         VideoStatusData me = viewModel.getVideoList().stream().filter(d -> d.getXid() == kim).findFirst().get();
