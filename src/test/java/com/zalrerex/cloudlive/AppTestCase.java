@@ -36,6 +36,7 @@ import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 import com.zalrerex.sdk.presenter.playback.PlaybackManager;
+import com.zalrerex.utils.PreventRepeatedUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -53,6 +54,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.LiveServer;
@@ -81,13 +83,15 @@ public abstract class AppTestCase {
     /**
      * Android starts each run in a new process; Robolectric keeps the statics from one test to the
      * next: the view-model factory and ARouter (initialised once) would go on with the first test's
-     * application, the playback session (left open by a test) with its screen.
+     * application, the playback session (left open by a test) with its screen. Its clock starts
+     * again too, so a click or send kept by PreventRepeatedUtil would lie in the next test's future.
      */
     @Before
     public void newProcess() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
         ReflectionHelpers.setStaticField(PlaybackManager.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(PreventRepeatedUtil.class, "lastActionTimes")).clear();
     }
 
     /** The Room database outlives Robolectric's application (a static of the app): empty it. */
