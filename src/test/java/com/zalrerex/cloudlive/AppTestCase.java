@@ -36,6 +36,7 @@ import com.zalrerex.cloudlive.extra.fragment.CourseListFragment;
 import com.zalrerex.cloudlive.util.UniqueIdWrapper;
 import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 import com.zalrerex.sdk.presenter.playback.PlaybackManager;
+import com.zalrerex.sdk.socket.SocketManager;
 import com.zalrerex.utils.PreventRepeatedUtil;
 
 import org.junit.After;
@@ -58,6 +59,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.LiveServer;
+import server.Teacher;
 
 /**
  * Shared setup of the screen tests: the server replacement for the whole class, the start through
@@ -250,6 +252,17 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the user's socket is in the room at both ends: the server counts the member
+     * before the app's socket.io client has heard that it is connected, and the app sends nothing
+     * over its socket until then.
+     */
+    protected static void inTheRoom(Teacher teacher, int xid) {
+        waitFor("the room's socket", () -> teacher.memberXids().contains(xid)
+                && ReflectionHelpers.getStaticField(SocketManager.class, "instance") != null
+                && SocketManager.getInstance().connected());
     }
 
     /** Runs the main looper (its clock too) until the condition holds; fails after 20 s. */

@@ -61,7 +61,7 @@ public class ClassActivitiesTest extends AppTestCase {
         waitFor("the class", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
                 && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
         xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        inTheRoom(teacher, xid);
     }
 
     @Test

@@ -124,7 +124,7 @@ public class LifeLiveActivityTest extends AppTestCase {
         waitFor("the user", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
                 && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
         int xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
-        waitFor("the room's socket", () -> server.teacher(room).memberXids().contains(xid));
+        inTheRoom(server.teacher(room), xid);
         return xid;
     }
 

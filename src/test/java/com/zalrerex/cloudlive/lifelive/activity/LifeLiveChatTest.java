@@ -41,7 +41,7 @@ public class LifeLiveChatTest extends AppTestCase {
         waitFor("the user", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
                 && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
         int xid = Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid());
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        inTheRoom(teacher, xid);
     }
 
     @Test

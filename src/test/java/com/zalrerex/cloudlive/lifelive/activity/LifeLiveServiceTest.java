@@ -43,7 +43,7 @@ public class LifeLiveServiceTest extends AppTestCase {
         teacher = server.teacher(400301);
         live = logInTo("400301", "3001", "Tester", LifeLiveActivity.class);
         xid = server.platform().session(live.getIntent().getStringExtra("token")).xid;
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        inTheRoom(teacher, xid);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class LiveWatchActivityTest extends AppTestCase {
         LiveWatchActivity live = logInTo("400201", "", "Kim", LiveWatchActivity.class);
         waitFor("the class", () -> HtSdk.getInstance().getRoomInfo() != null && HtSdk.getInstance().getRoomInfo().getUser() != null);
         xid = Integer.parseInt(HtSdk.getInstance().getRoomInfo().getUser().getXid());
-        waitFor("the room's socket", () -> server.teacher(400201).memberXids().contains(xid));
+        inTheRoom(server.teacher(400201), xid);
         return live;
     }
 

@@ -39,7 +39,7 @@ public class LiveMixActivityTest extends AppTestCase {
         mix = logInTo("400211", "", "Tester", LiveMixActivity.class);
         xid = server.platform().session(mix.getIntent().getStringExtra("token")).xid;
         screen = DataBindingUtil.bind(((ViewGroup) mix.findViewById(android.R.id.content)).getChildAt(0));
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        inTheRoom(teacher, xid);
         teacher.startLive();
         waitFor("the live", () -> screen.bottomBar.ivExchangeVideoPpt.getVisibility() == View.VISIBLE);
     }

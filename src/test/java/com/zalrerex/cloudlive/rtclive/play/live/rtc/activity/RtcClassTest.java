@@ -145,7 +145,7 @@ public class RtcClassTest extends AppTestCase {
     /** Waits until the screen's socket is in the room, so that the teacher's events reach it. */
     private static void inTheRoom(Activity screen, int room) {
         int xid = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
-        waitFor("the room's socket", () -> server.teacher(room).memberXids().contains(xid));
+        inTheRoom(server.teacher(room), xid);
     }
 
     private static int myXid(BaseLiveRtcViewModel viewModel) {
@@ -413,7 +413,7 @@ public class RtcClassTest extends AppTestCase {
         waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
         Teacher teacher = server.teacher(400202);
         int xid = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid));
+        inTheRoom(teacher, xid);
         String vid = teacher.vote("Which triangle is right-angled?", 1, "2", "A", "B", "C");
         VoteFragment vote = shown(screen, "voteListDialog", VoteFragment.class);
         assertTrue(screen.findViewById(R.id.iv_vote).isShown());
