@@ -9,7 +9,7 @@ public interface IInterAction {
      * 转盘
      */
     interface IDialListener {
-        void onStart(int result, int total, int duration, boolean isMe);
+        void onStart(int angle, int total, int duration, boolean isMe);
 
         void onClose();
 

@@ -13,7 +13,7 @@ import java.util.List;
  * 互动工具（计时器、转盘、抢答）与插播多媒体的事件分发
  * <p>
  * An event is {type, action, ...}: timer {start, pause, close; duration, remain in s}, dial {start,
- * close; result, total, duration, xid}, responder {start, result, end, close; time, xid, nickname,
+ * close; angle (where the dial stops, degrees), total, duration, xid}, responder {start, result, end, close; time, xid, nickname,
  * duration}, multimedia {apply, play, pause, seek, stop; url, id, docType, title, pos}. The tools
  * that run when the user enters come with the init data and are dispatched the same way. The
  * listeners are the ones the app registered with HtSdk: 12293 timer, 12291 dial, 12295 responder.
@@ -99,7 +99,7 @@ public class InterActionDispatcher {
         }
         IInterAction.IDialListener dial = (IInterAction.IDialListener) listener;
         if ("start".equals(action)) {
-            dial.onStart(event.optInt("result"), event.optInt("total"), event.optInt("duration"), isMe(event));
+            dial.onStart(event.optInt("angle"), event.optInt("total"), event.optInt("duration"), isMe(event));
         } else if ("close".equals(action)) {
             dial.onClose();
         }

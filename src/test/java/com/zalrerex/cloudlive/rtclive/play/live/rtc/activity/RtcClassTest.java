@@ -26,11 +26,15 @@ import com.zalrerex.cloudlive.rtclive.databinding.RtcGalleryModeLayoutBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutCourseWardModeBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.RtcDocumentListAdapter;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.LotteryStartFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.LotteryStopFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcCourseWareModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcGalleryModeFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.RtcSpeakerModeFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.ResponderFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.SettingFragment;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TimerFragment;
+import com.zalrerex.cloudlive.rtclive.play.live.rtc.fragment.TurnTableFragment;
 import com.zalrerex.cloudlive.rtclive.language.core.LanguageSetting;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.helper.GuideHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog.OTMChatDialogFragment;
@@ -63,12 +67,16 @@ public class RtcClassTest extends AppTestCase {
 
     /**
      * The users of a test leave the stages they took (the one seat of the 1v1 room among them);
-     * the seeded members stay.
+     * the seeded members stay. The teacher closes the tools a test opened, which the next class
+     * would show on entering.
      */
     @After
     public void leaveTheStages() {
         for (int room : new int[] {400202, 400501}) {
             Teacher teacher = server.teacher(room);
+            for (String tool : new String[] {"timer", "dial", "responder"}) {
+                teacher.closeTool(tool);
+            }
             for (int xid : teacher.upXids()) {
                 if (xid != 2011 && xid != 2012) {
                     teacher.down(xid);
@@ -294,6 +302,74 @@ public class RtcClassTest extends AppTestCase {
         teacher.closeTool("timer");
         waitFor("the timer closed", () -> !tools.isShown()
                 && screen.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TimerFragment));
+    }
+
+    /** The fragment of a tool the screen shows, null while none. */
+    private static <F extends Fragment> F tool(FragmentActivity screen, Class<F> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The user in the 1v1 class, on stage beside the teacher, its screen's socket in the room. */
+    private LiveOneToOneNativeActivity oneToOneClass() {
+        LiveOneToOneNativeActivity screen = logInTo("400202", "5678", "Kim", LiveOneToOneNativeActivity.class);
+        LiveOneToOneViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class);
+        waitFor("both pictures", () -> viewModel.getVideoList().size() == 2);
+        inTheRoom(screen, 400202);
+        return screen;
+    }
+
+    @Test
+    public void theTurntableStopsAtTheMemberTheTeacherPicked() {
+        LiveOneToOneNativeActivity screen = oneToOneClass();
+        int kim = myXid(ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class));
+        ViewGroup tools = screen.findViewById(R.id.fl_inter_action);
+
+        // the user is the one member on stage: the dial's only sector, whose middle stops at 180 degrees
+        assertEquals(kim, server.teacher(400202).spinTurntable());
+        waitFor("the turntable", () -> tool(screen, TurnTableFragment.class) != null);
+        View dial = tools.findViewById(R.id.iv_dial_turntable);
+        waitFor("the dial at rest", () -> dial.getRotation() == 180f);
+        tap(tool(screen, TurnTableFragment.class).getView().findViewById(R.id.cancel));
+        waitFor("the turntable closed", () -> !tools.isShown() && tool(screen, TurnTableFragment.class) == null);
+    }
+
+    @Test
+    public void theUsersAnswerWinsTheResponderRace() {
+        LiveOneToOneNativeActivity screen = oneToOneClass();
+        int kim = myXid(ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class));
+        Teacher teacher = server.teacher(400202);
+
+        teacher.startResponder();
+        waitFor("the responder", () -> tool(screen, ResponderFragment.class) != null
+                && screen.findViewById(R.id.responder_lottie_view) != null);
+        // the race's button is the responder view's own, inside the fragment's frame of the same id
+        ViewGroup frame = tool(screen, ResponderFragment.class).getView().findViewById(R.id.fl_responder);
+        ((ViewGroup) frame.getChildAt(0)).findViewById(R.id.fl_responder).performClick();
+        waitFor("the user's answer wins", () -> teacher.responderWinner() == kim);
+        waitFor("the result", () -> screen.findViewById(R.id.tv_responder_result) != null);
+        assertEquals("抢答成功", ((TextView) screen.findViewById(R.id.tv_responder_result)).getText().toString());
+    }
+
+    @Test
+    public void theLotteryRunsAndShowsItsWinners() {
+        LiveOneToOneNativeActivity screen = oneToOneClass();
+        int kim = myXid(ViewModelProviders.of(screen).get(LiveOneToOneViewModel.class));
+        Teacher teacher = server.teacher(400202);
+        View lottery = screen.findViewById(R.id.fl_lottery);
+
+        teacher.startLottery("A notebook");
+        waitFor("the draw", () -> lottery.isShown() && tool(screen, LotteryStartFragment.class) != null);
+        teacher.stopLottery(1, kim);
+        waitFor("the winners", () -> tool(screen, LotteryStopFragment.class) != null);
+        RecyclerView winners = tool(screen, LotteryStopFragment.class).getView().findViewById(R.id.rv_lottery_winning_list);
+        waitFor("the winner's row", () -> shownTexts(winners).equals("1\t\tKim|"));
+        tap(screen.findViewById(R.id.iv_lottery_close));
+        assertFalse(lottery.isShown());
     }
 
     @Test
