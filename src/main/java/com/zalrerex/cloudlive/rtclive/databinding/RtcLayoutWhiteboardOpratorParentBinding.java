@@ -22,7 +22,7 @@ public abstract class RtcLayoutWhiteboardOpratorParentBinding extends ViewDataBi
     public final android.widget.FrameLayout flDesktopLayout;
 
     @NonNull
-    public final RtcLayoutMultimediaBinding multimediaLayout;
+    public final RtcLayoutLiveOneToMultiMediaBinding multimediaLayout;
 
     @NonNull
     public final android.widget.FrameLayout parentViewgroup;
@@ -31,7 +31,7 @@ public abstract class RtcLayoutWhiteboardOpratorParentBinding extends ViewDataBi
     public final RtcLayoutLiveOneToMultiEmptyWhiteboardBinding rlEmptyWhiteboard;
 
 
-    protected RtcLayoutWhiteboardOpratorParentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout whiteboardFl, android.widget.FrameLayout flDesktopLayout, RtcLayoutMultimediaBinding multimediaLayout, android.widget.FrameLayout parentViewgroup, RtcLayoutLiveOneToMultiEmptyWhiteboardBinding rlEmptyWhiteboard) {
+    protected RtcLayoutWhiteboardOpratorParentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout whiteboardFl, android.widget.FrameLayout flDesktopLayout, RtcLayoutLiveOneToMultiMediaBinding multimediaLayout, android.widget.FrameLayout parentViewgroup, RtcLayoutLiveOneToMultiEmptyWhiteboardBinding rlEmptyWhiteboard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.whiteboardFl = whiteboardFl;
         this.flDesktopLayout = flDesktopLayout;

@@ -22,9 +22,9 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
-            new String[] {"rtc_layout_live_one_to_multi_empty_whiteboard", "rtc_layout_multimedia"},
+            new String[] {"rtc_layout_live_one_to_multi_empty_whiteboard", "rtc_layout_live_one_to_multi_media"},
             new int[] {4, 3},
-            new int[] {R.layout.rtc_layout_live_one_to_multi_empty_whiteboard, R.layout.rtc_layout_multimedia});
+            new int[] {R.layout.rtc_layout_live_one_to_multi_empty_whiteboard, R.layout.rtc_layout_live_one_to_multi_media});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.whiteboard_fl, 1);
         sViewsWithIds.put(R.id.fl_desktop_layout, 2);
@@ -40,7 +40,7 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (RtcLayoutMultimediaBinding) bindings[3]
+            , (RtcLayoutLiveOneToMultiMediaBinding) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
             , (RtcLayoutLiveOneToMultiEmptyWhiteboardBinding) bindings[4]);
         ((View) bindings[0]).setTag(null);

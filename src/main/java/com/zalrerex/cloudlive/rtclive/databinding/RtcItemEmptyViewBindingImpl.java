@@ -8,12 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrerex.cloudlive.rtclive.R;
-
 /**
- * rtc_layout_multimedia: its views are found by their ids (slot 0 is the root).
+ * rtc_item_empty_view: no views with ids and no variables, so slot 0 (the root) is all it maps.
  */
-public class RtcLayoutMultimediaBindingImpl extends RtcLayoutMultimediaBinding {
+public class RtcItemEmptyViewBindingImpl extends RtcItemEmptyViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,25 +19,17 @@ public class RtcLayoutMultimediaBindingImpl extends RtcLayoutMultimediaBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fl_multi_media, 1);
-        sViewsWithIds.put(R.id.iv_multi_media_doctype, 2);
-        sViewsWithIds.put(R.id.time_progress, 3);
-        sViewsWithIds.put(R.id.tv_time, 4);
+        sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1L;
 
-    public RtcLayoutMultimediaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public RtcItemEmptyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RtcLayoutMultimediaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (com.zalrerex.widget.RotateImageView) bindings[2]
-            , (android.widget.SeekBar) bindings[3]
-            , (android.widget.TextView) bindings[4]);
+    private RtcItemEmptyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,0 +1,47 @@
+package com.zalrerex.cloudlive.rtclive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrerex.cloudlive.rtclive.R;
+
+/**
+ * Data-binding class for rtc_item_empty_view (an empty row of a list); its views have no ids that a caller looks up.
+ */
+public abstract class RtcItemEmptyViewBinding extends ViewDataBinding {
+
+    protected RtcItemEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static RtcItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static RtcItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RtcItemEmptyViewBinding>inflateInternal(inflater, R.layout.rtc_item_empty_view, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static RtcItemEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RtcItemEmptyViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RtcItemEmptyViewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RtcItemEmptyViewBinding) bind(component, view, R.layout.rtc_item_empty_view);
+    }
+}

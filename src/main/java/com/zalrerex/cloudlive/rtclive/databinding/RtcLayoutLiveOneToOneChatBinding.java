@@ -1,0 +1,47 @@
+package com.zalrerex.cloudlive.rtclive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrerex.cloudlive.rtclive.R;
+
+/**
+ * Data-binding class for rtc_layout_live_one_to_one_chat (the chat panel of the one-to-one screen); its views have no ids that a caller looks up.
+ */
+public abstract class RtcLayoutLiveOneToOneChatBinding extends ViewDataBinding {
+
+    protected RtcLayoutLiveOneToOneChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static RtcLayoutLiveOneToOneChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static RtcLayoutLiveOneToOneChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RtcLayoutLiveOneToOneChatBinding>inflateInternal(inflater, R.layout.rtc_layout_live_one_to_one_chat, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static RtcLayoutLiveOneToOneChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RtcLayoutLiveOneToOneChatBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RtcLayoutLiveOneToOneChatBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RtcLayoutLiveOneToOneChatBinding) bind(component, view, R.layout.rtc_layout_live_one_to_one_chat);
+    }
+}
