@@ -208,9 +208,23 @@ final class RtcClasses {
     // ---- H4 ----
 
     /**
-     * Adds to the init answer of a small-class room what its app reads of the stage (see above).
+     * Adds to the init answer of a live room the user's flowers and, for a small-class room, what
+     * its app reads of the stage (see above).
      */
     void init(LiveRooms.Room room, LiveRooms.Member member, JsonObject answer) {
+        long[] state = flowers.computeIfAbsent(room.id, id -> new LinkedHashMap<>()).get(member.xid);
+        int amount = flowersLeft(state);
+        long passed = state == null || amount == FLOWERS ? 0 : (now() - state[1]) % FLOWER_INTERVAL;
+        JsonObject flower = new JsonObject();
+        flower.addProperty("amount", amount);
+        flower.addProperty("timeInterval", FLOWER_INTERVAL);
+        flower.addProperty("leftTime", amount == FLOWERS ? 0 : FLOWER_INTERVAL - passed);
+        flower.addProperty("passTime", passed);
+        JsonObject flowerData = new JsonObject();
+        flowerData.add("data", flower);
+        answer.add("flower", flowerData);
+        answer.getAsJsonObject("zhubo").addProperty("flower", flowerTotals.getOrDefault(room.id, 0));
+
         Stage stage = stages.get(room.id);
         if (stage == null) {
             return;
@@ -264,19 +278,6 @@ final class RtcClasses {
         smallRtmp.addProperty("uid", room.teacher.uid);
         camera.add("small_rtmp", smallRtmp);
         answer.add("usercamera", camera);
-
-        long[] state = flowers.computeIfAbsent(room.id, id -> new LinkedHashMap<>()).get(member.xid);
-        int amount = flowersLeft(state);
-        long passed = state == null || amount == FLOWERS ? 0 : (now() - state[1]) % FLOWER_INTERVAL;
-        JsonObject flower = new JsonObject();
-        flower.addProperty("amount", amount);
-        flower.addProperty("timeInterval", FLOWER_INTERVAL);
-        flower.addProperty("leftTime", amount == FLOWERS ? 0 : FLOWER_INTERVAL - passed);
-        flower.addProperty("passTime", passed);
-        JsonObject flowerData = new JsonObject();
-        flowerData.add("data", flower);
-        answer.add("flower", flowerData);
-        answer.getAsJsonObject("zhubo").addProperty("flower", flowerTotals.getOrDefault(room.id, 0));
 
         for (JsonObject tool : new JsonObject[]{timerNow(stage), stage.dial, responderNow(stage)}) {
             if (tool != null) {

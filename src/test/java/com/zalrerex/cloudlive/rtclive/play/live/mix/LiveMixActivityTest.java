@@ -101,6 +101,16 @@ public class LiveMixActivityTest extends AppTestCase {
         assertTrue(teacher.scores().isEmpty());
     }
 
+    /** Job 60's flower: the mix class's chat input shows the user's flowers and sends one (H6). */
+    @Test
+    public void theChatInputShowsTheUsersFlowersAndSendsOne() {
+        tap(screen.bottomBar.tvChat);
+        TextView flowers = onTop(R.id.tv_flower_num);
+        waitFor("the user's flowers", () -> flowers.isShown() && "3".equals(flowers.getText().toString()));
+        onTop(R.id.iv_send_flower).performClick();
+        waitFor("the flower at the server", () -> teacher.flowers() == 1);
+    }
+
     /** A tap, then the clock moves on as a finger's next tap would be apart from it. */
     private static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 5, 5);

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.consts.ChatEventType;
+import com.zalrerex.cloudlive.rtclive.consts.FlowEventType;
 import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
 import com.zalrerex.cloudlive.rtclive.consts.NoticeEventType;
 import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
@@ -323,6 +324,12 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
                 break;
             case LiveStatusEventType.MEMBER_KICK:
                 memberKick();
+                break;
+            case FlowEventType.FLOWER_NUM:
+                otmChatInputManager.setFlowerNum((Integer) obj);
+                break;
+            case FlowEventType.SEND_FLOWER_FAIL:
+                showToast(String.valueOf(obj));
                 break;
             case ChatEventType.RECEIVER_CHAT:
             case NoticeEventType.BROADCAST:

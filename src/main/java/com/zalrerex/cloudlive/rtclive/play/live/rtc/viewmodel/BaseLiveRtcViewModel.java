@@ -17,6 +17,7 @@ import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
 import com.zalrerex.cloudlive.rtclive.consts.AwardEventType;
 import com.zalrerex.cloudlive.rtclive.consts.ChatEventType;
 import com.zalrerex.cloudlive.rtclive.consts.ErrorEventType;
+import com.zalrerex.cloudlive.rtclive.consts.FlowEventType;
 import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
 import com.zalrerex.cloudlive.rtclive.consts.NoticeEventType;
 import com.zalrerex.cloudlive.rtclive.consts.RtcMediaEventType;
@@ -32,6 +33,7 @@ import com.zalrerex.sdk.consts.TFMode;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.HtBroadcastListener;
 import com.zalrerex.sdk.event.HtDispatchChatMessageListener;
+import com.zalrerex.sdk.event.HtDispatchFlowerExtListener;
 import com.zalrerex.sdk.event.HtDispatchNoticeListener;
 import com.zalrerex.sdk.event.HtDispatchRollAnnounceListener;
 import com.zalrerex.sdk.event.HtVoteExtListener;
@@ -58,6 +60,7 @@ import com.zalrerex.sdk.rtc.interfaces.OnRtcMediaStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
+import com.zalrerex.utils.HandlerUtil;
 import com.zalrerex.whiteboard.presenter.draw.IWhiteBoardOperator;
 
 import org.json.JSONObject;
@@ -172,6 +175,27 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
             @Override
             public void receiveChatMessage(ChatEntity chatEntity) {
                 chatLiveData.setValue(new ViewModelEvent(ChatEventType.RECEIVER_CHAT, chatEntity));
+            }
+        });
+        mHtSdk.setHtDispatchFlowerListener(new HtDispatchFlowerExtListener() {
+            @Override
+            public void sendFlowerSuccess(String msg) {
+                flowerEvent(FlowEventType.SEND_FLOWER_SUCCESS, msg);
+            }
+
+            @Override
+            public void setFlowerNum(int num) {
+                flowerEvent(FlowEventType.FLOWER_NUM, num);
+            }
+
+            @Override
+            public void setFlowerLeftTime(int leftTime) {
+                flowerEvent(FlowEventType.FLOWER_LEFT_TIME, leftTime);
+            }
+
+            @Override
+            public void onSendFlowerFail(int code, String msg) {
+                flowerEvent(FlowEventType.SEND_FLOWER_FAIL, msg);
             }
         });
         mHtSdk.setHtBroadcastListener(new HtBroadcastListener() {
@@ -765,6 +789,18 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
             whiteboard().setPaintColor(DEFAULT_PAINT_COLOR);
             whiteboard().setStrokeWidth(DEFAULT_STROKE_WIDTH);
         }
+    }
+
+    /**
+     * The flower events come with the chat's; the count also comes from the SDK's timer.
+     */
+    private void flowerEvent(final int type, final Object value) {
+        HandlerUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                chatLiveData.setValue(new ViewModelEvent(type, value));
+            }
+        });
     }
 
     public MutableLiveData<ViewModelEvent> getLiveData() {
