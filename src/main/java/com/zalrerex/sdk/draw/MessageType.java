@@ -3,8 +3,9 @@ package com.zalrerex.sdk.draw;
 /**
  * 白板指令的类型（"t"）与页面处理方式（页面段中的处理号）
  * <p>
- * Drawing types are TYPE_DRAW_BASE plus the drawable's draw type (0 path, 4 arrow, 5 text ...),
- * so one table serves both sending (typeOf) and receiving (drawTypeOf).
+ * Drawing types are TYPE_DRAW_BASE plus the drawable's draw type (0 path, 1 line, 2 rectangle,
+ * 3 circle, 4 arrow, 5 text, 6 dotted line), so one table serves both sending (typeOf) and
+ * receiving (drawTypeOf).
  */
 public class MessageType {
     /**

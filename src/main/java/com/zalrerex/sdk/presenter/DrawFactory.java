@@ -4,6 +4,7 @@ import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.sdk.draw.MessageType;
 import com.zalrerex.whiteboard.drawable.CArrow;
 import com.zalrerex.whiteboard.drawable.CDrawable;
+import com.zalrerex.whiteboard.drawable.CFigure;
 import com.zalrerex.whiteboard.drawable.CPath;
 import com.zalrerex.whiteboard.drawable.CText;
 
@@ -27,6 +28,12 @@ public class DrawFactory {
         switch (MessageType.drawTypeOf(type)) {
             case 0:
                 drawable = new CPath();
+                break;
+            case CFigure.LINE:
+            case CFigure.RECTANGLE:
+            case CFigure.CIRCLE:
+            case CFigure.DOTTED_LINE:
+                drawable = new CFigure(MessageType.drawTypeOf(type));
                 break;
             case 4:
                 drawable = new CArrow();

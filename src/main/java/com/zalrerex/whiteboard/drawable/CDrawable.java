@@ -2,6 +2,7 @@ package com.zalrerex.whiteboard.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import java.util.List;
 
@@ -54,6 +55,14 @@ public abstract class CDrawable {
      * 将解析得到的数据转为本地编辑使用的数据
      */
     public abstract void transfer();
+
+    /**
+     * The drawing's bounds in page units, null when it has none. The eraser takes the drawings
+     * whose bounds lie under the finger.
+     */
+    public RectF getBounds() {
+        return null;
+    }
 
     /**
      * Alpha flag of a command: "1" is opaque, any other value draws at half opacity.

@@ -208,6 +208,27 @@ public class CPath extends CDrawable {
     }
 
     /**
+     * The box round the stroke's points and control points, in page units.
+     */
+    @Override
+    public RectF getBounds() {
+        RectF bounds = null;
+        for (String point : originalDrawList) {
+            String[] coordinates = point.split(",");
+            for (int i = 0; i + 1 < coordinates.length; i += 2) {
+                float x = StringUtil.getFloat(coordinates[i]);
+                float y = StringUtil.getFloat(coordinates[i + 1]);
+                if (bounds == null) {
+                    bounds = new RectF(x, y, x, y);
+                } else {
+                    bounds.union(x, y);
+                }
+            }
+        }
+        return bounds;
+    }
+
+    /**
      * 重置path
      */
     public void reset() {

@@ -1,6 +1,7 @@
 package com.zalrerex.whiteboard.drawable;
 
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.utils.StringUtil;
@@ -19,6 +20,29 @@ public abstract class CShape extends CDrawable {
      */
     protected List<PointF> pointList;
 
+    /**
+     * 设置起点
+     */
+    public abstract void moveTo(float x, float y);
+
+    /**
+     * 设置终点
+     */
+    public abstract void lineTo(float x, float y);
+
+    /**
+     * The box spanned by the two points, once transfer() has set them.
+     */
+    @Override
+    public RectF getBounds() {
+        if (pointList == null || pointList.size() < 2) {
+            return null;
+        }
+        RectF bounds = new RectF(pointList.get(0).x, pointList.get(0).y, pointList.get(0).x, pointList.get(0).y);
+        bounds.union(pointList.get(1).x, pointList.get(1).y);
+        return bounds;
+    }
+
     @Override
     public void decode(String content) throws IllegalArgumentException {
         if (content == null) {
@@ -28,7 +52,7 @@ public abstract class CShape extends CDrawable {
     }
 
     /**
-     * Reads the common fields; subclasses read their coordinates from args[2] to args[5].
+     * Reads the fields, the points from args[2] to args[5].
      */
     public void decode(String[] args) throws IllegalArgumentException {
         if (args == null || args.length < 9) {
@@ -39,5 +63,7 @@ public abstract class CShape extends CDrawable {
         setStrokeWidth(StringUtil.getFloat(args[6]));
         setColor(CommonUtil.getAndroidColorValue(StringUtil.getInt(args[7])));
         setAlpha(convertAlpha(args[8]));
+        moveTo(StringUtil.getFloat(args[2]), StringUtil.getFloat(args[3]));
+        lineTo(StringUtil.getFloat(args[4]), StringUtil.getFloat(args[5]));
     }
 }

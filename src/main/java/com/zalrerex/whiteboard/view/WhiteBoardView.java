@@ -18,7 +18,9 @@ import com.bumptech.glide.request.target.Target;
 import com.zalrerex.whiteboard.drawable.CArrow;
 import com.zalrerex.whiteboard.drawable.CBitmap;
 import com.zalrerex.whiteboard.drawable.CDrawable;
+import com.zalrerex.whiteboard.drawable.CFigure;
 import com.zalrerex.whiteboard.drawable.CPath;
+import com.zalrerex.whiteboard.drawable.CShape;
 import com.zalrerex.whiteboard.listener.OnWhiteboardOperateListener;
 import com.zalrerex.whiteboard.listener.OnWhiteboardPageFrameListener;
 import com.zalrerex.whiteboard.model.PageBean;
@@ -44,6 +46,14 @@ public class WhiteBoardView extends View {
      */
     private static final float PAGE_WIDTH = CBitmap.PAGE_WIDTH;
     private static final float PAGE_HEIGHT = CBitmap.PAGE_HEIGHT;
+    /**
+     * The draw bar's eraser (BaseLiveRtcViewModel.setEraser).
+     */
+    private static final int ERASER = 7;
+    /**
+     * How far from a drawing, in page units, the eraser still takes it.
+     */
+    private static final float ERASER_REACH = 10;
 
     private final SparseArray<PageBean> pages = new SparseArray<>();
     private PageBean currentPage;
@@ -533,14 +543,20 @@ public class WhiteBoardView extends View {
         // Touch points become page units, counting the page's scroll.
         float x = event.getX() / scale;
         float y = (event.getY() + scrollPageY * scale) / scale;
+        if (drawType == ERASER) {
+            if (event.getActionMasked() != MotionEvent.ACTION_CANCEL) {
+                eraseAt(x, y);
+            }
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 drawingDrawable = createLocalDrawable();
                 if (drawingDrawable instanceof CPath) {
                     ((CPath) drawingDrawable).moveTo(x, y);
-                } else if (drawingDrawable instanceof CArrow) {
-                    ((CArrow) drawingDrawable).moveTo(x, y);
-                    ((CArrow) drawingDrawable).lineTo(x, y);
+                } else if (drawingDrawable instanceof CShape) {
+                    ((CShape) drawingDrawable).moveTo(x, y);
+                    ((CShape) drawingDrawable).lineTo(x, y);
                 }
                 lastX = x;
                 lastY = y;
@@ -549,8 +565,8 @@ public class WhiteBoardView extends View {
                 if (drawingDrawable instanceof CPath) {
                     // Each move adds a curve through the midpoint, which smooths the stroke.
                     ((CPath) drawingDrawable).quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
-                } else if (drawingDrawable instanceof CArrow) {
-                    ((CArrow) drawingDrawable).lineTo(x, y);
+                } else if (drawingDrawable instanceof CShape) {
+                    ((CShape) drawingDrawable).lineTo(x, y);
                 }
                 lastX = x;
                 lastY = y;
@@ -558,8 +574,8 @@ public class WhiteBoardView extends View {
             case MotionEvent.ACTION_UP:
                 if (drawingDrawable instanceof CPath) {
                     ((CPath) drawingDrawable).lineTo(x, y);
-                } else if (drawingDrawable instanceof CArrow) {
-                    ((CArrow) drawingDrawable).lineTo(x, y);
+                } else if (drawingDrawable instanceof CShape) {
+                    ((CShape) drawingDrawable).lineTo(x, y);
                 }
                 finishLocalDrawable();
                 break;
@@ -574,7 +590,8 @@ public class WhiteBoardView extends View {
     }
 
     /**
-     * Draw type 4 draws an arrow; every other type draws a free path.
+     * Draw type 4 draws an arrow; 1 a line, 2 a rectangle, 3 a circle and 6 a dotted line from
+     * where the finger goes down to where it leaves; every other type draws a free path.
      */
     private CDrawable createLocalDrawable() {
         Paint paint = new Paint();
@@ -583,7 +600,21 @@ public class WhiteBoardView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setColor(paintColor);
-        CDrawable drawable = drawType == 4 ? new CArrow(paint) : new CPath(paint);
+        CDrawable drawable;
+        switch (drawType) {
+            case 4:
+                drawable = new CArrow(paint);
+                break;
+            case CFigure.LINE:
+            case CFigure.RECTANGLE:
+            case CFigure.CIRCLE:
+            case CFigure.DOTTED_LINE:
+                drawable = new CFigure(drawType, paint);
+                break;
+            default:
+                drawable = new CPath(paint);
+                break;
+        }
         drawable.setStrokeWidth(strokeWidth);
         drawable.setId(DrawableIDGenerateTool.generateId("p"));
         return drawable;
@@ -604,6 +635,36 @@ public class WhiteBoardView extends View {
         currentPage.getUndoneDrawables().clear();
         if (operateListener != null) {
             operateListener.addDrawData(currentPage.getPageIndex(), drawable);
+        }
+    }
+
+    /**
+     * Hides the drawings under the finger and sends each again, hidden, under its own id: another
+     * member's board shows it in place of the one of that id, so it goes there too.
+     */
+    private void eraseAt(float x, float y) {
+        for (CDrawable drawable : currentPage.getDrawables()) {
+            if (!drawable.isShow()) {
+                continue;
+            }
+            // A drawing from a command has the points encode() reads only after transfer(); a
+            // path's transfer() would add them again.
+            if (!(drawable instanceof CPath) || ((CPath) drawable).getOriginalDrawList().isEmpty()) {
+                drawable.transfer();
+            }
+            RectF bounds = drawable.getBounds();
+            if (bounds == null) {
+                continue;
+            }
+            float reach = ERASER_REACH + drawable.getStrokeWidth() / 2;
+            bounds.inset(-reach, -reach);
+            if (bounds.contains(x, y)) {
+                drawable.setIsShow(false);
+                postInvalidate();
+                if (operateListener != null) {
+                    operateListener.addDrawData(currentPage.getPageIndex(), drawable);
+                }
+            }
         }
     }
 

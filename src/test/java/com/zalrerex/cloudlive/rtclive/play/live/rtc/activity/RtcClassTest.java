@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
@@ -47,6 +49,8 @@ import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.documentdownload.bean.DocumentItem;
 import com.zalrerex.sdk.documentdownload.manager.DocumentDownloadManager;
 import com.zalrerex.sdk.module.ChatEntity;
+import com.zalrerex.sdk.presenter.DrawFactory;
+import com.zalrerex.whiteboard.drawable.CDrawable;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.After;
@@ -55,8 +59,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import server.Teacher;
 
@@ -394,6 +400,12 @@ public class RtcClassTest extends AppTestCase {
         idle();
     }
 
+    /** The drawing of the i-th whiteboard command the user sent, as the other boards make it. */
+    private static CDrawable sent(Teacher teacher, int i) {
+        JsonObject command = JsonParser.parseString(teacher.drawings().get(i).get("cmd").getAsString()).getAsJsonObject();
+        return DrawFactory.createPageDrawable(command.get("t").getAsInt(), command.get("c").getAsString());
+    }
+
     private static WhiteBoardView whiteboard(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -437,11 +449,31 @@ public class RtcClassTest extends AppTestCase {
         waitFor("the second stroke", () -> teacher.drawings().size() == 2);
         assertTrue(teacher.drawings().get(1).get("cmd").getAsString().contains("|0|8|"));
 
+        // a rectangle (the bar's third shape), as another member's board reads it
+        ((ViewGroup) drawBar).getChildAt(0).performClick();
+        ((ViewGroup) drawBar).getChildAt(2).performClick();
+        stroke(whiteboard(board));
+        waitFor("the rectangle", () -> teacher.drawings().size() == 3);
+        assertEquals(2, sent(teacher, 2).getDrawType());
+        // the eraser on the rectangle's corner takes the drawings there: each is sent again hidden
+        tap(screen.findViewById(R.id.iv_eraser));
+        touch(whiteboard(board), MotionEvent.ACTION_DOWN, 100, 20);
+        touch(whiteboard(board), MotionEvent.ACTION_UP, 100, 20);
+        waitFor("the drawings erased", () -> teacher.drawings().size() == 6);
+        Set<String> drawn = new HashSet<>();
+        Set<String> hidden = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            drawn.add(sent(teacher, i).getId());
+            assertFalse(sent(teacher, i + 3).isShow());
+            hidden.add(sent(teacher, i + 3).getId());
+        }
+        assertEquals(drawn, hidden);
+
         teacher.drawPower(myXid(viewModel), false);
         waitFor("the draw bar gone", () -> !drawBar.isShown());
         stroke(whiteboard(board));
         idle();
-        assertEquals(2, teacher.drawings().size());
+        assertEquals(6, teacher.drawings().size());
     }
 
     @Test
