@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
+import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.whiteboard.drawable.CArrow;
 import com.zalrerex.whiteboard.drawable.CBitmap;
 import com.zalrerex.whiteboard.drawable.CDrawable;
@@ -616,7 +617,9 @@ public class WhiteBoardView extends View {
                 break;
         }
         drawable.setStrokeWidth(strokeWidth);
-        drawable.setId(DrawableIDGenerateTool.generateId("p"));
+        // The user's xid in the id keeps it apart from other members' drawings, which replace one
+        // of the same id, and tells the presenter a drawing sent back is the user's own.
+        drawable.setId(DrawableIDGenerateTool.generateId("p" + MtConfig.xid + "_"));
         return drawable;
     }
 
