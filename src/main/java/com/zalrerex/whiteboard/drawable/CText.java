@@ -2,6 +2,7 @@ package com.zalrerex.whiteboard.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import com.zalrerex.utils.CommonUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
@@ -70,6 +71,24 @@ public class CText extends CDrawable {
 
     @Override
     public void transfer() {
+    }
+
+    /**
+     * The box the text's lines take, in page units.
+     */
+    @Override
+    public RectF getBounds() {
+        if (text == null) {
+            return null;
+        }
+        Paint paint = new Paint(mPaint);
+        paint.setTextSize(textSize);
+        String[] lines = text.split("\n");
+        float width = 0;
+        for (String line : lines) {
+            width = Math.max(width, paint.measureText(line));
+        }
+        return new RectF(x, y, x + width, y + lines.length * paint.getFontSpacing());
     }
 
     public void setText(String text) {
