@@ -12,17 +12,30 @@ import com.zalrerex.comon_ui.emoticon.Emoticon;
 import com.zalrerex.comon_ui.emoticon.EmoticonUtil;
 import com.zalrerex.comon_ui.input.interfaces.OnExpressionListener;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * 输入栏下方的表情面板容器
  * <p>
- * The panel offers the emoticons registered with EmoticonUtil (code -> mipmap name) and a key
- * that removes the last one; a tap is told to the listener.
+ * The panel offers its emoticons (each code's name is its mipmap's, as the other chat panels
+ * have them) and a key that removes the last one; a tap is told to the listener. It registers them
+ * with EmoticonUtil, which turns their codes in the input and the chat into pictures.
  */
 public class ExpressionLayout extends FrameLayout {
     private static final int COLUMNS = 7;
+    private static final String[] EMOTICONS = {
+            "slime", "laugh", "love", "tongue", "daze", "handclap", "titter", "handssors",
+            "six", "heart", "melon", "silly", "dog", "like", "expect", "flower"};
+
+    static {
+        Map<String, String> emoticonMap = new HashMap<>();
+        for (String name : EMOTICONS) {
+            emoticonMap.put(name, name);
+        }
+        EmoticonUtil.addEmoticonMap(emoticonMap);
+    }
+
     private OnExpressionListener listener;
     private GridLayout grid;
 
@@ -43,12 +56,12 @@ public class ExpressionLayout extends FrameLayout {
         }
         grid.removeAllViews();
         int size = (int) (getResources().getDisplayMetrics().density * 36);
-        for (Map.Entry<String, String> entry : new TreeMap<>(EmoticonUtil.emoticonMap).entrySet()) {
-            int resId = getResources().getIdentifier(entry.getValue(), "mipmap", getContext().getPackageName());
+        for (String name : EMOTICONS) {
+            int resId = getResources().getIdentifier(name, "mipmap", getContext().getPackageName());
             if (resId == 0) {
                 continue;
             }
-            final Emoticon emoticon = new Emoticon(resId, "[" + entry.getKey() + "]");
+            final Emoticon emoticon = new Emoticon(resId, "[" + name + "]");
             ImageView item = new ImageView(getContext());
             item.setImageResource(resId);
             item.setOnClickListener(new OnClickListener() {

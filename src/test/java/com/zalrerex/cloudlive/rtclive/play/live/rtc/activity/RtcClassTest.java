@@ -271,14 +271,19 @@ public class RtcClassTest extends AppTestCase {
         RecyclerView messages = chat.getView().findViewById(R.id.chat_layout);
         waitFor("the message's row", () -> shownTexts(messages).contains("Open the handout, please"));
 
-        // the user writes in the input and sends
+        // the user writes in the input, adds an emoticon from its panel and sends
         chat.dismiss();
         tap(screen.findViewById(R.id.tv_chat));
         TextView input = onTop(R.id.edtInput);
         input.setText("Ready!");
+        onTop(R.id.iv_emoticons).performClick();
+        ViewGroup emoticons = onTop(R.id.layout_expression);
+        waitFor("the emoticons", emoticons::isShown);
+        ((ViewGroup) emoticons.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("Ready![slime]", input.getText().toString());
         onTop(R.id.send_message_btn).performClick();
         waitFor("the message at the server", () -> server.teacher(400202).chatMessages().stream()
-                .anyMatch(m -> m.toString().contains("Ready!")));
+                .anyMatch(m -> m.get("msg").getAsString().equals("Ready![slime]")));
     }
 
     @Test
