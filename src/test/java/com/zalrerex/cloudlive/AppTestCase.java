@@ -260,9 +260,10 @@ public abstract class AppTestCase {
      * over its socket until then.
      */
     protected static void inTheRoom(Teacher teacher, int xid) {
-        waitFor("the room's socket", () -> teacher.memberXids().contains(xid)
-                && ReflectionHelpers.getStaticField(SocketManager.class, "instance") != null
-                && SocketManager.getInstance().connected());
+        waitFor("the room's socket", () -> {
+            SocketManager socket = ReflectionHelpers.getStaticField(SocketManager.class, "instance");
+            return teacher.memberXids().contains(xid) && socket != null && socket.connected();
+        });
     }
 
     /** Runs the main looper (its clock too) until the condition holds; fails after 20 s. */

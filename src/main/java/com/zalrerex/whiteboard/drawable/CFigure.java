@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.zalrerex.utils.CommonUtil;
+import com.zalrerex.utils.StringUtil;
 import com.zalrerex.whiteboard.config.WBConfig;
 
 import java.util.ArrayList;
@@ -35,6 +36,13 @@ public class CFigure extends CShape {
     public CFigure(int drawType, Paint mPaint) {
         this(drawType);
         this.mPaint = mPaint;
+    }
+
+    @Override
+    public void decode(String[] args) throws IllegalArgumentException {
+        super.decode(args);
+        moveTo(StringUtil.getFloat(args[2]), StringUtil.getFloat(args[3]));
+        lineTo(StringUtil.getFloat(args[4]), StringUtil.getFloat(args[5]));
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class CShape extends CDrawable {
     }
 
     /**
-     * Reads the fields, the points from args[2] to args[5].
+     * Reads the common fields; subclasses read their coordinates from args[2] to args[5].
      */
     public void decode(String[] args) throws IllegalArgumentException {
         if (args == null || args.length < 9) {
@@ -63,7 +63,5 @@ public abstract class CShape extends CDrawable {
         setStrokeWidth(StringUtil.getFloat(args[6]));
         setColor(CommonUtil.getAndroidColorValue(StringUtil.getInt(args[7])));
         setAlpha(convertAlpha(args[8]));
-        moveTo(StringUtil.getFloat(args[2]), StringUtil.getFloat(args[3]));
-        lineTo(StringUtil.getFloat(args[4]), StringUtil.getFloat(args[5]));
     }
 }

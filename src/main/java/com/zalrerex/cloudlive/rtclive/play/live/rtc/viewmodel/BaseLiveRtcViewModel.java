@@ -60,7 +60,6 @@ import com.zalrerex.sdk.rtc.interfaces.OnRtcMediaStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
-import com.zalrerex.utils.HandlerUtil;
 import com.zalrerex.whiteboard.presenter.draw.IWhiteBoardOperator;
 
 import org.json.JSONObject;
@@ -177,25 +176,24 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
                 chatLiveData.setValue(new ViewModelEvent(ChatEventType.RECEIVER_CHAT, chatEntity));
             }
         });
+        // The screen shows the user's flowers and a failed send; the SDK calls on the main thread.
         mHtSdk.setHtDispatchFlowerListener(new HtDispatchFlowerExtListener() {
             @Override
             public void sendFlowerSuccess(String msg) {
-                flowerEvent(FlowEventType.SEND_FLOWER_SUCCESS, msg);
             }
 
             @Override
             public void setFlowerNum(int num) {
-                flowerEvent(FlowEventType.FLOWER_NUM, num);
+                chatLiveData.setValue(new ViewModelEvent(FlowEventType.FLOWER_NUM, num));
             }
 
             @Override
             public void setFlowerLeftTime(int leftTime) {
-                flowerEvent(FlowEventType.FLOWER_LEFT_TIME, leftTime);
             }
 
             @Override
             public void onSendFlowerFail(int code, String msg) {
-                flowerEvent(FlowEventType.SEND_FLOWER_FAIL, msg);
+                chatLiveData.setValue(new ViewModelEvent(FlowEventType.SEND_FLOWER_FAIL, msg));
             }
         });
         mHtSdk.setHtBroadcastListener(new HtBroadcastListener() {
@@ -789,18 +787,6 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
             whiteboard().setPaintColor(DEFAULT_PAINT_COLOR);
             whiteboard().setStrokeWidth(DEFAULT_STROKE_WIDTH);
         }
-    }
-
-    /**
-     * The flower events come with the chat's; the count also comes from the SDK's timer.
-     */
-    private void flowerEvent(final int type, final Object value) {
-        HandlerUtil.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                chatLiveData.setValue(new ViewModelEvent(type, value));
-            }
-        });
     }
 
     public MutableLiveData<ViewModelEvent> getLiveData() {
