@@ -36,8 +36,6 @@ public class LiveMixActivityTest extends AppTestCase {
     @Before
     public void enterTheClass() {
         teacher = server.teacher(400211);
-        // every test enters the class as the one before left it, ended (the first would see the seed's)
-        teacher.stopLive();
         mix = logInTo("400211", "", "Tester", LiveMixActivity.class);
         xid = server.platform().session(mix.getIntent().getStringExtra("token")).xid;
         screen = DataBindingUtil.bind(((ViewGroup) mix.findViewById(android.R.id.content)).getChildAt(0));
