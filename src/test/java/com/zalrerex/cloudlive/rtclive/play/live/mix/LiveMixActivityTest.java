@@ -41,7 +41,7 @@ public class LiveMixActivityTest extends AppTestCase {
         screen = DataBindingUtil.bind(((ViewGroup) mix.findViewById(android.R.id.content)).getChildAt(0));
         inTheRoom(teacher, xid);
         teacher.startLive();
-        waitFor("the live", () -> screen.bottomBar.ivExchangeVideoPpt.getVisibility() == View.VISIBLE);
+        waitFor("the live", () -> ((LiveMixViewModel) mixModel()).isLiving());
     }
 
     @Test
