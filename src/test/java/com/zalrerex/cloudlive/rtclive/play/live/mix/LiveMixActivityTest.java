@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBinding;
+import com.zalrerex.sdk.config.VideoModeManager;
+import com.zalrerex.sdk.module.VideoModeType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +101,23 @@ public class LiveMixActivityTest extends AppTestCase {
         waitFor("the failure", () -> mix.getString(R.string.score_commit_failed)
                 .equals(((TextView) result.findViewById(R.id.tv_tips)).getText().toString()));
         assertTrue(teacher.scores().isEmpty());
+    }
+
+    /**
+     * A class entered after an RTC class, whose mode the process still holds: once the teacher's
+     * camera plays, the screen changes to the camera layout, not the RTC one.
+     */
+    @Test
+    public void theTeachersCameraBringsTheCameraLayoutAfterAnRtcClass() {
+        teacher.stopLive();
+        waitFor("the end", () -> !((LiveMixViewModel) mixModel()).isLiving());
+        VideoModeManager.setCurrentMode(VideoModeType.RTC_MODE);
+        TextView tip = screen.includeFlSwitchMode.modeTextTv;
+        tip.setText("");
+        teacher.startLive();
+        waitFor("the mode tip", () -> tip.getText().length() > 0);
+        assertEquals(mix.getString(R.string.enter_to_audience_mode_tips), tip.getText().toString());
+        assertEquals(View.VISIBLE, screen.bottomBar.ivExchangeVideoPpt.getVisibility());
     }
 
     /** Job 60's flower: the mix class's chat input shows the user's flowers and sends one (H6). */

@@ -365,10 +365,13 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
             case RtcStatusEventType.RTC_REJECT_APPLY:
                 setApplyStatus();
                 break;
+            case VideoModeEventType.CAMERA_MODE:
+            case VideoModeEventType.DESTOP_MODE:
             case VideoModeEventType.RTC_DESTOP_MODE:
             case VideoModeEventType.RTC_MODE:
                 if (rtcCourseWareModeFragment != null) {
-                    boolean desktop = event.getType() == VideoModeEventType.RTC_DESTOP_MODE;
+                    boolean desktop = event.getType() == VideoModeEventType.DESTOP_MODE
+                            || event.getType() == VideoModeEventType.RTC_DESTOP_MODE;
                     rtcCourseWareModeFragment.changeToDesktopMode(desktop);
                     rtcCourseWareModeFragment.setDeskTopMode(desktop);
                 }

@@ -382,12 +382,12 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
         }
 
         /**
-         * The teacher's desktop share started (mode bit 1) or stopped.
+         * The room's video mode changed: the event is 200 plus the mode (0 camera, 1 desktop,
+         * 2 RTC, 3 RTC with desktop).
          */
         @Override
         public void onVideoModeChanged() {
-            boolean desktop = (VideoModeManager.getCurrentMode() & 1) != 0;
-            liveData.setValue(new ViewModelEvent(desktop ? VideoModeEventType.RTC_DESTOP_MODE : VideoModeEventType.RTC_MODE));
+            liveData.setValue(new ViewModelEvent(VideoModeEventType.CAMERA_MODE + VideoModeManager.getCurrentMode()));
         }
     };
 
