@@ -47,6 +47,8 @@ final class LiveRooms {
     static final int ERR_SCORE = 1215;
     // the teacher is always xid 1 in a room (as the app's own anchor entity)
     static final int TEACHER_XID = 1;
+    // the seed's start times, in this machine's time zone
+    private static final java.time.format.DateTimeFormatter SEED_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     // what a room's "live" part of the seed may leave out
     private static final JsonObject LIVE_DEFAULTS = JsonParser.parseString("{\"color\": \"#1791FB\", \"intro\": \"\","
             + " \"mall\": \"\", \"members\": [], \"service\": [], \"invitations\": [],"
@@ -173,7 +175,7 @@ final class LiveRooms {
 
     /**
      * The room's state from its seed: status 2 is a live that has started (an hour ago), 3 one
-     * that has ended, any other one that waits; the seeded members, customer service, notice,
+     * that has ended, any other one that waits for its seeded start time; the seeded members, customer service, notice,
      * roll announcement, likes, chat, pop-ups; the images of its goods, banners, follow and store
      * QR codes and PPT pages on the static host.
      */
@@ -187,7 +189,9 @@ final class LiveRooms {
         }
         int status = seeded.get("status").getAsInt();
         room.action = status == 2 ? "start" : status == 3 ? "stop" : "wait";
-        room.startTime = status == 2 ? System.currentTimeMillis() / 1000 - 3600 : 0;
+        room.startTime = status == 2 ? System.currentTimeMillis() / 1000 - 3600
+                : java.time.LocalDateTime.parse(seeded.get("startTime").getAsString(), SEED_TIME)
+                        .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
         room.teacher = new Member(TEACHER_XID, "t" + room.id, seeded.get("nickname").getAsString(), "spadmin", null);
         for (JsonElement element : live.getAsJsonArray("members")) {
             JsonObject member = element.getAsJsonObject();
@@ -367,6 +371,7 @@ final class LiveRooms {
         initData.addProperty("title", room.title());
         initData.addProperty("startTime", room.startTime);
         if ("start".equals(room.action)) {
+            initData.addProperty("startStep", startCommand(room).toString());
             initData.addProperty("videoStep", videoCommand(room, 0).toString());
             initData.addProperty("cameraStep", cameraCommand().toString());
             if (pptPages(room) > 0) {
@@ -664,6 +669,17 @@ final class LiveRooms {
     /**
      * The camera video command of the live: t 103 with the room's stream on its first line.
      */
+    /**
+     * The live's start (t start), with the room as its live and course.
+     */
+    JsonObject startCommand(Room room) {
+        JsonObject command = new JsonObject();
+        command.addProperty("t", "start");
+        command.addProperty("liveid", String.valueOf(room.id));
+        command.addProperty("course_id", String.valueOf(room.id));
+        return command;
+    }
+
     JsonObject videoCommand(Room room, double st) {
         JsonObject command = new JsonObject();
         command.addProperty("t", 103);

@@ -685,8 +685,11 @@ public final class Platform {
         data.addProperty("roomUrl", qrCodeUrl(room.get("id").getAsInt(), null));
         data.addProperty("logo", logoUrl(partner));
         data.addProperty("access_token", session.token);
-        if (room.has("playbackUrl")) {
-            data.addProperty("playbackUrl", room.get("playbackUrl").getAsString());
+        // a course plays its first playback (as H5 does for its token)
+        List<JsonObject> parts = playbackRoomsOf(room);
+        JsonObject playback = room.get("type").getAsInt() == 9 && !parts.isEmpty() ? parts.get(0) : room;
+        if (playback.has("playbackUrl")) {
+            data.addProperty("playbackUrl", playback.get("playbackUrl").getAsString());
         }
         return ok(data);
     }
@@ -975,6 +978,10 @@ public final class Platform {
             return error(ERR_ACTION, "未知的操作: " + request.param("action"));
         }
         JsonObject room = roomById(session.roomId);
+        List<JsonObject> parts = playbackRoomsOf(room);
+        if (room != null && !room.has("videoType") && !parts.isEmpty()) {
+            room = parts.get(0);
+        }
         if (room == null || !room.has("videoType")) {
             return error(ERR_NOT_PLAYBACK, "不是回放");
         }

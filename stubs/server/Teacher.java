@@ -39,11 +39,7 @@ public final class Teacher {
             room.action = "start";
             room.startTime = System.currentTimeMillis() / 1000;
             room.seed.addProperty("status", 2);
-            JsonObject start = new JsonObject();
-            start.addProperty("t", "start");
-            start.addProperty("liveid", String.valueOf(roomId));
-            start.addProperty("course_id", String.valueOf(roomId));
-            whiteboard(room, start);
+            whiteboard(room, live.startCommand(room));
             whiteboard(room, live.videoCommand(room, 0));
             whiteboard(room, live.cameraCommand());
             if (room.live.has("pptPages")) {
@@ -61,7 +57,7 @@ public final class Teacher {
             LiveRooms.Room room = room();
             JsonObject stop = new JsonObject();
             stop.addProperty("t", "stop");
-            stop.addProperty("courseDuration", room.startTime == 0 ? 0 : System.currentTimeMillis() / 1000 - room.startTime);
+            stop.addProperty("courseDuration", !"start".equals(room.action) ? 0 : System.currentTimeMillis() / 1000 - room.startTime);
             room.action = "stop";
             room.seed.addProperty("status", 3);
             live.rtc.liveStopped(room);

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +40,7 @@ import com.zalrerex.noncoresdk.db.AppDataBaseHelper;
 import com.zalrerex.sdk.presenter.playback.PlaybackManager;
 import com.zalrerex.sdk.socket.SocketManager;
 import com.zalrerex.utils.PreventRepeatedUtil;
+import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -336,6 +339,35 @@ public abstract class AppTestCase {
             }
         }
         return texts.toString();
+    }
+
+    /**
+     * The page the whiteboard in the container shows: the server draws N white marks along the top left of page N
+     * (see stubs/server/MediaFiles), each 1/40 of the page's width wide and as far apart.
+     */
+    protected static int shownPage(ViewGroup container) {
+        WhiteBoardView board = findWhiteboard(container);
+        Bitmap shown = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(shown));
+        int bar = board.getWidth() / 40;
+        int marks = 0;
+        while (bar * (2 * marks + 2) < board.getWidth() && isWhite(shown.getPixel(bar * (2 * marks + 1) + bar / 2, bar * 2))) {
+            marks++;
+        }
+        return marks;
+    }
+
+    private static boolean isWhite(int pixel) {
+        return (pixel >> 16 & 0xFF) > 0xE0 && (pixel >> 8 & 0xFF) > 0xE0 && (pixel & 0xFF) > 0xE0;
+    }
+
+    private static WhiteBoardView findWhiteboard(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof WhiteBoardView) {
+                return (WhiteBoardView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no whiteboard");
     }
 
     /** Taps the course in the all-courses tab and logs in through the password pop-up. */

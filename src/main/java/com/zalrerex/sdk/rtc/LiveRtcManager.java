@@ -275,11 +275,6 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
         if (interActionDispatcher != null) {
             interActionDispatcher.dispatchInterActionList(liveInitInfo.getInterActionList());
         }
-        // A class already running when the user enters joins the channel now; one that starts
-        // later joins with its start command.
-        if ("start".equals(initLiveStatus)) {
-            liveStart();
-        }
     }
 
     public int getLivePageMode() {

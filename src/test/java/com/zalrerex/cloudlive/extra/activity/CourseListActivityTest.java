@@ -140,6 +140,9 @@ public class CourseListActivityTest extends AppTestCase {
         assertEquals("Algebra course", login.getTitle());
         assertEquals("Kim", server.platform().session(login.getAccess_token()).nickname);
         back();
+        // the playback screen that the course opened is not the next login's
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
 
         courseRow(list, "Algebra course").performClick();
         waitFor("the course entered again", () -> shadowOf(app()).peekNextStartedActivity() != null);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.classiclive.playback.activity.PlaybackOnlyVideoNativeActivity;
+import com.zalrerex.cloudlive.newclassiclive.playback.activity.PlaybackActivity;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.widget.CenterTitleToolbar;
 import com.zalrerex.widget.titlebar.CommonTitleBar;
@@ -42,6 +43,12 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("Algebra course", answer.getTitle());
         assertEquals("Kim", server.platform().session(answer.getAccess_token()).nickname);
         assertEquals("Algebra course", ((TextView) jump.findViewById(R.id.tv_course_name)).getText().toString());
+
+        // the course plays its first playback on the playback screen
+        PlaybackActivity playback = open(PlaybackActivity.class);
+        assertEquals(answer.getAccess_token(), playback.getIntent().getStringExtra("token"));
+        TextView title = playback.findViewById(com.zalrerex.cloudlive.newclassiclive.R.id.tv_title);
+        waitFor("the course's first playback", () -> "Algebra playback: lesson 2".equals(title.getText().toString()));
     }
 
     @Test

@@ -27,10 +27,15 @@ import com.zalrerex.sdk.HtSdk;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The large-class live screen, entered by logging in to the seeded large-class room 400201 (live
@@ -74,11 +79,27 @@ public class LiveWatchActivityTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewerWhoJoinsARunningLiveSeesTheTeachersPageTurns() {
+        LiveWatchActivity live = enterLive();
+        ViewGroup board = live.findViewById(R.id.ppt_container);
+        waitFor("the init's page", () -> board.getWidth() > 0 && shownPage(board) == 1);
+        server.teacher(400201).page(3);
+        waitFor("the teacher's page", () -> shownPage(board) == 3);
+    }
+
+    @Test
     public void aLiveNotStartedShowsTheWaitingViewWithTheTimeLeft() {
         LiveWatchActivity live = logInTo("400204", "", "Kim", LiveWatchActivity.class);
         View video = live.findViewById(R.id.video_container);
         waitFor("the waiting view", () -> shownTexts(video).contains("直播未开始"));
-        assertTrue(shownTexts(video), shownTexts(video).matches("(?s)直播未开始\\s+\\d{2,}:\\d{2}:\\d{2}\\|"));
+        // the seed's start time, 2027-01-04 19:00 on this machine's clock
+        long left = LocalDateTime.of(2027, 1, 4, 19, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+                - System.currentTimeMillis() / 1000;
+        Matcher shown = Pattern.compile("(?s)直播未开始\\s+(\\d{2,}):(\\d{2}):(\\d{2})\\|").matcher(shownTexts(video));
+        assertTrue(shownTexts(video), shown.matches());
+        long seconds = Long.parseLong(shown.group(1)) * 3600 + Long.parseLong(shown.group(2)) * 60 + Long.parseLong(shown.group(3));
+        assertTrue(seconds + " s shown, " + left + " s left", Math.abs(Math.max(left, 0) - seconds) < 60);
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +23,6 @@ import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
 import com.zalrerex.cloudlive.newclassiclive.playback.widget.SpeedAttachPopup;
 import com.zalrerex.noncoresdk.bean.LoginBean;
 import com.zalrerex.sdk.widget.MtVideoView;
-import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -186,33 +183,8 @@ public class PlaybackActivityTest extends AppTestCase {
         throw new AssertionError("no video");
     }
 
-    /**
-     * The page the whiteboard shows: the server draws N white marks along the top left of page N
-     * (see stubs/server/MediaFiles), each 1/40 of the page's width wide and as far apart.
-     */
     private static int shownPage(PlaybackActivity playback) {
-        WhiteBoardView board = find(playback.findViewById(R.id.ppt_container));
-        Bitmap shown = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(shown));
-        int bar = board.getWidth() / 40;
-        int marks = 0;
-        while (bar * (2 * marks + 2) < board.getWidth() && isWhite(shown.getPixel(bar * (2 * marks + 1) + bar / 2, bar * 2))) {
-            marks++;
-        }
-        return marks;
-    }
-
-    private static boolean isWhite(int pixel) {
-        return (pixel >> 16 & 0xFF) > 0xE0 && (pixel >> 8 & 0xFF) > 0xE0 && (pixel & 0xFF) > 0xE0;
-    }
-
-    private static WhiteBoardView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof WhiteBoardView) {
-                return (WhiteBoardView) group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no whiteboard");
+        return shownPage((ViewGroup) playback.findViewById(R.id.ppt_container));
     }
 
     /** A finger across the view from x to x at half its height. */
