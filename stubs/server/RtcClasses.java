@@ -42,8 +42,9 @@ import java.util.Set;
  * <li>H27 POST live/webcloud.php cmd=live.cmd, params={clientCmd, check: "1"} (URL-encoded), the
  * draw command of a member who holds the draw power; the others get it as video:whiteboard
  * {metadata}.</li>
- * <li>H6 GET live/flower.php?act=send: three flowers at most, one back every 180 s after a send;
- * code 15000 with data {left_time} when none is left; the others get flower:send.</li>
+ * <li>H6 GET live/flower.php?act=send: three flowers at most; a send gives all the member has (the
+ * app counts them again from none), one back every 180 s after it; code 15000 with data
+ * {left_time} when none is left; the others get flower:send.</li>
  * <li>GET live/broadcast.php?matter=responder&content: an answer to the running responder; the
  * first one wins.</li>
  * <li>socket "_broadcast" {cmd, args}: rtc:up, rtc:down, rtc:kick (users), rtc:apply {xid,
@@ -542,11 +543,11 @@ final class RtcClasses {
             answer.add("data", data);
             return answer;
         }
-        sent.put(member.xid, new long[]{left - 1, now()});
-        int total = flowerTotals.merge(room.id, 1, Integer::sum);
+        sent.put(member.xid, new long[]{0, now()});
+        int total = flowerTotals.merge(room.id, left, Integer::sum);
         JsonObject args = member.json();
         args.addProperty("xid", member.xid);
-        args.addProperty("amount", left - 1);
+        args.addProperty("amount", 0);
         args.addProperty("total", total);
         live.sendToRoom(room, "flower:send", args, member.xid);
         return Platform.ok(args);

@@ -4,6 +4,7 @@ import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.http.HttpRequests;
+import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 import com.zalrerex.utils.StringUtil;
 
 import okhttp3.ResponseBody;
@@ -35,14 +36,14 @@ public class RtcOperatorProxy {
      * 申请上台
      */
     public void apply(Callback callback) {
-        HttpRequests.platformOperation("apply", new OperateObserver(callback));
+        HttpRequests.platformOperation("apply", new OperateObserver(callback, 2));
     }
 
     /**
      * 取消上台申请
      */
     public void cancelApply(Callback callback) {
-        HttpRequests.platformOperation("cancel", new OperateObserver(callback));
+        HttpRequests.platformOperation("cancel", new OperateObserver(callback, 0));
     }
 
     /**
@@ -141,9 +142,16 @@ public class RtcOperatorProxy {
 
     private static class OperateObserver extends BaseObserver<ResponseBody> {
         private final Callback callback;
+        // the user's application status once the server agrees (2 waiting, 0 none), -1 to keep it
+        private final int applyStatus;
 
         OperateObserver(Callback callback) {
+            this(callback, -1);
+        }
+
+        OperateObserver(Callback callback, int applyStatus) {
             this.callback = callback;
+            this.applyStatus = applyStatus;
         }
 
         @Override
@@ -156,19 +164,24 @@ public class RtcOperatorProxy {
 
         @Override
         public void onNext(ResponseBody responseBody) {
-            if (callback == null) {
-                return;
-            }
             try {
                 JSONObject json = new JSONObject(responseBody.string());
                 int code = json.optInt("code", -1);
+                if (code == 0 && applyStatus >= 0) {
+                    RtcInfoRepository.getInstance().setUserApplyStatus(applyStatus);
+                }
+                if (callback == null) {
+                    return;
+                }
                 if (code == 0) {
                     callback.success(code);
                 } else {
                     callback.failed(json.optString("msg", "操作失败"));
                 }
             } catch (Exception e) {
-                callback.failed(e.getMessage());
+                if (callback != null) {
+                    callback.failed(e.getMessage());
+                }
             }
         }
     }

@@ -21,6 +21,7 @@ import com.zalrerex.sdk.module.VideoModeType;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Teacher;
 
@@ -120,14 +121,21 @@ public class LiveMixActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.bottomBar.ivExchangeVideoPpt.getVisibility());
     }
 
-    /** Job 60's flower: the mix class's chat input shows the user's flowers and sends one (H6). */
+    /**
+     * Job 60's flower: the mix class's chat input shows the user's flowers and sends them (H6);
+     * the count starts again from none, and a send before the next flower shows the wait.
+     */
     @Test
-    public void theChatInputShowsTheUsersFlowersAndSendsOne() {
+    public void theChatInputShowsTheUsersFlowersAndSendsThem() {
         tap(screen.bottomBar.tvChat);
         TextView flowers = onTop(R.id.tv_flower_num);
         waitFor("the user's flowers", () -> flowers.isShown() && "3".equals(flowers.getText().toString()));
         onTop(R.id.iv_send_flower).performClick();
-        waitFor("the flower at the server", () -> teacher.flowers() == 1);
+        waitFor("the flowers at the server", () -> teacher.flowers() == 3);
+        waitFor("none left", () -> "0".equals(flowers.getText().toString()));
+        onTop(R.id.iv_send_flower).performClick();
+        waitFor("the wait", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("\\d+秒后可以送花"));
+        assertEquals(3, teacher.flowers());
     }
 
     /** A tap, then the clock moves on as a finger's next tap would be apart from it. */

@@ -264,6 +264,8 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
 
     protected void reload() {
         mlStatusLayout().showLoading();
+        // the reloaded room gives its chat history again
+        otmChatManager.getChatList().clear();
         baseViewModel.reload();
     }
 
@@ -391,7 +393,7 @@ public abstract class BaseLiveRtcActivity<B extends ViewDataBinding, VM extends 
     protected void localSetConfig() {
         baseViewModel.setCameraDeviceStatus(settingManager.getCameraDeviceStatus());
         baseViewModel.setMicrophoneDeviceStatus(settingManager.getMicrophoneDeviceStatus());
-        baseViewModel.setLocalVideoMirrorMode(settingManager.getCameraMirrorSp() ? SettingFragment.VIDEO_MIRROR_MODE_ENABLED : SettingFragment.VIDEO_MIRROR_MODE_DISABLED);
+        baseViewModel.setLocalVideoMirrorMode(settingManager.getCameraMirrorSp() ? SettingFragment.VIDEO_MIRROR_MODE_DISABLED : SettingFragment.VIDEO_MIRROR_MODE_ENABLED);
         baseViewModel.setBeauty(settingManager.getBeautySP(), 5);
         baseViewModel.muteAllRemoteAudio(!settingManager.getSpeakerSP());
     }

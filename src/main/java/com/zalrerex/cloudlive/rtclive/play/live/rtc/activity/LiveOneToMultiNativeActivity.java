@@ -331,6 +331,13 @@ public class LiveOneToMultiNativeActivity extends BaseLiveRtcActivity<RtcActivit
             case FlowEventType.SEND_FLOWER_FAIL:
                 showToast(String.valueOf(obj));
                 break;
+            case FlowEventType.SEND_FLOWER_SUCCESS:
+                // the SDK counts the user's flowers again from none after a send
+                otmChatInputManager.setFlowerNum(0);
+                break;
+            case FlowEventType.FLOWER_LEFT_TIME:
+                showToast(String.format(getResourceString(R.string.rtc_flower_left_time), obj));
+                break;
             case ChatEventType.RECEIVER_CHAT:
             case NoticeEventType.BROADCAST:
             case NoticeEventType.NOTICE:

@@ -2,6 +2,7 @@ package com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +29,7 @@ import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMVideoAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.manager.ActionManager;
 import com.zalrerex.sdk.HtSdk;
+import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.config.VideoModeManager;
 import com.zalrerex.sdk.consts.TFMode;
 import com.zalrerex.sdk.event.Callback;
@@ -53,15 +55,18 @@ import com.zalrerex.sdk.module.VotePubEntity;
 import com.zalrerex.sdk.rtc.RtcOperatorProxy;
 import com.zalrerex.sdk.rtc.entity.AudioVolumeEntity;
 import com.zalrerex.sdk.rtc.entity.AwardEntity;
+import com.zalrerex.sdk.rtc.entity.RtcSpeakerEntity;
 import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.OnAwardListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcAudioVolumeListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcMediaStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
+import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
 import com.zalrerex.whiteboard.presenter.draw.IWhiteBoardOperator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -102,6 +107,8 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
     private ActionManager actionManager;
     private int lastDrawType = DRAW_TYPE_PEN;
     private boolean living;
+    // the member the teacher chose to speak (rtc:zhujiang), -1 for none
+    private int speakerXid = -1;
 
     public BaseLiveRtcViewModel(@NonNull Application application) {
         super(application);
@@ -144,6 +151,7 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
         }
         videoList.clear();
         living = false;
+        speakerXid = -1;
         mHtSdk = HtSdk.getInstance();
         mHtSdk.init(getApplication(), videoContainer, pptContainer, token, mode);
         addListener();
@@ -176,10 +184,19 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
                 chatLiveData.setValue(new ViewModelEvent(ChatEventType.RECEIVER_CHAT, chatEntity));
             }
         });
-        // The screen shows the user's flowers and a failed send; the SDK calls on the main thread.
+        // The screen shows the user's flowers, the user's own send, the wait for the next and a
+        // failed send; the SDK calls on the main thread.
         mHtSdk.setHtDispatchFlowerListener(new HtDispatchFlowerExtListener() {
             @Override
             public void sendFlowerSuccess(String msg) {
+                // the other members' sends come here too, from the socket
+                try {
+                    if (TextUtils.equals(new JSONObject(msg).optString("xid"), MtConfig.xid)) {
+                        chatLiveData.setValue(new ViewModelEvent(FlowEventType.SEND_FLOWER_SUCCESS, msg));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -189,6 +206,7 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
 
             @Override
             public void setFlowerLeftTime(int leftTime) {
+                chatLiveData.setValue(new ViewModelEvent(FlowEventType.FLOWER_LEFT_TIME, leftTime));
             }
 
             @Override
@@ -271,6 +289,30 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
             }
         });
         mHtSdk.on("rtc:pagemode", pageModeListener);
+        mHtSdk.setOnRtcSpeakerInfoListener(new OnRtcSpeakerInfoListener() {
+            @Override
+            public void onRtcSpeakerChange(RtcSpeakerEntity entity) {
+                speakerXid = entity.getXid();
+                if (moveSpeakerFirst() && onVideoDataChangeListener != null) {
+                    // the speaker's picture, then the others
+                    onVideoDataChangeListener.notifyItemRangeChanged(0, videoList.size());
+                    onVideoDataChangeListener.notifyItemRangeChanged(1, videoList.size() - 1);
+                }
+            }
+        });
+    }
+
+    /**
+     * The speaker's picture comes first, as the speaker mode shows the first one large; answers
+     * whether it moved.
+     */
+    private boolean moveSpeakerFirst() {
+        int position = indexOf(speakerXid);
+        if (position <= 0) {
+            return false;
+        }
+        videoList.add(0, videoList.remove(position));
+        return true;
     }
 
     private final HtVoteExtListener voteListener = new HtVoteExtListener() {
@@ -420,12 +462,13 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
                 return;
             }
             VideoStatusData data = new VideoStatusData(userEntity, view);
-            // the teacher's picture comes first
+            // the teacher's picture comes first, but for the speaker's
             if ("spadmin".equals(userEntity.getRole())) {
                 videoList.add(0, data);
             } else {
                 videoList.add(data);
             }
+            moveSpeakerFirst();
             if (onVideoDataChangeListener != null) {
                 onVideoDataChangeListener.notifyDataSetChanged();
             }
@@ -538,12 +581,13 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
     }
 
     /**
-     * A trophy: the member's count grows, the screen shows the award.
+     * A trophy: the member's count becomes the event's (the member's trophies now), the screen
+     * shows the award.
      */
     protected void onAward(AwardEntity awardEntity) {
         int position = indexOf(com.zalrerex.utils.StringUtil.getInt(awardEntity.getXid(), -1));
         if (position >= 0) {
-            videoList.get(position).getRtcUserEntity().setScore(videoList.get(position).getRtcUserEntity().getScore() + Math.max(1, awardEntity.getNum()));
+            videoList.get(position).getRtcUserEntity().setScore(awardEntity.getNum());
             if (onVideoDataChangeListener != null) {
                 onVideoDataChangeListener.updateItemOfPart(position, OTMVideoAdapter.AWARD);
             }
@@ -588,22 +632,12 @@ public class BaseLiveRtcViewModel extends AndroidViewModel {
         return actionManager;
     }
 
+    /**
+     * Sent as the other live screens send: the line joins the user's chat list, the answer is the
+     * server's, a refusal the SDK's message ("聊天间隔" and the wait when sent too soon).
+     */
     public void sendMessage(String message, final Callback<JSONObject> callback) {
-        mHtSdk.sendChatMessage(message, new Callback<ChatEntity>() {
-            @Override
-            public void success(ChatEntity chatEntity) {
-                if (callback != null) {
-                    callback.success(new JSONObject());
-                }
-            }
-
-            @Override
-            public void failed(String msg) {
-                if (callback != null) {
-                    callback.failed(msg);
-                }
-            }
-        });
+        mHtSdk.emit("chat:send", message, callback);
     }
 
     public void reload() {

@@ -89,6 +89,7 @@ public class RtcClassTest extends AppTestCase {
                 }
             }
         }
+        server.teacher(400501).speaker(1);
     }
 
     /** The nicknames of the members whose pictures the screen shows, in their order. */
@@ -171,18 +172,24 @@ public class RtcClassTest extends AppTestCase {
         return 0;
     }
 
-    @Test
-    public void theTeacherTakesTheUserOffStageAndInvitesItBackWhichItRefusesThenAccepts() {
+    /** The user enters the 1v6 class (on stage at once) and the teacher takes it off stage. */
+    private LiveOneToMultiNativeActivity offStage() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveOneToMultiNativeActivity screen = logInTo("400501", "5501", "Kim", LiveOneToMultiNativeActivity.class);
         LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
         waitFor("the user on stage", viewModel::isUp);
         inTheRoom(screen, 400501);
-        int kim = myXid(viewModel);
-        Teacher teacher = server.teacher(400501);
-
-        teacher.down(kim);
+        server.teacher(400501).down(myXid(viewModel));
         waitFor("the user off stage", () -> !viewModel.isUp());
+        return screen;
+    }
+
+    @Test
+    public void theTeacherTakesTheUserOffStageAndInvitesItBackWhichItRefusesThenAccepts() {
+        LiveOneToMultiNativeActivity screen = offStage();
+        LiveOneToMultiViewModel viewModel = ViewModelProviders.of(screen).get(LiveOneToMultiViewModel.class);
+        int kim = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
+        Teacher teacher = server.teacher(400501);
         assertFalse(pictures(viewModel).contains("Kim"));
 
         // refused: the dialog goes, the user stays off stage
@@ -204,6 +211,31 @@ public class RtcClassTest extends AppTestCase {
         teacher.kickOffStage(kim);
         waitFor("the user put off stage", () -> !viewModel.isUp());
         assertEquals("你已被老师请下台", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStageButtonAppliesAndATapWhileWaitingCancels() {
+        LiveOneToMultiNativeActivity screen = offStage();
+        int kim = server.platform().session(screen.getIntent().getStringExtra("token")).xid;
+        Teacher teacher = server.teacher(400501);
+        // the six seats taken: an application waits for the teacher
+        teacher.up(2013);
+        List<Integer> guests = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            guests.add(teacher.join("Guest " + i));
+            teacher.up(guests.get(i));
+        }
+
+        TextView tip = screen.findViewById(R.id.tv_rtc_tip);
+        tap(screen.findViewById(R.id.iv_rtc_apply));
+        waitFor("the application", () -> teacher.applyXids().contains(kim) && "申请中".equals(tip.getText().toString()));
+        tap(screen.findViewById(R.id.iv_rtc_apply));
+        waitFor("the application cancelled", () -> !teacher.applyXids().contains(kim)
+                && screen.getString(R.string.rtc_apply).equals(tip.getText().toString()));
+        for (int guest : guests) {
+            teacher.down(guest);
+            teacher.leave(guest);
+        }
     }
 
     @Test
@@ -237,6 +269,11 @@ public class RtcClassTest extends AppTestCase {
         waitFor("the teacher's picture", () -> teachersPicture.getParent() == speaker.videoLayout);
         RecyclerView members = speaker.rvVideo;
         waitFor("the members' row", () -> members.getAdapter().getItemCount() == pictures - 1);
+        // the teacher chooses Mia to speak: her picture shows large
+        VideoStatusData mia = viewModel.getVideoList().stream().filter(d -> d.getXid() == 2011).findFirst().get();
+        teacher.speaker(2011);
+        waitFor("Mia's picture", () -> mia.getVideoView().getParent() == speaker.videoLayout);
+        assertEquals("Mia", speaker.rtcSpeakerModeTvName.getText().toString());
 
         // courseware: the whiteboard with every picture in the row beside it
         teacher.pageMode(0);
@@ -284,6 +321,21 @@ public class RtcClassTest extends AppTestCase {
         onTop(R.id.send_message_btn).performClick();
         waitFor("the message at the server", () -> server.teacher(400202).chatMessages().stream()
                 .anyMatch(m -> m.get("msg").getAsString().equals("Ready![slime]")));
+        waitFor("the user's line in the chat", () -> lines(screen, "Ready![slime]") == 1);
+        assertTrue(screen.getChatDataManager().getChatList().stream()
+                .anyMatch(o -> o instanceof ChatEntity && ((ChatEntity) o).isMe()));
+
+        // reload: the history comes again, each line once
+        tap(screen.findViewById(R.id.refresh_iv));
+        waitFor("the class again", () -> viewModel.getVideoList().size() == 2 && lines(screen, "Open the handout, please") > 0);
+        assertEquals(1, lines(screen, "Open the handout, please"));
+        assertEquals(1, lines(screen, "Ready![slime]"));
+    }
+
+    /** How often a message stands in the screen's chat list. */
+    private static long lines(BaseLiveRtcActivity<?, ?> screen, String message) {
+        return screen.getChatDataManager().getChatList().stream()
+                .filter(o -> o instanceof ChatEntity && message.equals(((ChatEntity) o).getMsg())).count();
     }
 
     @Test
@@ -298,6 +350,11 @@ public class RtcClassTest extends AppTestCase {
         waitFor("the trophy", () -> me.getRtcUserEntity().getScore() == 1);
         assertEquals("Kim获得奖杯", ShadowToast.getTextOfLatestToast());
         assertTrue(me.isTrophyVisibilty());
+        // the event names the member's trophies now: the picture counts as the server does
+        server.teacher(400501).award(kim);
+        waitFor("the second trophy", () -> me.getRtcUserEntity().getScore() == 2);
+        idle();
+        assertEquals(2, me.getRtcUserEntity().getScore());
     }
 
     @Test
@@ -496,6 +553,17 @@ public class RtcClassTest extends AppTestCase {
         camera.performClick();
         waitFor("the camera off", () -> !camera.isChecked() && !me.getRtcUserEntity().isVideoOpen());
         assertEquals(0, server.teacher(400202).stageUser(kim).get("video").getAsInt());
+
+        // the mirror: entering again, the user's picture is turned as the switch turned it
+        settings.getView().findViewById(R.id.sw_camera_mirror).performClick();
+        idle();
+        float turned = me.getVideoView().getScaleX();
+        settings.dismiss();
+        tap(screen.findViewById(R.id.refresh_iv));
+        waitFor("the user back on stage", () -> viewModel.getVideoList().size() == 2 && viewModel.getVideoList().get(1) != me);
+        assertEquals(turned, viewModel.getVideoList().get(1).getVideoView().getScaleX(), 0);
+        tap(screen.findViewById(R.id.iv_setting));
+        settings = shown(screen, "setting", SettingFragment.class);
 
         settings.getView().findViewById(R.id.sw_language).performClick();
         idle();
