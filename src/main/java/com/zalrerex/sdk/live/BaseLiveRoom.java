@@ -132,16 +132,26 @@ public abstract class BaseLiveRoom<T extends BaseLiveManager> extends BaseSdk im
 
     /**
      * 直播开始
+     * <p>
+     * LiveRoomPresenter's dispatcher calls this class's own method, so a subclass hears of a live
+     * that begins now through liveBegun; a live that the init named running is only replayed.
      */
     protected void handleLiveStart(JSONObject cmd) {
+        boolean begun = !"start".equals(getInitLiveStatus());
         liveStarted = true;
         if (liveManager != null) {
             liveManager.liveStart();
         }
         hideLiveStatusViews();
+        if (begun) {
+            liveBegun();
+        }
         if (liveInListener != null) {
             liveInListener.onLiveStart();
         }
+    }
+
+    protected void liveBegun() {
     }
 
     /**

@@ -17,8 +17,6 @@ import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
 import com.zalrerex.sdk.rtc.interfaces.OnLiveModeChangeListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
 
-import org.json.JSONObject;
-
 /**
  * rtc互动直播
  * <p>
@@ -67,8 +65,7 @@ public class LiveRtcSdk extends BaseRtcSdk {
     }
 
     @Override
-    protected void handleLiveStart(JSONObject cmd) {
-        super.handleLiveStart(cmd);
+    protected void liveBegun() {
         startLiveTime(0);
     }
 

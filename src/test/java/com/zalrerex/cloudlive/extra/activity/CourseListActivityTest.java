@@ -55,7 +55,8 @@ public class CourseListActivityTest extends AppTestCase {
         shownPartners(2).getChildAt(0).findViewById(R.id.iv_del).performClick();
         // the one shown is gone, with my courses of it: the first of the others takes its place
         waitFor("the partner removed", () -> server.platform().partnersOf(uid()).equals(Collections.singletonList("1002")));
-        assertTrue(AppDataBaseHelper.getInstance().getCourseDao().queryCourseList("lk-maple-1001").isEmpty());
+        // the app forgets my courses of it once the server has answered
+        waitFor("my courses of it forgotten", () -> AppDataBaseHelper.getInstance().getCourseDao().queryCourseList("lk-maple-1001").isEmpty());
         waitFor("the other partner shown", () -> "Harbor Music School".equals(title.getText().toString())
                 && titles(list, 1).equals(Collections.singletonList("Piano group class")));
 

@@ -144,6 +144,12 @@ public class RtcClassTest extends AppTestCase {
         // reload: the class loads anew with both pictures
         tap(screen.findViewById(R.id.refresh_iv));
         waitFor("both pictures again", () -> viewModel.getVideoList().size() == 2 && row.getChildCount() == 2);
+
+        // the teacher ends the class and starts it again: the time counts from the new start
+        server.teacher(400202).stopLive();
+        waitFor("the class ended", () -> !viewModel.isLiving());
+        server.teacher(400202).startLive();
+        waitFor("the time from the start", () -> timer.getText().toString().startsWith("00:00:"));
     }
 
     @Test
