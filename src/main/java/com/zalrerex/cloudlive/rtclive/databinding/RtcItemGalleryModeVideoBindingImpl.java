@@ -86,6 +86,9 @@ public class RtcItemGalleryModeVideoBindingImpl extends RtcItemGalleryModeVideoB
     @Override
     public void setVideoData(@Nullable com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData value) {
         this.mVideoData = value;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
     }
 
     @Override
@@ -97,6 +100,10 @@ public class RtcItemGalleryModeVideoBindingImpl extends RtcItemGalleryModeVideoB
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // The cell's name is the member's nickname (the adapter sets every other part).
+        if (mVideoData != null && mVideoData.getRtcUserEntity() != null) {
+            tvName.setText(mVideoData.getRtcUserEntity().getNickname());
         }
     }
 }
