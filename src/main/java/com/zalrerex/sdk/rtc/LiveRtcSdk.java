@@ -1,14 +1,9 @@
 package com.zalrerex.sdk.rtc;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.zalrerex.sdk.event.Callback;
-import com.zalrerex.sdk.event.ListenerManager;
-import com.zalrerex.sdk.event.OnLiveDurationListener;
 import com.zalrerex.sdk.presenter.BaseLiveManager;
 import com.zalrerex.sdk.presenter.MultiMediaViewPresenter;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
@@ -25,54 +20,8 @@ import com.zalrerex.sdk.rtc.interfaces.OnRtcSpeakerInfoListener;
  * page mode and speaker, trophy awards, draw power and the desktop share.
  */
 public class LiveRtcSdk extends BaseRtcSdk {
-    private static final int KEY_LIVE_DURATION_LISTENER = 4104;
-    private final Handler liveTimeHandler = new Handler(Looper.getMainLooper());
-    private long liveTimeBase;
-    private long liveTimeStart;
-
-    /**
-     * While the class runs, the seconds since it started go to the listener registered under
-     * 4104 once a second.
-     */
-    private final Runnable liveTime = new Runnable() {
-        @Override
-        public void run() {
-            Object listener = ListenerManager.getInstance().getListener(KEY_LIVE_DURATION_LISTENER);
-            if (listener instanceof OnLiveDurationListener) {
-                ((OnLiveDurationListener) listener).onLiveDuration(liveTimeBase + (SystemClock.elapsedRealtime() - liveTimeStart) / 1000);
-            }
-            liveTimeHandler.postDelayed(this, 1000);
-        }
-    };
-
     public LiveRtcSdk(Context context, ViewGroup videoContainer, ViewGroup pptContainer, String token) {
         super(context, videoContainer, pptContainer, token);
-    }
-
-    private void startLiveTime(long base) {
-        liveTimeHandler.removeCallbacks(liveTime);
-        liveTimeBase = base;
-        liveTimeStart = SystemClock.elapsedRealtime();
-        liveTimeHandler.post(liveTime);
-    }
-
-    @Override
-    protected void applyConfig() {
-        super.applyConfig();
-        if ("start".equals(getInitLiveStatus()) && liveManager != null && liveManager.liveInitInfo != null) {
-            startLiveTime((long) liveManager.liveInitInfo.getDuration());
-        }
-    }
-
-    @Override
-    protected void liveBegun() {
-        startLiveTime(0);
-    }
-
-    @Override
-    protected void stopLive() {
-        liveTimeHandler.removeCallbacks(liveTime);
-        super.stopLive();
     }
 
     @Override
@@ -169,11 +118,5 @@ public class LiveRtcSdk extends BaseRtcSdk {
         } else if (callback != null) {
             callback.success(0);
         }
-    }
-
-    @Override
-    public void release() {
-        liveTimeHandler.removeCallbacks(liveTime);
-        super.release();
     }
 }

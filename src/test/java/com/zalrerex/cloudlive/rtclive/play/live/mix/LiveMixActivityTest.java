@@ -49,6 +49,8 @@ public class LiveMixActivityTest extends AppTestCase {
 
     @Test
     public void swapsDragsChoosesALineAndRatesTheClass() {
+        // the class's time runs in the tool bar
+        waitFor("the class's time", () -> screen.toolBar.timeTv.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         View emptyBoard = screen.whiboardOprator.rlEmptyWhiteboard.getRoot();
         screen.bottomBar.ivExchangeVideoPpt.performClick();
         waitFor("the board in the video's place", () -> emptyBoard.getParent() == screen.flRmtpVideo);

@@ -146,6 +146,7 @@ public class RtcClassTest extends AppTestCase {
         waitFor("both pictures again", () -> viewModel.getVideoList().size() == 2 && row.getChildCount() == 2);
 
         // the teacher ends the class and starts it again: the time counts from the new start
+        inTheRoom(screen, 400202);
         server.teacher(400202).stopLive();
         waitFor("the class ended", () -> !viewModel.isLiving());
         server.teacher(400202).startLive();
