@@ -175,9 +175,9 @@ final class LiveRooms {
 
     /**
      * The room's state from its seed: status 2 is a live that has started (an hour ago), 3 one
-     * that has ended, any other one that waits for its seeded start time; the seeded members, customer service, notice,
-     * roll announcement, likes, chat, pop-ups; the images of its goods, banners, follow and store
-     * QR codes and PPT pages on the static host.
+     * that has ended, any other one that waits for its seeded start time; the seeded members,
+     * customer service, notice, roll announcement, likes, chat, pop-ups; the images of its goods,
+     * banners, follow and store QR codes and PPT pages on the static host.
      */
     private Room build(JsonObject seeded) {
         Room room = new Room(seeded);
@@ -667,9 +667,6 @@ final class LiveRooms {
     }
 
     /**
-     * The camera video command of the live: t 103 with the room's stream on its first line.
-     */
-    /**
      * The live's start (t start), with the room as its live and course.
      */
     JsonObject startCommand(Room room) {
@@ -680,6 +677,9 @@ final class LiveRooms {
         return command;
     }
 
+    /**
+     * The camera video command of the live: t 103 with the room's stream on its first line.
+     */
     JsonObject videoCommand(Room room, double st) {
         JsonObject command = new JsonObject();
         command.addProperty("t", 103);
