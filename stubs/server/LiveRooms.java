@@ -119,6 +119,8 @@ final class LiveRooms {
         final int id;
         String action;
         long startTime;
+        // the PPT page the teacher shows now (from 1)
+        int page = 1;
         boolean chatDisabled;
         JsonObject notice;
         JsonObject roll;
@@ -375,7 +377,7 @@ final class LiveRooms {
             initData.addProperty("videoStep", videoCommand(room, 0).toString());
             initData.addProperty("cameraStep", cameraCommand().toString());
             if (pptPages(room) > 0) {
-                initData.addProperty("pageStep", pageCommand(room, 1).toString());
+                initData.addProperty("pageStep", pageCommand(room, room.page).toString());
             }
         }
         answer.add("InitData", initData);

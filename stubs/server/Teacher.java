@@ -42,6 +42,7 @@ public final class Teacher {
             whiteboard(room, live.startCommand(room));
             whiteboard(room, live.videoCommand(room, 0));
             whiteboard(room, live.cameraCommand());
+            room.page = 1;
             if (room.live.has("pptPages")) {
                 whiteboard(room, live.pageCommand(room, 1));
             }
@@ -79,6 +80,7 @@ public final class Teacher {
      */
     public void page(int page) {
         synchronized (live.platform) {
+            room().page = page;
             whiteboard(room(), live.pageCommand(room(), page));
         }
     }

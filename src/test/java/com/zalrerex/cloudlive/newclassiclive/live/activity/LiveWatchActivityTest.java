@@ -80,10 +80,11 @@ public class LiveWatchActivityTest extends AppTestCase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aViewerWhoJoinsARunningLiveSeesTheTeachersPageTurns() {
+    public void aViewerWhoJoinsARunningLiveSeesThePageShownAndTheTeachersPageTurns() {
+        server.teacher(400201).page(2);
         LiveWatchActivity live = enterLive();
         ViewGroup board = live.findViewById(R.id.ppt_container);
-        waitFor("the init's page", () -> board.getWidth() > 0 && shownPage(board) == 1);
+        waitFor("the page turned before the join", () -> board.getWidth() > 0 && shownPage(board) == 2);
         server.teacher(400201).page(3);
         waitFor("the teacher's page", () -> shownPage(board) == 3);
     }
