@@ -20,6 +20,10 @@ public final class ObservableLife<T> {
         this.owner = owner;
     }
 
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return subscribe(onNext, Functions.ON_ERROR_MISSING);
+    }
+
     public Disposable subscribe(Consumer<? super T> onNext, final Consumer<? super Throwable> onError) {
         final LifecycleScope scope = new LifecycleScope(owner);
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, new Consumer<Throwable>() {

@@ -115,18 +115,9 @@ public class AppUpdater implements OnUpdateDialogPositiveActionListener, OnUpdat
         if (onUpdateCheckListener != null) {
             onUpdateCheckListener.onDownloadProgress(100);
         }
-        Observable.just(1).delay(1, TimeUnit.SECONDS).compose(new ObservableTransformer<Integer,
-                Integer>() {
-
-            @Override
-            public ObservableSource<Integer> apply(Observable<Integer> upstream) {
-                LifecycleOwner lifecycleOwner;
-                if ((lifecycleOwner = lifecycleOwnerRef.get()) != null) {
-                    upstream.as(RxLife.as(lifecycleOwner));
-                }
-                return upstream;
-            }
-        }).subscribe(new Consumer<Integer>() {
+        Observable<Integer> observable = Observable.just(1).delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+        Consumer<Integer> onSuccess = new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 if (onUpdateCheckListener != null) {
@@ -137,7 +128,13 @@ public class AppUpdater implements OnUpdateDialogPositiveActionListener, OnUpdat
                     onUpdateCheckListener.onInstalled();
                 }
             }
-        });
+        };
+        LifecycleOwner lifecycleOwner = lifecycleOwnerRef.get();
+        if (lifecycleOwner != null) {
+            observable.as(RxLife.<Integer>as(lifecycleOwner)).subscribe(onSuccess);
+        } else {
+            observable.subscribe(onSuccess);
+        }
     }
 
     private void installApk(String apkPath) {
