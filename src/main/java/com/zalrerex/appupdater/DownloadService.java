@@ -23,6 +23,7 @@ import com.zalrerex.appupdater.listener.OnServiceUnBindListener;
 import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,6 +34,7 @@ public class DownloadService extends Service implements Handler.Callback {
     private static final int MSG_PROGRESS = 0x0;
     private static final int MSG_COMPLETED = 0x1;
     ScheduledExecutorService scheduledExecutorService;
+    private ScheduledFuture<?> progressFuture;
     private OnServiceUnBindListener serviceUnBindListener;
     private long downloadID;
     private AtomicBoolean isDownloading = new AtomicBoolean(false);
@@ -133,6 +135,7 @@ public class DownloadService extends Service implements Handler.Callback {
                         }
                         break;
                     case DownloadManager.STATUS_FAILED:
+                        close();
                         downloadListener.onFail(new RuntimeException("download failed"));
                         return true;
                     case DownloadManager.STATUS_SUCCESSFUL:
@@ -267,7 +270,12 @@ public class DownloadService extends Service implements Handler.Callback {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 200, TimeUnit.MILLISECONDS);
+            if (scheduledExecutorService == null) {
+                scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            }
+            if (progressFuture == null || progressFuture.isDone()) {
+                progressFuture = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 200, TimeUnit.MILLISECONDS);
+            }
         }
     }
 
