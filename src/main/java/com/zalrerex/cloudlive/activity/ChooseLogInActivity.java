@@ -180,6 +180,7 @@ public class ChooseLogInActivity extends InjectBaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         // Releases the shared presenter when the activity is destroyed.
         com.zalrerex.cloudlive.util.Presenter.release();
