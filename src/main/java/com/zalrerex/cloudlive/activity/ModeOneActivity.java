@@ -60,8 +60,10 @@ public class ModeOneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the lock acquired in onResume when the activity is destroyed.
-        wakeLock.release();
+        // Releases the lock if it is still held when the activity is destroyed.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -75,8 +77,16 @@ public class ModeOneActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // the lock is reference counted, so acquire it only once
-        if (!wakeLock.isHeld()) {
+        if (wakeLock != null && !wakeLock.isHeld()) {
             wakeLock.acquire();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 }
