@@ -43,8 +43,12 @@ public class PlaybackModeOne extends FragmentActivity {
         // The "isPlayback" extra defaults to false when missing, and "token" may be null.
         boolean playback = getIntent().getBooleanExtra("isPlayback", false);
 
+        if (savedInstanceState == null) {
             playerFragment = MtFragment.build(token, playback);
             // The fragment is added without a tag, unlike ModeOneActivity, which uses "livein".
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, playerFragment).commit();
+        } else {
+            playerFragment = (MtFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
     }
 }
