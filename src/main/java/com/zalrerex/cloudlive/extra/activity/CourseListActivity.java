@@ -182,6 +182,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                ToastUtil.show(CourseListActivity.this, e.getMessage());
             }
 
             @Override
