@@ -97,6 +97,7 @@ public class CourseListAdapter extends BaseDatabindingAdapter<CourseListBean.Cou
                     mBinding.ivCourseState.setVisibility(View.GONE);
                     mBinding.llCourseState.setVisibility(View.VISIBLE);
                     mBinding.llCourseState.getDelegate().setBackgroundColor(Color.parseColor("#E6ECF1"));
+                    mBinding.ivCourseStateGif.setVisibility(View.GONE);
                     mBinding.tvCourseState.setText("回放生成中");
                     mBinding.tvCourseState.setTextColor(Color.parseColor("#85929B"));
                     break;
@@ -142,6 +143,7 @@ public class CourseListAdapter extends BaseDatabindingAdapter<CourseListBean.Cou
      */
     private void managerCheckbox(CheckBox cbSelect, final String currentId) {
         cbSelect.setVisibility(visiable);
+        cbSelect.setOnCheckedChangeListener(null);
         if (visiable == View.VISIBLE) {
             cbSelect.setChecked(mSelectList.contains(currentId));
         }
