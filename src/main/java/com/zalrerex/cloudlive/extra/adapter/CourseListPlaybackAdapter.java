@@ -146,6 +146,7 @@ public class CourseListPlaybackAdapter extends BaseDatabindingAdapter<DownloadIn
     }
 
     private void managerCheckbox(CheckBox cbSelect, final String currentId) {
+        cbSelect.setOnCheckedChangeListener(null);
         cbSelect.setVisibility(visiable);
         if (visiable == View.VISIBLE) {
             cbSelect.setChecked(mSelectList.contains(currentId));
