@@ -230,6 +230,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
                 String nickName = SharedPreferencesUtil.getString(getContext(), SharePreferencesConsts.SP_NAME, "new_login_nickname");
                 if (TextUtils.isEmpty(nickName) && entity != null) {
                     showVerifyPop(data, entity.pwd);
+                    return;
                 }
                 if (entity == null) {
                     showVerifyPop(data, null);
@@ -452,7 +453,7 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
 
     private void loadMore() {
         if (TextUtils.isEmpty(baseViewModel.getListKey())) {
-            mDatabinding.refreshLayout.finishRefresh();
+            mDatabinding.refreshLayout.finishLoadMore();
             return;
         }
         page++;
