@@ -86,7 +86,7 @@ public class PlaybackDownloadListFragment extends BaseDatabindingFragment<Fragme
             return;
         }
         courseListPlaybackAdapter.addData(playbackInfo);
-        courseListPlaybackAdapter.notifyItemRangeChanged(courseListPlaybackAdapter.getItemCount() - 1, courseListPlaybackAdapter.getItemCount());
+        courseListPlaybackAdapter.notifyItemInserted(courseListPlaybackAdapter.getDataList().size() - 1);
     }
 
     /**
@@ -137,6 +137,9 @@ public class PlaybackDownloadListFragment extends BaseDatabindingFragment<Fragme
                             @Override
                             public void onError(Throwable e) {
                                 basePopupWindow.dismiss();
+                                removeList.clear();
+                                setData();
+                                bottomReset();
                                 showToast(e.getMessage());
                             }
 
