@@ -138,6 +138,7 @@ public class LotteryFragment extends DialogFragment implements View.OnClickListe
         leftImage.clearAnimation();
         centerImage.clearAnimation();
         rightImage.clearAnimation();
+        lotteryRunning = false;
 
         leftImage.setVisibility(View.INVISIBLE);
         centerImage.setVisibility(View.INVISIBLE);
