@@ -308,7 +308,8 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                     return;
                 }
 
-                PopupListDialogFragment.newInstance().show(getSupportFragmentManager(), "popupListDialog");
+                popupListDialogFragment = PopupListDialogFragment.newInstance();
+                popupListDialogFragment.show(getSupportFragmentManager(), "popupListDialog");
             }
         });
 
@@ -679,7 +680,9 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                     default:
                         break;
                 }
-                dialogFragment.show(getSupportFragmentManager(), "lotteryDialog");
+                if (dialogFragment != null && !dialogFragment.isAdded()) {
+                    dialogFragment.show(getSupportFragmentManager(), "lotteryDialog");
+                }
             }
         });
         viewModel.popupPutEvent.observe(this, new Observer<PopupItem>() {
