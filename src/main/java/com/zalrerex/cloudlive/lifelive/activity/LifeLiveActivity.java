@@ -376,7 +376,7 @@ public class LifeLiveActivity extends BaseLifeActivity {
             }
         });
 
-        if(mPageViewMode!=3){
+        if(pageViewModel!=3){
             // 设置可清屏滑动的浮层
             viewBinding.clearScreenLayout.setClearView(layoutFloatLayerBinding.getRoot());
             viewBinding.clearScreenLayout.setSlideOrientation(1);
