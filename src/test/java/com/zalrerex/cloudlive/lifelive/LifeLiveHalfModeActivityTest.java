@@ -25,13 +25,14 @@ import com.zalrerex.cloudlive.lifelive.fragment.MenuFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.PPTFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.QRCodeDialogFragment;
 import com.zalrerex.cloudlive.lifelive.fragment.WebViewFragment;
+import com.zalrerex.sdk.HtLifeLiveSdk;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Jobs 42 and 43: the half-mode life live screen, as the app opens it after a login to the
- * dessert room: its menu tabs and follow QR code, its banners.
+ * dessert room: its menu tabs and follow QR code, its banners, its small window at the live's end.
  */
 public class LifeLiveHalfModeActivityTest extends AppTestCase {
     private LifeLiveHalfModeActivity half;
@@ -94,6 +95,22 @@ public class LifeLiveHalfModeActivityTest extends AppTestCase {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4005550123", dial.getDataString());
+    }
+
+    @Test
+    public void theSmallWindowFullScreenWhenTheLiveEndsGoesFullScreenAgainAtTheNextTap() {
+        waitFor("the user", () -> HtLifeLiveSdk.getInstance().getRoomInfo() != null
+                && HtLifeLiveSdk.getInstance().getRoomInfo().getUser() != null);
+        inTheRoom(server.teacher(400304), Integer.parseInt(HtLifeLiveSdk.getInstance().getRoomInfo().getUser().getXid()));
+        View fullScreen = half.findViewById(R.id.iv_small_content_full_screen);
+        View full = half.findViewById(R.id.small_content_full_container);
+        fullScreen.performClick();
+        assertEquals(View.VISIBLE, full.getVisibility());
+        // the live's end puts the small window back
+        server.teacher(400304).stopLive();
+        waitFor("the small window back", () -> full.getVisibility() == View.GONE);
+        fullScreen.performClick();
+        assertEquals(View.VISIBLE, full.getVisibility());
     }
 
     /** Taps the menu's tab with the title. */

@@ -125,6 +125,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                     break;
                 case 3:
                     //剧场模式下，如果已设置了配置文件且设置了预约课后图，则隐藏已下课界面，显示预约的图片
+                    hideLiveStopView();
                     viewBinding.ivIntro.setVisibility(View.VISIBLE);
                     break;
             }
@@ -471,7 +472,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
                         break;
                     case 2://直播
                         //显示聊天输入框
-                        layoutBottomBarBinding.tvInput.setVisibility(View.VISIBLE);
+                        layoutBottomBarBinding.tvInput.setVisibility(isChatEnableForModule ? View.VISIBLE : View.GONE);
                         if (viewBinding.multipleStatusLayout.getStatus() != MultipleStatusLayout.STATUS_CONTENT) {
                             viewBinding.multipleStatusLayout.showContent();
                         }
@@ -788,6 +789,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
             if (viewBinding.smallContentLayout.indexOfChild(viewBinding.clSmallContentOperation) == -1) {
                 viewBinding.smallContentLayout.addView(viewBinding.clSmallContentOperation);
             }
+            viewBinding.ivSmallContentFullScreen.setSelected(false);
         }
 
         if (viewBinding.ivSmallContentDragger.getVisibility() == View.VISIBLE) {
@@ -800,7 +802,9 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
         ViewGroup parentViewGroup = (ViewGroup) viewBinding.mainContentContainer.getParent();
         int indexOfWhiteboard = parentViewGroup.indexOfChild(viewBinding.mainContentContainer);
         if (audioLayoutRootView.getParent() != parentViewGroup) {
-            ((ViewGroup) audioLayoutRootView.getParent()).removeView(audioLayoutRootView);
+            if (audioLayoutRootView.getParent() != null) {
+                ((ViewGroup) audioLayoutRootView.getParent()).removeView(audioLayoutRootView);
+            }
             parentViewGroup.addView(audioLayoutRootView, indexOfWhiteboard + 1);
         }
 
@@ -909,6 +913,7 @@ public class LifeLiveHalfModeActivity extends BaseLifeActivity {
             // margin of 720 px.
             layoutParams.topMargin = (int) (viewBinding.clContentArea.getHeight() + DensityUtil.dip2px(this, 40));
             layoutParams.leftMargin = screenWidth - viewBinding.smallContentLayout.getWidth();
+            viewBinding.smallContentLayout.setLayoutParams(layoutParams);
         });
     }
 
