@@ -70,4 +70,14 @@ public class FragmentPagerAdapter extends FragmentStateAdapter {
         // across setData calls.
         return mFragments==null || mFragments.isEmpty() ? 0 : mFragments.get(position).hashCode();
     }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
