@@ -23,7 +23,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     private SparseArray<View> mFootViews = new SparseArray<>();
     private static final String TAG = "HeaderAndFooterWrapper";
     /**
-     * Headers use view types 100000 plus their index, and footers use 200000 plus their index. An
+     * Headers use view types from 100000 upward, and footers use 200000 plus their index. An
      * inner view type that equals one of these keys is routed to a header or footer in
      * onCreateViewHolder.
      */
@@ -53,7 +53,8 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     public void addHeaderView(View view) {
         // Adding a view that is already present does nothing. The third header gets key 100002.
         if (M_DEFAULT_NUMBER == mHeaderViews.indexOfValue(view)) {
-            mHeaderViews.put(mHeaderViews.size() + BASE_ITEM_TYPE_HEADER, view);
+            int key = mHeaderViews.size() == 0 ? BASE_ITEM_TYPE_HEADER : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
+            mHeaderViews.put(key, view);
         }
     }
 
