@@ -52,6 +52,14 @@ public class ImageViewBindingAdapter {
         if (cornerRadius > 0) {
             requestOptions.transform(new RoundedCorners(cornerRadius));
         }
+        if (rationScale) {
+            Glide.with(imageView.getContext())
+                    .asBitmap()
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(new RatioScaleTransformationTarget(imageView));
+            return;
+        }
         Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
