@@ -134,7 +134,7 @@ public class LifeItemQuestionBindingImpl extends LifeItemQuestionBinding  {
 
 
                 // read (item.role) == ("spadmin")
-                itemRoleEqualsSpadmin = (itemRole) == ("spadmin");
+                itemRoleEqualsSpadmin = ("spadmin").equals(itemRole);
 
 
                 // read com.zalrerex.common.utils.TimeUtils.displayTime(item.time)
@@ -155,7 +155,7 @@ public class LifeItemQuestionBindingImpl extends LifeItemQuestionBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read (item.role) == ("admin")
-                itemRoleEqualsAdmin = (itemRole) == ("admin");
+                itemRoleEqualsAdmin = ("admin").equals(itemRole);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
