@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.lifelive.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -57,7 +58,11 @@ public class GoodsDialogFragment extends BaseBottomSheetDialogFragment {
                 if (goods == null || TextUtils.isEmpty(goods.url)) {
                     return;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(goods.url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(goods.url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         goodsAdapter.setOnItemLongClickListener(new BaseDatabindingRecyclerViewAdapter.OnItemLongClickListener<LifeConfig.GoodsBean>() {
