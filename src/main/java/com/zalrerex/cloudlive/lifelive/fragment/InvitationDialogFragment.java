@@ -48,6 +48,7 @@ import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -73,6 +74,7 @@ public class InvitationDialogFragment extends BaseBottomSheetDialogFragment {
      * every resume.
      */
     private boolean mInited;
+    private Disposable mCardInfoDisposable;
     /**
      * Last rendered card. It is null until the first render, and a long press does nothing while
      * it is null.
@@ -241,7 +243,7 @@ public class InvitationDialogFragment extends BaseBottomSheetDialogFragment {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getInvitationCardInfo()
+        mCardInfoDisposable = mViewModel.getInvitationCardInfo()
                 .subscribe(new Consumer<InvitationCardInfo>() {
                     @Override
                     public void accept(InvitationCardInfo invitationCardInfo) throws Exception {
@@ -353,6 +355,14 @@ public class InvitationDialogFragment extends BaseBottomSheetDialogFragment {
             getInvitationCardInfo();
             mInited = true;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCardInfoDisposable != null) {
+            mCardInfoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
