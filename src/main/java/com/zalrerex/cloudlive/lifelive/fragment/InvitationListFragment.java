@@ -21,6 +21,7 @@ import com.zalrerex.sdk.module.InvitationItem;
 import com.zalrerex.widget.recycleview.SpaceItemDecoration;
 import com.zalrerex.widget.util.DensityUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -34,6 +35,7 @@ public class InvitationListFragment extends Fragment {
     private LifeFragmentInvitationListBinding mViewBinding;
     private BindingRecyclerViewAdapter<InvitationItem> mInvitationAdapter;
     private LifeLiveViewModel mViewModel;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Together with an empty adapter, this decides whether onResume reloads the first page.
      */
@@ -109,7 +111,7 @@ public class InvitationListFragment extends Fragment {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getFirstPageInvitationList()
+        mDisposables.add(mViewModel.getFirstPageInvitationList()
                 .subscribe(new Consumer<List<InvitationItem>>() {
                     @Override
                     public void accept(List<InvitationItem> invitationItems) throws Exception {
@@ -128,9 +130,11 @@ public class InvitationListFragment extends Fragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mViewBinding.refreshLayout.finishRefresh();
-                        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
-                });
+                }));
     }
 
     /**
@@ -158,9 +162,17 @@ public class InvitationListFragment extends Fragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mViewBinding.refreshLayout.finishLoadMore();
-                        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
