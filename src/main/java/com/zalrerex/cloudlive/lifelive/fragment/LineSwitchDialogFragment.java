@@ -20,6 +20,7 @@ import com.zalrerex.sdk.module.NetWorkEntity;
 import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 import com.zalrerex.widget.util.DensityUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,12 +35,13 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
 
     private List<CDNItem> cdnItems = new ArrayList<>();
     private boolean isInited = false;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     //获取线路列表
     private void getNetworkList() {
         // Replaces the line list with the new result. An empty result returns early and leaves the
         // existing tabs as they are.
-        mViewModel.getNetworkList().subscribe(new Consumer<NetWorkEntity>() {
+        mDisposables.add(mViewModel.getNetworkList().subscribe(new Consumer<NetWorkEntity>() {
             @Override
             public void accept(NetWorkEntity netWorkEntity) throws Exception {
                 int selectedIndex = 0;
@@ -72,9 +74,12 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
             public void accept(Throwable throwable) throws Exception {
                 // Failures to load the list are only shown as a toast; the tabs keep their
                 // previous data.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
-        });
+        }));
     }
 
     private void init() {
@@ -92,7 +97,7 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
                 // The tab index is used directly as the list index, and the first operator of the
                 // chosen line is sent. The line needs at least one operator.
                 CDNItem cdnItem = cdnItems.get(i);
-                mViewModel.setNetwork(i, cdnItem.getOperators().get(0)).subscribe(new Consumer<Integer>() {
+                mDisposables.add(mViewModel.setNetwork(i, cdnItem.getOperators().get(0)).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
 
@@ -107,7 +112,7 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
                         }
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
             }
 
             @Override
@@ -135,6 +140,7 @@ public class LineSwitchDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public void onDetach() {
+        mDisposables.clear();
         super.onDetach();
     }
 
