@@ -27,6 +27,7 @@ import com.zalrerex.sdk.config.Questionnaire;
 import com.zalrerex.widget.dialogfragment.BaseBottomSheetDialogFragment;
 import com.zalrerex.widget.util.DensityUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -40,9 +41,10 @@ public class QuestionnaireDialogFragment extends BaseBottomSheetDialogFragment {
     private LifeDialogFragmentQuestionnaireBinding mBinding;
     private LifeLiveViewModel mViewModel;
     /**
-     * Only the latest timer is kept; onStop cancels it.
+     * Only the latest timer is kept; onDestroyView cancels it.
      */
     private CountDownTimer mCountDownTimer;//格式化表单验证码的时间控制
+    private Disposable mSubmitDisposable;
     /**
      * Item bindings in on-screen order; an item's index i becomes its "collect_i" key on submit.
      */
@@ -127,7 +129,7 @@ public class QuestionnaireDialogFragment extends BaseBottomSheetDialogFragment {
                     mItemInputMap.put("collect_" + i, inputValue);
                 }
                 if (canSubmit) {//如果可以提交表单
-                    mViewModel.submitQuestionnaire(mItemInputMap).subscribe(new Consumer() {
+                    mSubmitDisposable = mViewModel.submitQuestionnaire(mItemInputMap).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             isSubmitting = false;
@@ -345,9 +347,10 @@ public class QuestionnaireDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Stops the countdown from updating views while the dialog is not visible.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the countdown and the pending submit from touching views after they are gone.
+        if (mSubmitDisposable != null) mSubmitDisposable.dispose();
         if (mCountDownTimer != null) mCountDownTimer.cancel();
     }
 
