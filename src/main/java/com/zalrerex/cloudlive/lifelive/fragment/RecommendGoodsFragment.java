@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.lifelive.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -207,7 +208,11 @@ public class RecommendGoodsFragment extends Fragment implements BaseDatabindingR
             if (!TextUtils.isEmpty(text)) {
                 Uri uri = Uri.parse(text);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
