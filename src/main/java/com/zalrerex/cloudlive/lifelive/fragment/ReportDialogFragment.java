@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.lifelive.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Selection;
@@ -110,7 +111,9 @@ public class ReportDialogFragment extends BaseBottomSheetDialogFragment {
                 mViewModel.report(s).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.report_success));
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        ToastUtil.show(activity, activity.getResources().getString(R.string.report_success));
                         ReportDialogFragment.this.dismissAllowingStateLoss();
                     }
                 }, new Consumer<Throwable>() {
