@@ -101,14 +101,16 @@ public class MessageProcesser {
 
         //3. 回复内容 @xxx 的文字 背景
         if (chatReplyList != null && !chatReplyList.isEmpty()){
+            int replyPos = nameLens; // 第一个 "@" 紧跟在昵称之后
             for (ChatReply chatReply : chatReplyList) {
                 if (!TextUtils.isEmpty(chatReply.getNickname())){
-                    // Uses the first occurrence in the whole text, including the sender name. For
-                    // "Li：@Tom hi", Tom is at index 4, so the span runs from 3 to 7 and covers
+                    // Positions follow the order in which the prefix was built. For
+                    // "Li：@Tom hi", "@" is at index 3, so the span runs from 3 to 7 and covers
                     // "@Tom".
-                    int replyStart = msg.indexOf(chatReply.getNickname()) - 1; // "@" 占用一个字符
+                    int replyStart = replyPos; // "@" 占用一个字符
                     if (replyStart >= 0) {
                         int replyEnd = replyStart + chatReply.getNickname().length() + 1; // 1 is "@"
+                        replyPos = replyEnd + 1; // 跳过后面的空格
                         int color2 ; // @ 的颜色，不是自己的回复都用同一颜色
                         if (chatReply.isMe()){
                             color2 = context.getResources().getColor(R.color.life_reply_me);
