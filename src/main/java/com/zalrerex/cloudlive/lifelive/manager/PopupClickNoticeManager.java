@@ -24,6 +24,7 @@ public class PopupClickNoticeManager {
     private ConcurrentLinkedQueue<PopupClickNoticeBean> queue = new ConcurrentLinkedQueue<>();
     private AnimatorSet animatorSet;
     private PopupClickNoticeBean mPopupClickNoticeBean;
+    private boolean mShowing;
 
     public PopupClickNoticeManager(Context context, LifePopupClickNoticeLayoutBinding lifePopupClickNoticeLayoutBinding) {
         mContext = context;
@@ -52,12 +53,15 @@ public class PopupClickNoticeManager {
         if (queue != null) {
             if (queue.size() > 0) {
                 setValue(queue.poll());
+                return;
             }
         }
+        mShowing = false;
     }
 
     private void setValue(PopupClickNoticeBean poll) {
         if (poll == null) return;
+        mPopupClickNoticeBean = poll;
 
         mViewBinding.tvContent.setText(poll.getTitle());
         mViewBinding.tvJoined.setText(poll.getJoined());
@@ -115,16 +119,16 @@ public class PopupClickNoticeManager {
         queue.add(poll);
         // When an animation is running, or more than two notices are queued, the notice is only
         // enqueued and the running chain picks it up.
-        if (queue.size() > 2 || (animatorSet != null && animatorSet.isStarted())) {
+        if (queue.size() > 2 || mShowing || (animatorSet != null && animatorSet.isStarted())) {
             return;
         }
+        mShowing = true;
         // The root is moved off screen before becoming visible, so it does not appear at its last
         // position before the slide starts.
         mViewBinding.getRoot().setTranslationX(DensityUtil.getScreenWidth(mContext) + mViewBinding.getRoot().getWidth());
         mViewBinding.getRoot().setVisibility(View.VISIBLE);
         setValue(queue.poll());
-        // Set only when a notice is shown directly from here. Notices shown later from the queue
-        // leave it unchanged.
+        // setValue also records this notice, as it does for notices shown later from the queue.
         mPopupClickNoticeBean = poll;
     }
 
