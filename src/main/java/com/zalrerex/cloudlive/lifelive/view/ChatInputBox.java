@@ -369,10 +369,8 @@ public class ChatInputBox extends FrameLayout {
         Activity ac = (Activity) context;
         if(ac != null) {
             InputMethodManager imm = (InputMethodManager) ac.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Needs a focused view in the Activity. toggleSoftInput flips the keyboard's current
-            // state.
-            imm.showSoftInputFromInputMethod(ac.getCurrentFocus().getWindowToken(), 0);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // Needs a focused view in the Activity. showSoftInput leaves an open keyboard open.
+            imm.showSoftInput(ac.getCurrentFocus(), 0);
         }
     }
     public void setOnSendMessageListener(OnSendMessageListener onSendMessageListener) {
