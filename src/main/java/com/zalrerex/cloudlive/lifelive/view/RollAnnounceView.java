@@ -94,6 +94,9 @@ public class RollAnnounceView extends FrameLayout {
         marqueeTextView.start();
         // Duration is in seconds, so 30 becomes 30000 ms. Only onFinish matters, since the
         // one-second ticks do nothing.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(rollEntity.getDuration() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
