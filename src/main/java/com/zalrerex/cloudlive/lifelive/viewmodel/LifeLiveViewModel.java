@@ -1137,6 +1137,7 @@ public class LifeLiveViewModel extends AndroidViewModel {
         // 1. Otherwise recommendGoodList keeps its old value.
         if (lifeConfigLocal == null
                 || lifeConfigLocal.global == null
+                || lifeConfigLocal.global.switchX == null
                 || lifeConfigLocal.global.switchX.store == null
                 || lifeConfigLocal.global.switchX.store.enable != 1) {//商店未开放
             return;
