@@ -144,6 +144,9 @@ public class LiveSignDialogFragment extends DialogFragment {
                 // mViewModel is set by initViewModel, which runs after initView, and the check
                 // covers clicks before that.
                 if (mViewModel != null) {
+                    if (sendSignDisposable != null && !sendSignDisposable.isDisposed()) {
+                        sendSignDisposable.dispose();
+                    }
                     sendSignDisposable = mViewModel.sendSign(signEntity.getSignId()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Object>() {
                                 @Override
