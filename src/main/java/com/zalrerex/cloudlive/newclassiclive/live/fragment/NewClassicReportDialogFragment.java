@@ -121,6 +121,9 @@ public class NewClassicReportDialogFragment extends BaseBottomSheetDialogFragmen
                 mViewModel.report(info).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ToastUtil.show(getActivity(), getActivity().getResources().getString(R.string.report_success));
                         // The sheet closes after both success and failure; only the toast differs.
                         dismissAllowingStateLoss();
