@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.newclassiclive.live.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,10 @@ public class VisitChatUrlDialogFragment extends DialogFragment {
         mViewBinding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
         mViewBinding.tvCancel.setOnClickListener(v -> dismissAllowingStateLoss());
         mViewBinding.tvConfirm.setOnClickListener(v -> {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
             dismissAllowingStateLoss();
         });
     }

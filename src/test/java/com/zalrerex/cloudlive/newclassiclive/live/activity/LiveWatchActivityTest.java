@@ -2,7 +2,9 @@ package com.zalrerex.cloudlive.newclassiclive.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -10,16 +12,19 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrerex.cloudlive.AppTestCase;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandMoreDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandQuestionDialogFragment;
+import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveChatFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NewClassicReportDialogFragment;
 import com.zalrerex.comon_ui.lottery.LotteryFragment;
+import com.zalrerex.comon_ui.util.HyperLinkUtil;
 import com.zalrerex.comon_ui.lottery.LotteryWinningFragment;
 import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.HtSdk;
@@ -146,6 +151,35 @@ public class LiveWatchActivityTest extends AppTestCase {
         // the teacher deletes a message
         server.teacher(400201).deleteChat(messages.get(0).get("uuid").getAsString());
         waitFor("the message gone", () -> !shownTexts(interaction).contains("Hello, Ms. Lin!"));
+    }
+
+    @Test
+    public void aChatLinkThatNoAppOpensClosesItsDialog() {
+        LiveWatchActivity live = enterLive();
+        server.teacher(400201).chat(2102, "Slides at www.example.com");
+        waitFor("the link's line", () -> textViewWith(live.findViewById(R.id.interaction_layout), "www.example.com") != null);
+        TextView line = textViewWith(live.findViewById(R.id.interaction_layout), "www.example.com");
+        ((Spanned) line.getText()).getSpans(0, line.length(), HyperLinkUtil.UrlSpan.class)[0].onClick(line);
+        LiveChatFragment chat = FragmentManager.findFragment(line);
+        waitFor("the link's dialog", () -> chat.getChildFragmentManager().findFragmentByTag("VisitChatUrlDialogFragment") != null);
+        // no app on this device opens a link with no scheme
+        shadowOf(app()).checkActivities(true);
+        onTop(R.id.tv_confirm).performClick();
+        waitFor("the dialog closed", () -> chat.getChildFragmentManager().findFragmentByTag("VisitChatUrlDialogFragment") == null);
+    }
+
+    /** The first text view under root whose text holds the text, or null. */
+    private static TextView textViewWith(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textViewWith(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
