@@ -375,14 +375,6 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
         mLiveStatus = HtSdk.getInstance().getInitLiveStatus();
         CourseInfo courseInfo = HtSdk.getInstance().getCourseInfo();
         courseInfoLiveData.setValue(courseInfo);
-        if ("start".equals(mLiveStatus)) {
-            liveStatusLiveData.postValue(new LiveStatusEvent(2, HtSdk.getInstance().getRoomInfo()));
-            NetWorkDetectionManager.getInstance().startDetection();
-        } else if ("stop".equals(mLiveStatus)) {
-            liveStatusLiveData.postValue(new LiveStatusEvent(3));
-        } else if ("wait".equals(mLiveStatus)) {
-            liveStatusLiveData.postValue(new LiveStatusEvent(1));
-        }
 
         switch (mLiveStatus) {
             case "stop":
@@ -411,6 +403,7 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
         // A room with disableall == 1 at launch emits ChatStatus(2), the same value
         // "chat:disable:all" emits for status 1.
         if (roomInfo != null && roomInfo.getDisableall() == 1) {
+            isAllChatMute = true;
             chatStatusEvent.postValue(new ChatStatus(2));
         }
 
@@ -429,6 +422,7 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
             return;
         }
         mLiveStatus = "start";
+        cancelCountdownToStartLive();
         liveStatusLiveData.postValue(new LiveStatusEvent(2, HtSdk.getInstance().getRoomInfo()));
         NetWorkDetectionManager.getInstance().startDetection();
         startWatchingTimestamp = System.currentTimeMillis();
@@ -656,6 +650,9 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
             //已经开始了或开始时间已经到了
             return;
         }
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         countDownDisposable = RxCountDown.countdown(waitTime).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
@@ -675,7 +672,15 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
             countDownDisposable.dispose();
         }
         countDownDisposable = null;
-        waitForStartTime.setValue(0);
+        waitForStartTime.postValue(0);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
     }
 
     public String getWaitForStartTime() {
