@@ -1156,7 +1156,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 		}
 
 		mViewBinding.activityPlaybackAdLayout.tvSkipAd.setClickable(showSkip);
-		mViewBinding.activityPlaybackAdLayout.tvSkipAd.setText(spannableStringBuilder.toString());
+		mViewBinding.activityPlaybackAdLayout.tvSkipAd.setText(spannableStringBuilder);
 	}
 
 	@Override
