@@ -39,7 +39,7 @@ public class PlaybackAlbumAdapter extends BaseQuickAdapter<AlbumItemEntity, Base
         TextView tvTime = baseViewHolder.getView(R.id.tv_time);
         Group playingGroup = baseViewHolder.getView(R.id.playing_group);
         String src = t.getThumbSrc();
-        // With no thumbnail source, the preview is not loaded and keeps whatever it held before.
+        // With no thumbnail source, any pending load is cleared and the preview is emptied.
         if (!TextUtils.isEmpty(src)) {
             // prefer the locally downloaded thumbnail when available
             String path = PlaybackDownloader.getInstance().getThumbnailPath(mPlaybackId, src);
@@ -48,6 +48,9 @@ public class PlaybackAlbumAdapter extends BaseQuickAdapter<AlbumItemEntity, Base
             } else {
                 com.bumptech.glide.Glide.with(getContext()).load(src).into(ivPreview);
             }
+        } else {
+            com.bumptech.glide.Glide.with(getContext()).clear(ivPreview);
+            ivPreview.setImageDrawable(null);
         }
         tvTitle.setText(t.getTitle());
         tvTime.setText(TimeUtils.displayHHMMSS(t.getDuration()));
