@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -41,7 +43,8 @@ public class PlaybackSectionAdapter extends BaseQuickAdapter<ChapterEntity, Base
         String time = TimeUtils.displayHHMMSS(t.getTime());
         final SpannableStringBuilder sb = new SpannableStringBuilder();
         // page numbers above 10000 denote blackboard pages
-        if (TextUtils.isDigitsOnly(page) && Integer.valueOf(page) > 10000) {
+        if (!TextUtils.isEmpty(page) && TextUtils.isDigitsOnly(page)
+                && new BigInteger(page).compareTo(BigInteger.valueOf(10000)) > 0) {
             ivPreview.setImageResource(R.mipmap.new_classic_playback_section_default_blackboard);
             sb.append("黑板");
         } else {
