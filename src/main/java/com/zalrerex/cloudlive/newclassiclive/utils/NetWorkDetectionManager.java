@@ -44,6 +44,7 @@ public class NetWorkDetectionManager implements Handler.Callback {
     private Handler handler = new Handler(Looper.getMainLooper(), this);
     private String host;
     private OnDelayAndPacketLossListener pingListener;
+    private volatile int generation;
 
     private NetWorkDetectionManager() {
         host = "live-pull.example";
@@ -89,6 +90,7 @@ public class NetWorkDetectionManager implements Handler.Callback {
      * kept for reuse.
      */
     public void cancle() {
+        generation++;
         if (future != null) {
             future.cancel(true);
             future = null;
@@ -101,6 +103,9 @@ public class NetWorkDetectionManager implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
+        if (msg.arg1 != generation) {
+            return true;
+        }
         Object obj = msg.obj;
         //ping结果
         PingResult pingResult = null;
@@ -109,12 +114,12 @@ public class NetWorkDetectionManager implements Handler.Callback {
         }
         if (pingListener != null && pingResult != null) {
             // A ping with no result counts as 100% loss.
-            packetLoss += pingResult.isHadResult() ? pingResult.getPacketLoss() : 100;
             //超出10次初始化参数
             if (count > 10) {
                 count = 0;
                 packetLoss = 0;
             }
+            packetLoss += pingResult.isHadResult() ? pingResult.getPacketLoss() : 100;
             // Running mean: losses of 0, 50 and 100 give 150 / 3 = 50.
             lastPacketLoss = packetLoss / ++count;
             if (lastPacketLoss > 100) {
@@ -156,6 +161,7 @@ public class NetWorkDetectionManager implements Handler.Callback {
         if (scheduledExecutorService == null) {
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
+        final int gen = generation;
         // Fixed delay counts from the end of each ping, so a slow ping pushes the next one back.
         future = scheduledExecutorService.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -169,9 +175,16 @@ public class NetWorkDetectionManager implements Handler.Callback {
                     if (null == handler) {
                         return;
                     }
-                    handler.sendMessage(handler.obtainMessage(1, result));
+                    handler.sendMessage(handler.obtainMessage(1, gen, 0, result));
                 } catch (Exception e) {
-                    reset();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (gen == generation) {
+                                reset();
+                            }
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
