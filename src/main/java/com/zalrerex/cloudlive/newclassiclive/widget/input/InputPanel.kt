@@ -579,6 +579,9 @@ class InputPanel : LinearLayout {
             InputUtil.hideSoftInput(context, viewBinding.etContent)
             handleAnimator(PanelType.EXPRESSION)
             showOrHideExpressionPanel()
+            if (getMorePanel().getVisibility() == VISIBLE) {
+                getMorePanel().setVisibility(GONE)
+            }
             viewBinding.btnExpression.setImageResource(R.mipmap.new_classic_icon_key_board)
         }
     }
