@@ -70,6 +70,7 @@ public class MorePanel extends ConstraintLayout {
         // height makes the panel fill its parent when shown.
         panelHeight = a.getDimensionPixelSize(R.styleable.BigWatchMorePanel_panelHeight, -1);
         panelWidth = a.getDimensionPixelSize(R.styleable.BigWatchMorePanel_panelWidth, -1);
+        a.recycle();
         View root = LayoutInflater.from(context).inflate(R.layout.new_classic_layout_more, this, true);
         mViewBinding = NewClassicLayoutMoreBinding.bind(root);
 
