@@ -19,7 +19,11 @@ public class RequestState {
 
     public RequestState(State state,String errorMessage){
         this.state = state;
-        this.errorMessage = errorMessage;
+        if (state == State.SUCCESS) {
+            this.data = errorMessage;
+        } else {
+            this.errorMessage = errorMessage;
+        }
     }
 
     /**
