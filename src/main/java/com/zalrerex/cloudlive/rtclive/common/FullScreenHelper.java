@@ -137,6 +137,11 @@ public class FullScreenHelper {
         }
         fullScreenVideoView.setClickable(false);
         setZOrderOnTopAndOverlay(fullScreenVideoView, false);
+        if (videoParent instanceof ConstraintLayout) {
+            ViewGroup.LayoutParams svp = ((ViewGroup) fullScreenVideoView).getChildAt(0).getLayoutParams();
+            svp.width = width;
+            svp.height = height;
+        }
         videoParent.addView(fullScreenVideoView, width, height);
         fullScreenVideoView = null;
         videoParent = null;
@@ -155,6 +160,7 @@ public class FullScreenHelper {
         if (surfaceParent != null) {
             whiteboardFullViewGroup.removeView(surfaceParent);
             whiteboardParent.addView(surfaceParent);
+            setZOrderOnTopAndOverlay(surfaceParent, false);
         }
         whiteboardFullViewGroup.setVisibility(View.GONE);
         whiteboardParent = null;
