@@ -89,6 +89,7 @@ public class RtcItemGalleryModeVideoBindingImpl extends RtcItemGalleryModeVideoB
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
+        requestRebind();
     }
 
     @Override
