@@ -60,8 +60,11 @@ public class RtcLayoutOtoCourseWardModeBindingImpl extends RtcLayoutOtoCourseWar
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return rightOperatorRl.hasPendingBindings() || whiteboardOperator.hasPendingBindings();
     }
 
     @Override
