@@ -21,6 +21,7 @@ public class LocalizationActivityDelegate {
     private final List<OnLocaleChangedListener> localeChangedListeners = new ArrayList<>();
     private Locale currentLanguage;
     private boolean isLocalizationChanged;
+    private static final String KEY_LOCALE_CHANGED = "activity_locale_changed";
 
     public LocalizationActivityDelegate(Activity activity) {
         this.activity = activity;
@@ -32,8 +33,9 @@ public class LocalizationActivityDelegate {
 
     public void onCreate() {
         currentLanguage = getLanguage(activity);
-        if (isLocalizationChanged) {
+        if (isLocalizationChanged || activity.getIntent().getBooleanExtra(KEY_LOCALE_CHANGED, false)) {
             isLocalizationChanged = false;
+            activity.getIntent().removeExtra(KEY_LOCALE_CHANGED);
             for (OnLocaleChangedListener listener : localeChangedListeners) {
                 listener.onAfterLocaleChanged();
             }
@@ -92,6 +94,7 @@ public class LocalizationActivityDelegate {
             listener.onBeforeLocaleChanged();
         }
         isLocalizationChanged = true;
+        activity.getIntent().putExtra(KEY_LOCALE_CHANGED, true);
         activity.recreate();
     }
 
