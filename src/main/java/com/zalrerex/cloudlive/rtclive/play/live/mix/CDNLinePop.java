@@ -47,13 +47,15 @@ public class CDNLinePop extends ListBasePop {
             public void onItemClick(CDNItem bean, int position) {
                 // A click is ignored in RTC mode and when it repeats the last chosen position.
                 if (lastPosition != position && !isRtc) {
-                    // Updated as soon as the request is sent, whatever its outcome.
+                    // Updated as soon as the request is sent, and restored if the switch fails.
+                    final int previousPosition = lastPosition;
                     lastPosition = position;
                     // The row position is the network index, and only the first operator of that
                     // CDN item is sent.
                     HtSdk.getInstance().setNetwork(position, (NetItem) bean.getOperators().get(0), new OnSetNetworkCallback() {
                         @Override
                         public void onSwitchError(String msg) {
+                            lastPosition = previousPosition;
                             ToastUtil.show(getContext(), msg, 0);
                             // Both outcomes show a toast and close the popup.
                             dismiss();
