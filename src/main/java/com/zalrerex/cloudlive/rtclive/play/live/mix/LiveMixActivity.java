@@ -58,6 +58,8 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
 
     private ScorePop scorePop;
 
+    private final Handler tipHandler = new Handler();
+
     private boolean isVideoFull;
 
     /**
@@ -115,7 +117,7 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         // Undo a swap left from the last session before the exchange button is hidden, or the swap
         // could not be reversed from the UI.
         if(isVideoAndPPTChange) {
-            baseViewModel.exchangeVideoAndWhiteboard();
+            exchage();
         }
         ivExchangeVideoPpt().setVisibility(View.GONE);
         isVideoAndPPTChange = false;
@@ -307,8 +309,9 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
                 break;
             case 1032:
                 Map<String, ScoreItem> scoreMap = (Map<String, ScoreItem>) event.getObject();
-                // A new popup is made for each score event. Only the latest one is kept, and
-                // liveStart dismisses only that one.
+                // A new popup is made for each score event. One still showing is dismissed first,
+                // so only the latest is kept, and liveStart dismisses that one.
+                disMissScorePop();
                 scorePop = new ScorePop(this);
                 scorePop.setScoreItemMap(scoreMap);
                 scorePop.showPopupWindow(findViewById(R.id.ll_parent));
@@ -479,9 +482,10 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
     private void tipChange(int i) {
         flSwitchMode(View.VISIBLE);
         mDatabinding.includeFlSwitchMode.modeTextTv.setText(setMode(i));
-        // The mode tip is hidden 1200 ms later. Each call posts its own hide, and earlier posts
-        // are not cancelled.
-        new Handler().postDelayed(new Runnable() {
+        // The mode tip is hidden 1200 ms later. Each call cancels an earlier pending hide before
+        // posting its own.
+        tipHandler.removeCallbacksAndMessages(null);
+        tipHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 flSwitchMode(View.GONE);
@@ -522,6 +526,12 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         if(isVideoAndPPTChange) {
             baseViewModel.exchangeVideoAndWhiteboard();
             isVideoAndPPTChange = false;
+            ivExchangeVideoPpt().setSelected(false);
+            ViewGroup vg = (ViewGroup) mDatabinding.whiboardOprator.rlEmptyWhiteboard.rlEmptyWhiteboard.getParent();
+            if(vg != null) {
+                vg.removeView(mDatabinding.whiboardOprator.rlEmptyWhiteboard.rlEmptyWhiteboard);
+            }
+            mDatabinding.whiboardOprator.parentViewgroup.addView(mDatabinding.whiboardOprator.rlEmptyWhiteboard.rlEmptyWhiteboard, 0);
         }
     }
 
@@ -538,9 +548,9 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         // early below.
         isVideoFull = show;
         int index = ((LiveOneToMultiViewModel)baseViewModel).getVideoList().indexOf(vsd);
-        // getChildAt returns null for an index outside the attached children, including -1 when
+        // findViewByPosition returns null when the item has no attached view, including -1 when
         // the item is not in the list. The method then returns.
-        ViewGroup childAt = (ViewGroup) mDatabinding.rvVideo.getChildAt(index);
+        ViewGroup childAt = (ViewGroup) mDatabinding.rvVideo.getLayoutManager().findViewByPosition(index);
         if(childAt == null) {
             return;
         }
