@@ -16,10 +16,20 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
      * The 0.02 default therefore yields 0.01 ms/px at density 2.
      */
     private float MILLISECONDS_PER_INCH = 0.02f;
-    private boolean isScrollEnabled = false;
+    private boolean isScrollEnabled = true;
 
     public void setScrollEnabled(boolean flag) {
         this.isScrollEnabled = flag;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return isScrollEnabled && super.canScrollVertically();
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return isScrollEnabled && super.canScrollHorizontally();
     }
 
     public ScrollSpeedLinearLayoutManger(Context context) {
