@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlive.rtclive.play.live.rtc.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -565,7 +566,11 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
                                             public void onConfirm() {
                                                 Uri uri = Uri.parse(link);
                                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                                startActivity(intent);
+                                                try {
+                                                    startActivity(intent);
+                                                } catch (ActivityNotFoundException e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         });
                             }
