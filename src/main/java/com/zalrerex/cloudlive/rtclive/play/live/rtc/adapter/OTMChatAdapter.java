@@ -109,7 +109,7 @@ public class OTMChatAdapter extends BaseDatabindingAdapter<Object> {
                     }
                 });
                 ChatEntity info = (ChatEntity) dataList.get(position);
-                // With an empty role, tvRole keeps whatever visibility it already had.
+                // With an empty role, tvRole is hidden.
                 if (!TextUtils.isEmpty(info.getRole())) {
                     if (info.getRole().equals("spadmin")) {
                         binding.tvRole.setVisibility(View.VISIBLE);
@@ -124,6 +124,8 @@ public class OTMChatAdapter extends BaseDatabindingAdapter<Object> {
                     } else {
                         binding.tvRole.setVisibility(View.GONE);
                     }
+                } else {
+                    binding.tvRole.setVisibility(View.GONE);
                 }
                 // Only messages without an image URL get emoticon, mention and link formatting.
                 if (TextUtils.isEmpty(info.getImgUrl())) {
@@ -231,7 +233,7 @@ public class OTMChatAdapter extends BaseDatabindingAdapter<Object> {
                 sb.append(resultItem.nickname + "、");
             }
             String s = sb.toString();
-            String resultStr = s.substring(0, s.length() - 1);
+            String resultStr = s.isEmpty() ? s : s.substring(0, s.length() - 1);
             if (!TextUtils.isEmpty(nickname)) {
                 // Highlights the first occurrence of that nickname in the joined string.
                 int start = resultStr.indexOf(nickname);
