@@ -54,7 +54,7 @@ public class OTMVideoAdapter extends BaseDatabindingAdapter<VideoStatusData> {
                     binding.ivAudioProcess.setProgress(data.getAudioVolumeEntity().volume);
                 } else if (payload instanceof Integer && (Integer) payload == AWARD) {
                     binding.tvAwardCount.setText("x " + user.getScore());
-                    binding.awardLl.setVisibility(data.isTrophyVisibilty() ? View.VISIBLE : View.INVISIBLE);
+                    binding.awardLl.setVisibility("user".equals(user.getRole()) && data.isTrophyVisibilty() ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     setVideo(data.getVideoView(), binding);
                     setValue(data, binding);
