@@ -164,11 +164,11 @@ public class RtcCourseWareModeFragment extends BaseRtcLiveModeFragment implement
             return;
         }
         isVideoFull = isFullScreen;
-        // The index in the view model's list is used as a child index of the RecyclerView. If the
-        // item is missing (-1) or not currently laid out, getChildAt returns null and nothing is
-        // toggled.
+        // The index in the view model's list is used as an adapter position of the RecyclerView. If
+        // the item is missing (-1) or not currently laid out, findViewByPosition returns null and
+        // nothing is toggled.
         int position = baseViewModel.getVideoList().indexOf(item);
-        ViewGroup viewGroup = (ViewGroup) binding.rvVideo.getChildAt(position);
+        ViewGroup viewGroup = (ViewGroup) binding.rvVideo.getLayoutManager().findViewByPosition(position);
         if (viewGroup == null) {
             return;
         }
