@@ -33,6 +33,7 @@ public class RtcDocumentDownloadFragment extends Fragment {
     private DocumentDownloadViewModel mViewModel;
     private RtcDocumentListAdapter documentListAdapter;
     private String mToken;
+    private Object mStaleDocuments;
 
     private void init() {
         // The view model is scoped to the activity, so its page info outlives this fragment's
@@ -86,10 +87,16 @@ public class RtcDocumentDownloadFragment extends Fragment {
     private void initViewModel() {
         // The first page replaces the list and later pages are appended. The page counter advances
         // after every response, including an empty one.
+        mStaleDocuments = mViewModel.documentLiveData.getValue();
         mViewModel.documentLiveData.observe(getViewLifecycleOwner(), documents -> {
             if (documentListAdapter == null) {
                 return;
             }
+            if (mStaleDocuments != null && documents == mStaleDocuments) {
+                mStaleDocuments = null;
+                return;
+            }
+            mStaleDocuments = null;
             documentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
             if (mViewModel.getPageInfo().isFirstPage()) {
                 documentListAdapter.setList(documents);
