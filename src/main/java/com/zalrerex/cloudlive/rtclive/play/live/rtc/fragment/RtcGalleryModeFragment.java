@@ -180,13 +180,13 @@ public class RtcGalleryModeFragment extends BaseRtcLiveModeFragment implements B
         if(!baseViewModel.isLiving()){
             return;
         }
-        isVideoFull = isFull;
-        // The list index is used as the child index. getChildAt returns null for -1 or for a
-        // position with no child view. The method then returns with isVideoFull already updated.
+        // The list index is looked up through the layout manager, which returns null for -1 or for
+        // a position with no attached view. The method then returns without updating isVideoFull.
         int position = baseViewModel.getVideoList().indexOf(data);
-        ViewGroup item = (ViewGroup) binding.rvGalleryVideo.getChildAt(position);
+        ViewGroup item = (ViewGroup) binding.rvGalleryVideo.getLayoutManager().findViewByPosition(position);
         if(item == null)
             return;
+        isVideoFull = isFull;
         BaseDatabindingAdapter.ViewHolder viewHolder = (BaseDatabindingAdapter.ViewHolder) binding.rvGalleryVideo.getChildViewHolder(item);
         baseViewModel.getFullScreenHelper().toggleVideoFullScreen(item, isFull);
         viewHolder.getBinding().setVariable(BR.fullscreen, isFull);
