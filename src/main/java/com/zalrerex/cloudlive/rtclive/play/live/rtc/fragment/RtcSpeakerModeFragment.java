@@ -164,7 +164,7 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
 
         List<VideoStatusData> list = speakerModeVideoAdapter.getData();
         int position = list.indexOf(videoStatusData);
-        ViewGroup view = (ViewGroup) binding.rvVideo.getChildAt(position);
+        ViewGroup view = (ViewGroup) binding.rvVideo.getLayoutManager().findViewByPosition(position);
         if (view == null) return;
         BaseDataBindingHolder holder = (BaseDataBindingHolder) binding.rvVideo.getChildViewHolder(view);
         baseViewModel.getFullScreenHelper().toggleVideoFullScreen(view, isFullScreen);
@@ -235,7 +235,7 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
                 speakerModeVideoAdapter.addData(0, info);
             } else {
                 // Rebuilds the strip from view model index 1 onward. It stops at the first entry
-                // lacking a user or video view and returns without the range notify.
+                // lacking a user or video view and then refreshes the whole strip.
                 list.clear();
                 for (int i = 0; i < baseViewModel.getVideoList().size(); i++) {
                     if (i == 0) {
@@ -243,10 +243,11 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
                     }
                     VideoStatusData data = (VideoStatusData) baseViewModel.getVideoList().get(i);
                     if (data == null || data.getRtcUserEntity() == null || data.getVideoView() == null) {
-                        return;
+                        break;
                     }
-                    speakerModeVideoAdapter.addData(list.size(), (VideoStatusData) baseViewModel.getVideoList().get(i));
+                    list.add((VideoStatusData) baseViewModel.getVideoList().get(i));
                 }
+                speakerModeVideoAdapter.notifyDataSetChanged();
             }
             speakerModeVideoAdapter.notifyItemRangeChanged(0, list.size());
         }
@@ -348,7 +349,10 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
         View view = videoStatusData.getVideoView();
         if (view == null) return;
         // Already attached here, so no re-layout is needed.
-        if (view.getParent() != null && view.getParent() == binding.videoLayout) return;
+        if (view.getParent() != null && view.getParent() == binding.videoLayout) {
+            updateSpeakerVideoView();
+            return;
+        }
 
         // A view can have only one parent; adding it while it is still attached elsewhere would
         // throw.
@@ -396,6 +400,11 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         liveStatusObserver = null;
         rtcObserver = null;
     }
