@@ -153,6 +153,14 @@ public class SignDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         this.mContext = context;
