@@ -122,7 +122,7 @@ public class TurnTableFragment extends Fragment {
         });
         // animator2 must run first, so animator1 starts from where it stopped and ends the spin.
         mAnimatorSet.play(animator2).before(animator1);
-        mAnimatorSet.setDuration(3000);
+        mAnimatorSet.setDuration(1500);
         mAnimatorSet.start();
     }
 
