@@ -46,6 +46,9 @@ public class ActionManager {
             // createTimer does not change frameLayout visibility, so the container is shown here
             // before the fragment gets the start times.
             createTimer();
+            if (timerFragment == null) {
+                return;
+            }
             frameLayout.setVisibility(View.VISIBLE);
             timerFragment.onTimerStart(defaultTime, activeTime);
         }
@@ -200,10 +203,12 @@ public class ActionManager {
         if (turnTableFragment != null && fragmentManager != null) {
             fragmentManager.beginTransaction().remove(turnTableFragment).commit();
         }
-        // The field is cleared even without a FragmentManager. gone() empties and hides the whole
-        // shared container, so closing one overlay also hides any other overlay shown there.
+        // The field is cleared even without a FragmentManager. The shared container is emptied
+        // and hidden only once no overlay remains in it.
         turnTableFragment = null;
-        gone();
+        if (timerFragment == null && responderFragment == null) {
+            gone();
+        }
     }
 
     /**
@@ -214,7 +219,9 @@ public class ActionManager {
             fragmentManager.beginTransaction().remove(timerFragment).commit();
         }
         timerFragment = null;
-        gone();
+        if (turnTableFragment == null && responderFragment == null) {
+            gone();
+        }
     }
 
     /**
@@ -227,7 +234,9 @@ public class ActionManager {
             fragmentManager.beginTransaction().remove(responderFragment).commit();
         }
         responderFragment = null;
-        gone();
+        if (turnTableFragment == null && timerFragment == null) {
+            gone();
+        }
     }
 
     /**
