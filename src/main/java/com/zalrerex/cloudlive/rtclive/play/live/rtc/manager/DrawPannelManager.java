@@ -119,6 +119,8 @@ public class DrawPannelManager {
                     drawList.set(0, resourceId);
                     setDrawTypeIndex(position);
                     drawTpyeAdapter.notifyDataSetChanged();
+                } else if (isSelectEraser) {
+                    baseViewModel.setLastDrawType();
                 }
                 esDrawType.collapse();
                 // Any tap on the draw-type selector leaves eraser mode in the UI state.
@@ -295,7 +297,7 @@ public class DrawPannelManager {
      * notifyData() runs; the view model is not told here.
      */
     private void reset() {
-        ivEraser.setSelected(false);
+        eraseChecked(false);
         drawList = Arrays.asList(
                 R.mipmap.rtc_icon_doodle_draw,
                 R.mipmap.rtc_icon_doodle_circle,
