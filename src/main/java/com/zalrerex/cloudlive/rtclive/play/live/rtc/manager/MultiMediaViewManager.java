@@ -23,7 +23,7 @@ import com.zalrerex.widget.RotateImageView;
 public class MultiMediaViewManager implements OnMultiMediaStatusChangeListener {
     private Context context;
     private Rect rect;
-    private int lastRotateState;
+    private int lastRotateState = -1;
     private ViewGroup rootLayout;
     ViewGroup videoLayout;
     View videoBottomLayout;
@@ -136,8 +136,10 @@ public class MultiMediaViewManager implements OnMultiMediaStatusChangeListener {
         setLayout(isMp4);
 
         // Sets the new maximum before resetting to 0 so the bar is scaled to the new duration.
-        timeProgress.setMax(duration);
-        setProgressBarTime(0, false);
+        if (timeProgress != null) {
+            timeProgress.setMax(duration);
+            setProgressBarTime(0, false);
+        }
 
         if (mediaStatusListener != null) {
             mediaStatusListener.onMediaApp(isMp4);
