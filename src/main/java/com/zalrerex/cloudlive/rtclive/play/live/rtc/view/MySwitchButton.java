@@ -2,6 +2,7 @@ package com.zalrerex.cloudlive.rtclive.play.live.rtc.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public class MySwitchButton extends SwitchCompat {
     private PerformClickListener performListener;
+    private boolean inTouch;
 
     public interface PerformClickListener {
         /**
@@ -36,6 +38,32 @@ public class MySwitchButton extends SwitchCompat {
         if (performListener != null && !performListener.getPerformClick(this, !isChecked())) {
             return false;
         }
-        return super.performClick();
+        boolean wasInTouch = inTouch;
+        inTouch = false;
+        try {
+            return super.performClick();
+        } finally {
+            inTouch = wasInTouch;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        inTouch = true;
+        try {
+            return super.onTouchEvent(ev);
+        } finally {
+            inTouch = false;
+        }
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (inTouch && checked != isChecked() && performListener != null
+                && !performListener.getPerformClick(this, checked)) {
+            super.setChecked(isChecked());
+            return;
+        }
+        super.setChecked(checked);
     }
 }
