@@ -70,8 +70,12 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
                     if (photoDialog == null) {
                         photoDialog = new PhotoDialog(getContext());
                     }
-                    // String.replace drops every "_s" in the URL, not only the last one.
-                    String imgUrl = ((ChatEntity) chatEntity).getImgUrl().replace("_s", "");
+                    // Only the last "_s" in the URL is dropped.
+                    String imgUrl = ((ChatEntity) chatEntity).getImgUrl();
+                    int thumbIndex = imgUrl.lastIndexOf("_s");
+                    if (thumbIndex >= 0) {
+                        imgUrl = imgUrl.substring(0, thumbIndex) + imgUrl.substring(thumbIndex + 2);
+                    }
                     photoDialog.setImageUrl(imgUrl);
                     photoDialog.show();
                 }
