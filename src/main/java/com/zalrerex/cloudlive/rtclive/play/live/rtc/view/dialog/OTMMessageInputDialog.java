@@ -136,10 +136,8 @@ public class OTMMessageInputDialog extends Dialog implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this change, not the total length.
-                // A deletion disables the button even when text remains; sendMsg still rejects
-                // blank input.
-                sendMessgeBtn.setEnabled(count > 0);
+                // Enabled while any text remains; sendMsg still rejects blank input.
+                sendMessgeBtn.setEnabled(s.length() > 0);
             }
 
             @Override
@@ -279,7 +277,7 @@ public class OTMMessageInputDialog extends Dialog implements View.OnClickListene
         if (messageEdit == null)
             return;
 
-        String content = getMessage();
+        String content = messageEdit.getText().toString();
         if (TextUtils.isEmpty(content))
             return;
 
