@@ -3,6 +3,7 @@ package com.zalrerex.cloudlive.updateappmodule.downloadManage;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -18,6 +19,7 @@ public class HtDownloadManager{
     private static HtDownloadManager instance;
     private String fileName = "CloudLive.apk";
     private String downloadsUri = "content://downloads/";
+    private DownloadProgressObserver progressObserver;
     /**
      * Handler() binds to the looper of the thread that first calls getInstance, so that thread
      * needs one.
@@ -53,14 +55,18 @@ public class HtDownloadManager{
         //设置允许使用的网络类型，这里只允许wifi
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
-        request.setDestinationInExternalPublicDir(downloadsUri, fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setMimeType("application/vnd.android.package-archive");
         // Each call overwrites downloadId, so cancel only removes the most recent download.
         downloadManager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
         // Descendants flag true lets changes under individual download rows reach the observer.
+        if(progressObserver != null){
+            appContext.getContentResolver().unregisterContentObserver(progressObserver);
+        }
+        progressObserver = new DownloadProgressObserver(downloadManager,downloadId,handler);
         appContext.getContentResolver().registerContentObserver(Uri.parse(downloadsUri),
-                true,new DownloadProgressObserver(downloadManager,downloadId,handler));
+                true,progressObserver);
     }
 
     public void setDownloadListener(DownloadListener downloadListener) {
