@@ -39,7 +39,8 @@ public class ZipUtils {
         }
         ZipOutputStream zos = null;
         try {
-            // Only FileNotFoundException leaves this method. I/O errors on single files are caught
+            // Only FileNotFoundException, or RuntimeException when closing the archive fails,
+            // leaves this method. I/O errors on single files are caught
             // and logged in the helper, and that file is left out.
             zos = new ZipOutputStream(new CheckedOutputStream(
                     new FileOutputStream(zipFile), new CRC32()));
@@ -74,6 +75,7 @@ public class ZipUtils {
                     zos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         }
