@@ -166,8 +166,10 @@ public abstract class BaseDatabindingRecyclerViewAdapter<T, V extends ViewDataBi
     public void setDataList(List<T> dataList) {
         // Clearing first leaves the adapter's list holding exactly the argument's contents. A null
         // argument throws after the clear.
-        this.dataList.clear();
-        this.dataList.addAll(dataList);
+        if (this.dataList != dataList) {
+            this.dataList.clear();
+            this.dataList.addAll(dataList);
+        }
         notifyDataSetChanged();
     }
 
