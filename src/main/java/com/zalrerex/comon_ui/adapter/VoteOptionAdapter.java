@@ -123,15 +123,14 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @return 个数 不含头部
      */
     public int getContentItemCount() {
-        // Requires voteData to be set. getItemCount and getItemViewType read it without the null
-        // check that onBindViewHolder has.
-        return voteData.getOpList().size();
+        // Returns 0 until voteData is set.
+        return voteData == null ? 0 : voteData.getOpList().size();
     }
 
     @Override
     public int getItemCount() {
-        // Always at least 1, because the header row is counted even with no options.
-        return getContentItemCount() + mHeaderCount;
+        // 0 until voteData is set; after that at least 1, because the header row is counted even with no options.
+        return voteData == null ? 0 : getContentItemCount() + mHeaderCount;
     }
 
     /**
@@ -226,7 +225,10 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         textView.setSelected(voteData.getUserOptions().contains(position - 1));
 
         //仅在投票进行中可点击
-        if (voteData.getStatus() != 10) return;
+        if (voteData.getStatus() != 10) {
+            textView.setOnClickListener(null);
+            return;
+        }
 
         // The click passes the Option object, not the position; getItemPosition maps it back to a
         // list index.
@@ -252,7 +254,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         if (viewType == ITEM_TYPE_PUB_CONTENT) {
-            CommonItemVotePubOptionBinding mBinding = CommonItemVotePubOptionBinding.inflate(LayoutInflater.from(mContext));
+            CommonItemVotePubOptionBinding mBinding = CommonItemVotePubOptionBinding.inflate(LayoutInflater.from(mContext), parent, false);
             return new PubContentViewHolder(mBinding);
         }
 
