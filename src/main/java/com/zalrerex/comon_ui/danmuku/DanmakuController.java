@@ -23,7 +23,7 @@ public class DanmakuController {
     /**
      * Set by initDanmakuView and cleared by release, after which every view call does nothing.
      */
-    private IDanmakuView mDanmakuView;
+    private volatile IDanmakuView mDanmakuView;
     private DanmakuContext mDanmakuContext;
     private BaseDanmakuParser mParser;
     public DanmakuController(){
@@ -40,8 +40,9 @@ public class DanmakuController {
             public void doOnIOThread() {
                 Thread thread = Thread.currentThread();
                 String threadName = thread.getName();
+                final IDanmakuView danmakuView = mDanmakuView;
                 BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
-                if (danmaku == null || mDanmakuView == null) {
+                if (danmaku == null || danmakuView == null) {
                     return;
                 }
                 danmaku.padding = 5;
@@ -49,11 +50,11 @@ public class DanmakuController {
                 danmaku.isLive = true;
                 // The item is scheduled 1200 after the view's current time. For example, a current
                 // time of 5000 gives 6200.
-                long time = mDanmakuView.getCurrentTime() + 1200;
+                long time = danmakuView.getCurrentTime() + 1200;
                 danmaku.setTime(time);
                 danmaku.setTag(danmuItem);
 
-                mDanmakuView.addDanmaku(danmaku);
+                danmakuView.addDanmaku(danmaku);
             }
         });
     }
