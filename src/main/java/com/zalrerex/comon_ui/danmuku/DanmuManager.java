@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
@@ -119,8 +120,8 @@ public class DanmuManager {
                 danmakuController.addDanmaku(item);
             }
         } else {
-            // A URL avatar is fetched asynchronously. The item is added only when the bitmap
-            // arrives, so it can land after messages sent later.
+            // A URL avatar is fetched asynchronously. The item is added only when the load ends,
+            // with the bitmap or the error image, so it can land after messages sent later.
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.common_default_avatar)
                     .error(R.mipmap.common_default_avatar)
@@ -136,6 +137,12 @@ public class DanmuManager {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             DanmuItem item = new DanmuItem(resource, spannableString);
                             danmakuController.addDanmaku(item);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            Bitmap avatar = errorDrawable instanceof BitmapDrawable ? ((BitmapDrawable) errorDrawable).getBitmap() : null;
+                            danmakuController.addDanmaku(new DanmuItem(avatar, spannableString));
                         }
                     });
         }
