@@ -29,7 +29,7 @@ public class BindingAdapterHelper {
 
     @BindingAdapter("rv_backgroundPressColor")
     public static void setRvBackgroundPressColor(RoundTextView view, int color) {
-        view.getDelegate().setBackgroundColor(color);
+        view.getDelegate().setBackgroundPressColor(color);
     }
 
     @BindingAdapter("selected")

@@ -1,6 +1,7 @@
 package com.zalrerex.widget.round;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -10,13 +11,14 @@ import android.view.View;
 import com.zalrerex.widget.R;
 
 /**
- * Draws the rounded background of a round view: a fill colour, a corner radius (or half the
- * view's height), and a stroke. The values come from the view's rv_* attributes and can be
- * changed later; each setter redraws the background.
+ * Draws the rounded background of a round view: a fill colour (another while pressed, once one is
+ * set), a corner radius (or half the view's height), and a stroke. The values come from the view's
+ * rv_* attributes and can be changed later; each setter redraws the background.
  */
 public class RoundViewDelegate {
     private final View view;
     private int backgroundColor;
+    private Integer backgroundPressColor;
     private int cornerRadius;
     private int strokeWidth;
     private int strokeColor;
@@ -35,6 +37,11 @@ public class RoundViewDelegate {
 
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        setBgSelector();
+    }
+
+    public void setBackgroundPressColor(int backgroundPressColor) {
+        this.backgroundPressColor = backgroundPressColor;
         setBgSelector();
     }
 
@@ -84,7 +91,12 @@ public class RoundViewDelegate {
      */
     public void setBgSelector() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(backgroundColor);
+        if (backgroundPressColor == null) {
+            drawable.setColor(backgroundColor);
+        } else {
+            drawable.setColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
+                    new int[]{backgroundPressColor, backgroundColor}));
+        }
         float radius = isRadiusHalfHeight ? view.getHeight() / 2f : cornerRadius;
         drawable.setCornerRadius(radius);
         if (strokeWidth > 0) {
