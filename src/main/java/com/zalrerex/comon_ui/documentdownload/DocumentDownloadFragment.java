@@ -37,6 +37,9 @@ public class DocumentDownloadFragment extends Fragment {
 
     private DocumentListAdapter documentListAdapter;
 
+    // Value the activity-scoped LiveData already held before this view asked for page 1.
+    private Object mStaleDocuments;
+
     public static DocumentDownloadFragment newInstance(String token) {
         DocumentDownloadFragment fragment = new DocumentDownloadFragment();
         Bundle args = new Bundle();
@@ -84,6 +87,7 @@ public class DocumentDownloadFragment extends Fragment {
         // Scoped to the activity, so the list and page counter are shared with anything else using
         // the same activity.
         mViewModel = ViewModelProviders.of(requireActivity()).get(DocumentDownloadViewModel.class);
+        mStaleDocuments = mViewModel.documentLiveData.getValue();
         if (!TextUtils.isEmpty(mToken)) {
             // Asks for the current page, which is 1 unless the counter was left advanced.
             mViewModel.getDocumentList(mToken, mViewModel.getPageInfo().page);
@@ -141,6 +145,12 @@ public class DocumentDownloadFragment extends Fragment {
     private void initViewModel() {
         mViewModel.documentLiveData.observe(this, documentItems -> {
             if (documentListAdapter == null) {
+                return;
+            }
+            // The list left from an earlier view is not a reply to this view's request.
+            Object stale = mStaleDocuments;
+            mStaleDocuments = null;
+            if (stale != null && documentItems == stale) {
                 return;
             }
             documentListAdapter.getLoadMoreModule().setEnableLoadMore(true);
