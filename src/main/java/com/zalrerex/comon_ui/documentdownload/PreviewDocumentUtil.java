@@ -38,7 +38,7 @@ public class PreviewDocumentUtil {
                 break;
             case "doc":
             case "docx":
-                type = "application/vnd.ms-word";
+                type = "application/msword";
                 break;
             case "txt":
                 type = "text/plain";
@@ -56,7 +56,9 @@ public class PreviewDocumentUtil {
 
         // -3 表示已下载完成
         if(DocumentDownloadManager.getInstance().getStatus(item) != -3){
-            Toast.makeText(context, "请先下载课件", Toast.LENGTH_SHORT).show();
+            if (context != null) {
+                Toast.makeText(context, "请先下载课件", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         // Checked after the download status, so the "download first" toast is shown before this
