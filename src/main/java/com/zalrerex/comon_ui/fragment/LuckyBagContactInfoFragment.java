@@ -142,7 +142,7 @@ public class LuckyBagContactInfoFragment extends Fragment {
             if(receiveInfo.type == 0){
                 binding.edtInput.setSingleLine(false);
                 // Multi-line text input for type 0, limited to showing at most two lines.
-                binding.edtInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                binding.edtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 binding.edtInput.setMinLines(1);
                 binding.edtInput.setMaxLines(2);
                 binding.edtInput.setHorizontallyScrolling(false);
