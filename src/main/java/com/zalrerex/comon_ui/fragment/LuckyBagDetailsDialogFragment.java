@@ -139,9 +139,9 @@ public class LuckyBagDetailsDialogFragment extends BaseDialogFragment {
                         mViewBinding.groupWatchTime.setVisibility(View.VISIBLE);
 
                         // "Undone" shows only while not yet participated and the required seconds
-                        // are at least the elapsed seconds. After participating, it always shows
+                        // exceed the elapsed seconds. After participating, it always shows
                         // "done".
-                        if (!luckyBagViewModel.isParticipated() && watchDurationInfo.config.duration >= (watchTime / 1000)) {
+                        if (!luckyBagViewModel.isParticipated() && watchDurationInfo.config.duration > (watchTime / 1000)) {
                             mViewBinding.tvWatchTimeState.setText(R.string.common_lucky_bag_undone);
                             mViewBinding.tvWatchTimeState.setSelected(false);
                         } else {
@@ -170,6 +170,9 @@ public class LuckyBagDetailsDialogFragment extends BaseDialogFragment {
 
             @Override
             public void failed(String message) {
+                if (getContext() != null) {
+                    ToastUtil.show(getContext(), message);
+                }
             }
         });
     }
