@@ -53,8 +53,8 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
         mViewBinding.tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Winners swap the card for the contact info form. Nothing happens until the
-                // details have loaded into mLuckyBagInfo.
+                // Winners swap the card for the contact info form. Until the details have loaded
+                // into mLuckyBagInfo, a tap requests them again.
                 if (mIsWinner) {
                     if (mLuckyBagInfo != null) {
                         mViewBinding.fragmentContainer.setVisibility(View.VISIBLE);
@@ -63,6 +63,8 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
                                 .replace(mViewBinding.fragmentContainer.getId(),
                                         LuckyBagContactInfoFragment.newInstance(mLuckyBagInfo.getReceiveInfoList()))
                                 .commit();
+                    } else {
+                        initViewModel();
                     }
                 } else {
                     dismiss();
@@ -115,6 +117,12 @@ public class LuckyBagWinnerDialogFragment extends BaseDialogFragment {
 
                 @Override
                 public void failed(String message) {
+                    if (getContext() == null) {
+                        return;
+                    }
+                    mViewBinding.tvContent.setText(message);
+                    mViewBinding.tvBtn.setText("立即领取");
+                    mViewBinding.tvBtn.setVisibility(View.VISIBLE);
                 }
             });
         } else {
