@@ -62,7 +62,7 @@ public class PopupAdDialogFragment extends BaseDialogFragment implements View.On
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult, or the
                     // download never starts after the user grants the permission.
-                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
             }
         }
