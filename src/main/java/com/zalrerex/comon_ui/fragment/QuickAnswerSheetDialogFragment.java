@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.Gravity;
@@ -46,6 +47,8 @@ public class QuickAnswerSheetDialogFragment extends BaseDialogFragment {
     private IPostExaminationListener postExaminationListener;
     protected DialogInterface.OnDismissListener onDismissListener;
     private CountDownTimer mCountDownTimer;
+    private CountDownTimer mCountDownCallbacks;
+    private long mCountDownEndTime;
     /**
      * Bound to the looper of the thread that creates the fragment. It is cleared before each new
      * delayed close and in onDestroyView.
@@ -73,8 +76,8 @@ public class QuickAnswerSheetDialogFragment extends BaseDialogFragment {
         // s gives 30500 ms, so the ticks near 30500, 29500 and so on show 30, 29, and so on down
         // to 1.
         long finalRunTime = time * 1000 + 500;
-        // Only created here. onResume starts it and onPause cancels it, and each start runs the
-        // full original length again.
+        // Created here. onResume starts a timer for the time left until the end, and onPause
+        // cancels it.
         mCountDownTimer = new CountDownTimer(finalRunTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -93,6 +96,8 @@ public class QuickAnswerSheetDialogFragment extends BaseDialogFragment {
             }
 
         };
+        mCountDownCallbacks = mCountDownTimer;
+        mCountDownEndTime = SystemClock.elapsedRealtime() + finalRunTime;
     }
 
     private void delayDismiss() {
@@ -275,8 +280,21 @@ public class QuickAnswerSheetDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (mCountDownTimer != null) {
-            // A cancelled CountDownTimer restarts from its full duration, not from where it
-            // paused.
+            // A cancelled CountDownTimer restarts from its full duration, so a new one runs for
+            // the time left.
+            final CountDownTimer callbacks = mCountDownCallbacks;
+            long remaining = Math.max(0, mCountDownEndTime - SystemClock.elapsedRealtime());
+            mCountDownTimer = new CountDownTimer(remaining, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    callbacks.onTick(millisUntilFinished);
+                }
+
+                @Override
+                public void onFinish() {
+                    callbacks.onFinish();
+                }
+            };
             mCountDownTimer.start();
         }
     }
