@@ -21,6 +21,8 @@ import com.zalrerex.widget.dialogfragment.BaseDialogFragment;
  */
 public class QuickAnswerSheetSuccessDialogFragment extends BaseDialogFragment {
     private CommonDialogFragmentQuickAnswerSheetSuccessBinding mViewBinding;
+    private final Handler mHandler = new Handler();
+    private final Runnable mCloseRunnable = () -> close();
 
     private void close() {
         // Uses the state-loss variant because it runs from a delayed callback, after the state may
@@ -30,9 +32,7 @@ public class QuickAnswerSheetSuccessDialogFragment extends BaseDialogFragment {
 
     private void delayDismiss() {
         // The delay starts when the view is inflated, not when the dialog becomes visible.
-        new Handler().postDelayed(() -> {
-            close();
-        }, 3 * 1000);
+        mHandler.postDelayed(mCloseRunnable, 3 * 1000);
     }
 
     private void init() {
@@ -72,6 +72,12 @@ public class QuickAnswerSheetSuccessDialogFragment extends BaseDialogFragment {
         window.setGravity(Gravity.CENTER);
         // Fixed square of 150 x 150 dp, centered.
         window.setLayout((int) DensityUtil.dip2px(requireContext(), 150), (int) DensityUtil.dip2px(requireContext(), 150));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mCloseRunnable);
+        super.onDestroyView();
     }
 
 }
