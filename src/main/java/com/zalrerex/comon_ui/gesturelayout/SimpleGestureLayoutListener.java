@@ -5,11 +5,11 @@ package com.zalrerex.comon_ui.gesturelayout;
  */
 public class SimpleGestureLayoutListener implements GestureLayoutListener {
     /**
-     * All three boolean callbacks return false here; a subclass overrides only the ones it needs.
+     * onDown returns true so later events keep arriving; the click callbacks return false. A subclass overrides only the ones it needs.
      */
     @Override
     public boolean onDown() {
-        return false;
+        return true;
     }
 
     @Override
