@@ -77,7 +77,7 @@ public class LotteryDialogFragment extends DialogFragment implements BaseLottery
         } else {
             lotteryResultFragment = LotteryNotWinningFragment.newInstance(lotteryResult);
         }
-        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, lotteryResultFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, lotteryResultFragment).commitAllowingStateLoss();
         lotteryResultFragment.setLotteryWinningListListener(this);
     }
 
@@ -104,7 +104,9 @@ public class LotteryDialogFragment extends DialogFragment implements BaseLottery
         lotteryFragment = LotteryFragment.newInstance();
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, lotteryFragment).commit();
         lotteryFragment.setLotteryResultListener(this);
-        lotteryFragment.lotteryStop(lotteryResult);
+        if (lotteryResult != null){
+            lotteryFragment.lotteryStop(lotteryResult);
+        }
     }
 
     @Override
@@ -170,6 +172,7 @@ public class LotteryDialogFragment extends DialogFragment implements BaseLottery
         FragmentTransaction transaction = manager.beginTransaction();
         if (this.isAdded()){
             transaction.show(this);
+            transaction.commitAllowingStateLoss();
         }else {
             transaction.add(this,tag);
             transaction.commitAllowingStateLoss();
