@@ -150,13 +150,13 @@ public class LotteryFragment extends BaseLotteryFragment {
 
         @Override
         public float getInterpolation(float input) {
-            // Below half the output is linear. Above it the curve is 1 - (1 - x)^2, e.g. 0.8 gives
-            // 1 - 0.04 = 0.96, reaching 1 at input 1.
+            // Below half the output is linear. Above it the curve is 1 - 2(1 - x)^2, e.g. 0.8 gives
+            // 1 - 0.08 = 0.92, meeting 0.5 at input 0.5 and reaching 1 at input 1.
             if (input <= 0.5) {
                 return input;
             } else {
                 float f = 1f - input;
-                return 1 - f * f;
+                return 1 - 2 * f * f;
             }
         }
     }
