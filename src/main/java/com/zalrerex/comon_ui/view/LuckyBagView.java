@@ -70,10 +70,13 @@ public class LuckyBagView extends ConstraintLayout {
     }
 
     /**
-     * countdown is in seconds. Each call replaces the field with a new timer and does not cancel
-     * an earlier one.
+     * countdown is in seconds. Each call cancels any earlier timer and replaces the field with a
+     * new one.
      */
     private void startCountdown(long countdown) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(countdown * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
