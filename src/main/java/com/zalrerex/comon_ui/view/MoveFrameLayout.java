@@ -106,8 +106,8 @@ public class MoveFrameLayout extends FrameLayout implements View.OnTouchListener
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (isInit) {
             //记录初始数据
-            smallestWidth = getWidth();
-            smallestHeight = getHeight();
+            smallestWidth = getMeasuredWidth();
+            smallestHeight = getMeasuredHeight();
         }
 
     }
