@@ -49,7 +49,7 @@ public class ViewDrag implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 lastX = x;
                 lastY = y;
-                // The drag area is the parent's local visible rect, or the given group's global
+                // The drag area is the parent's local visible rect, or the given group's local
                 // visible rect when one is set.
                 ViewGroup viewGroup = this.viewGroup;
                 if (viewGroup == null) {
@@ -61,7 +61,7 @@ public class ViewDrag implements View.OnTouchListener {
                     }
 
                 } else {
-                    viewGroup.getGlobalVisibleRect(rect);
+                    viewGroup.getLocalVisibleRect(rect);
                 }
                 width = this.view.getWidth();
                 height = this.view.getHeight();
