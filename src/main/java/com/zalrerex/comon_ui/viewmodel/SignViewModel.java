@@ -130,6 +130,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
 
     @Override
     public void signEnd(SignEndEntity signEndEntity) {
+        HandlerUtil.removeCallbacks(signTimeOutRunnable);
         signStatusEvent.setValue(new SignStatus(1, signEndEntity));
     }
 
@@ -140,6 +141,7 @@ public class SignViewModel extends ViewModel implements HtDispatchSignListener {
         int duration = signEntity.getDuration();
         if (duration > 0) {
             signStatusEvent.setValue(new SignStatus(0, signEntity));
+            HandlerUtil.removeCallbacks(signTimeOutRunnable);
             HandlerUtil.postDelayed(signTimeOutRunnable, duration * 1000);
         }
 
