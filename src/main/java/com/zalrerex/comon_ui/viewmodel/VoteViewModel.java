@@ -285,6 +285,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
         final User userInfo = mLiveSdk.getRoomInfo().getUser();
         if (userInfo == null) {
             subject.onError(new Throwable("用户信息为空"));
+            return subject;
         }
         mLiveSdk.getVoteDetail(voteData.getVid(), new Callback<VoteDetailEntity>() {
             @Override
@@ -298,7 +299,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
                     if (TextUtils.equals(userBean.getUid(), userInfo.getUid())) {
                         for (String str : userBean.getOption()) {
                             if (TextUtils.isEmpty(str.trim())) continue;
-                            voteData.getUserOptions().add(Integer.parseInt(str) - 1);
+                            voteData.getUserOptions().add(Integer.parseInt(str.trim()) - 1);
                             voteData.setVoted(1);
                         }
 
