@@ -75,12 +75,12 @@ public class VoteListDialogFragment extends BaseBottomSheetDialogFragment implem
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // While any child is shown, back pops the child back stack and is consumed, so the dialog
-        // stays open. popBackStack runs asynchronously. With no children, false lets the dialog
-        // handle back.
+        // While a child is shown and the child back stack has entries, back pops it and is
+        // consumed, so the dialog stays open. popBackStack runs asynchronously. With nothing to
+        // pop, false lets the dialog handle back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
-            if (!fragments.isEmpty()) {
+            if (!fragments.isEmpty() && getChildFragmentManager().getBackStackEntryCount() > 0) {
                 getChildFragmentManager().popBackStack();
                 return true;
             }
