@@ -55,8 +55,7 @@ public class IjkVideoPlayerView extends IjkVideoView {
     private void initListeners(){
         setVideoScaleMode(1);
 
-        // reset() clears these, and the setters below only set the external fields, so they are
-        // not restored.
+        // reset() reinstalls these, since the setters below only set the external fields.
         mOnPreparedListener = internalPreparedListener;
         mOnInfoListener = internalInfoListener;
     }
@@ -107,15 +106,15 @@ public class IjkVideoPlayerView extends IjkVideoView {
      * reset all listeners before reset the player.
      */
     public void reset() {
-        // Stops playback first, then drops every listener and sets speed back to 1.0. Volume is
-        // kept.
+        // Stops playback first, then drops every external listener, reinstalls the internal
+        // prepared/info listeners and sets speed back to 1.0. Volume is kept.
         stopAndReset();
         mOnCompletionListener = null;
         mOnBufferingUpdateListener = null;
         mOnSeekCompleteListener = null;
-        mOnPreparedListener = null;
+        mOnPreparedListener = internalPreparedListener;
         mOnErrorListener = null;
-        mOnInfoListener = null;
+        mOnInfoListener = internalInfoListener;
 
         externalPreparedListener = null;
         externalInfoListener = null;
@@ -136,7 +135,7 @@ public class IjkVideoPlayerView extends IjkVideoView {
     
     @Override
     public int getAudioSessionId() {
-        return getId();
+        return mMediaPlayer != null ? mMediaPlayer.getAudioSessionId() : 0;
     }
 
     public int getBufferTimer(){
