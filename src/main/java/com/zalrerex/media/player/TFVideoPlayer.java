@@ -133,7 +133,7 @@ public class TFVideoPlayer extends FrameLayout implements MediaController.MediaP
 
     @Override
     public int getAudioSessionId() {
-        return videoView.getId();
+        return videoView.getAudioSessionId();
     }
 
     @Override
