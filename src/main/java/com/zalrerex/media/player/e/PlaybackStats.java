@@ -39,6 +39,7 @@ public class PlaybackStats {
         }
         started = true;
         playedMs = 0;
+        running = false;
         resume();
         changeState(state);
     }
