@@ -49,7 +49,7 @@ public class LoginBean implements Parcelable {
 
     /**
      * The read order must match writeToParcel exactly: title, type, modetype, smallType, id, then
-     * the ten strings, then scenes and pageViewMode. A mismatch shifts every later value.
+     * the ten strings, then scenes, pageViewMode and smallCourseCustom. A mismatch shifts every later value.
      */
     protected LoginBean(Parcel in) {
         title = in.readString();
@@ -69,6 +69,7 @@ public class LoginBean implements Parcelable {
         playbackUrl = in.readString();
         scenes=in.readInt();
         pageViewMode=in.readInt();
+        smallCourseCustom=in.readInt();
     }
 
     /**
@@ -258,5 +259,6 @@ public class LoginBean implements Parcelable {
         dest.writeString(playbackUrl);
         dest.writeInt(scenes);
         dest.writeInt(pageViewMode);
+        dest.writeInt(smallCourseCustom);
     }
 }
