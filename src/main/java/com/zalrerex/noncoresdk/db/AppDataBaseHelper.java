@@ -95,7 +95,7 @@ public class AppDataBaseHelper {
 
     private void create() {
         // allowMainThreadQueries lets every DAO call run on the UI thread without Room throwing.
-        appDatabase = Room.databaseBuilder(context, AppDatabase.class, "android_data_dev.db").allowMainThreadQueries().addMigrations(MIGRATION_2_3) .build();
+        appDatabase = Room.databaseBuilder(context, AppDatabase.class, "android_data_dev.db").allowMainThreadQueries().addMigrations(MIGRATION_1_2, MIGRATION_2_3) .build();
     }
 
     /**
