@@ -123,8 +123,8 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
     private Context appContext;
     /**
      * The one mode object built by init. livePresenter and playbackPresenter below are this same
-     * object cast to the matching interface. init sets only the one that fits the chosen mode and
-     * does not clear the other; release() clears all three.
+     * object cast to the matching interface. init sets only the one that fits the chosen mode; the
+     * playback mode also clears livePresenter. release() clears all three.
      */
     BaseSdk presenter;
     private LivePresenter livePresenter;
@@ -182,6 +182,7 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
             case PLAYBACK_NORMAL:
                 this.presenter = new PlaybackSdk(appContext, videoViewContainer, pptViewContainer, token);
                 playbackPresenter = (PlaybackPresenter)presenter;
+                livePresenter = null;
                 break;
             case LIVE_NORMAL:
             default:
@@ -218,13 +219,14 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
     @Override
     public void init(ViewGroup videoViewContainer, ViewGroup pptViewContainer, String token, boolean isPlayback) {
         // Same precondition: videoViewContainer must be non-null. The playback branch sets
-        // playbackPresenter. The live branch goes through the three-argument init, which builds a
-        // NormalLiveSdk and sets livePresenter.
+        // playbackPresenter and clears livePresenter. The live branch goes through the
+        // three-argument init, which builds a NormalLiveSdk and sets livePresenter.
         appContext = videoViewContainer.getContext();
 
         if (isPlayback) {
             this.presenter = new PlaybackSdk(videoViewContainer, pptViewContainer, token);
             playbackPresenter = ((PlaybackSdk) presenter);
+            livePresenter = null;
         } else {
             init(videoViewContainer, pptViewContainer, token);
         }
