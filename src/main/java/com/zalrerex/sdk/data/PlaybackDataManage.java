@@ -38,7 +38,7 @@ public class PlaybackDataManage {
 
     public static String DATA_CACHE_PATH;
 
-    private static PlaybackDataManage instance = null;
+    private static volatile PlaybackDataManage instance = null;
     private JSONArray broadcastJsonArray;
     private List<ChatEntity> chatList;
     private List<QuestionEntity> questionList;
@@ -341,6 +341,7 @@ public class PlaybackDataManage {
      * object throw NullPointerException. Call getInstance again to get a new manager.
      */
     public void releaseAll() {
+        stopAutoScroll();
         if (chatList != null) {
             chatList.clear();
             chatList = null;
@@ -376,8 +377,9 @@ public class PlaybackDataManage {
             chapterListener = null;
 
         if (playbackPopupListener != null) {
-            playbackBroadcastListener = null;
+            playbackPopupListener = null;
         }
+        playbackBroadcastListener = null;
         broadcastJsonArray = null;
         instance = null;
 
