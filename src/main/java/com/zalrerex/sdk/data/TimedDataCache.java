@@ -97,12 +97,12 @@ public class TimedDataCache<E extends TimedItem> extends AbstractTimeRangeCache 
     }
 
     /**
-     * Clears memory only while no disk copy is saved; a saved segment keeps its items.
+     * Clears memory only once a disk copy is saved; an unsaved segment keeps its items.
      */
     @Override
     public void release() {
         //清掉内存缓存
-        if (!saved) {
+        if (saved) {
             clearItems();
         }
     }
