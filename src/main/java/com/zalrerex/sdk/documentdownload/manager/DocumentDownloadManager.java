@@ -392,7 +392,7 @@ public class DocumentDownloadManager {
             }
         }
 
-        void cancel() {
+        synchronized void cancel() {
             cancelled = true;
             pause();
         }
@@ -456,11 +456,16 @@ public class DocumentDownloadManager {
                 if (total <= 0) {
                     total = soFar;
                 }
-                if ((file.exists() && !file.delete()) || !temp.renameTo(file)) {
-                    throw new IOException("无法保存文件 " + file.getAbsolutePath());
+                synchronized (this) {
+                    if (cancelled) {
+                        throw new IOException("cancelled");
+                    }
+                    if ((file.exists() && !file.delete()) || !temp.renameTo(file)) {
+                        throw new IOException("无法保存文件 " + file.getAbsolutePath());
+                    }
+                    status = DocumentItem.COMPLETED;
+                    documentDb.save(item);
                 }
-                status = DocumentItem.COMPLETED;
-                documentDb.save(item);
                 notifyProgress(item, soFar, total);
                 notifyCompleted(item);
             } catch (Exception e) {
