@@ -41,7 +41,7 @@ public class MessageType {
     /**
      * 矩形框
      */
-    public static final int TYPE_RECT = TYPE_DRAW_BASE + 1;
+    public static final int TYPE_RECT = TYPE_DRAW_BASE + 2;
     /**
      * 箭头
      */
