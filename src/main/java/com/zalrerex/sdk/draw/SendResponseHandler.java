@@ -2,6 +2,8 @@ package com.zalrerex.sdk.draw;
 
 import com.zalrerex.sdk.http.BaseObserver;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 class SendResponseHandler extends BaseObserver {
@@ -16,7 +18,13 @@ class SendResponseHandler extends BaseObserver {
         if (task.callback == null || str == null) {
             return;
         }
-        String data = str.toString();
+        String data;
+        try {
+            data = str.string();
+        } catch (IOException e) {
+            task.callback.onFailure(e.toString());
+            return;
+        }
         task.callback.onSuccess(data);
     }
 
