@@ -35,6 +35,11 @@ public class NetworkChoiceFragment extends DialogFragment{
      */
     public static int selectItemPosition = 0;         //默认选中第一项
 
+    public NetworkChoiceFragment(){
+        this.mContext = new WeakReference(null);
+        this.list = new ArrayList();
+    }
+
     public NetworkChoiceFragment(Context context){
         this.mContext = new WeakReference(context);
     }
@@ -44,6 +49,9 @@ public class NetworkChoiceFragment extends DialogFragment{
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Context context = (Context) mContext.get();
+        if (context == null){
+            context = getActivity();
+        }
         View v = inflater.inflate(ResourceUtil.getLayoutId(context, "ht_network_choice"), container);
         gv = v.findViewById(ResourceUtil.getViewId(context, "grid_view"));
         ItemAdapter adapter = new ItemAdapter(context, list);
