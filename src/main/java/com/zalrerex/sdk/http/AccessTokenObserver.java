@@ -52,10 +52,11 @@ class AccessTokenObserver extends BaseObserver {
     }
 
     /**
-     * Replaces BaseObserver.onError without calling it, so dispose() does not run on this path.
+     * Replaces BaseObserver.onError without calling it, and calls dispose() itself.
      */
     @Override
     public void onError(Throwable e) {
+        dispose();
         if (callback != null) {
             callback.onFail("request onAccessAuthFail :" + e.getMessage());
         }
