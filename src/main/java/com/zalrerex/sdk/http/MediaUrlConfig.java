@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * moves to the next candidate in this order: domain RTMP, per-IP RTMP, FLV, then the next stream.
  */
 public class MediaUrlConfig {
-    private static MediaUrlConfig instance;
+    private static volatile MediaUrlConfig instance;
     private int retryCount = 0;
     /**
      * Also used as a state value in resolveUrl, so it must stay distinct from the state constants
@@ -55,7 +55,7 @@ public class MediaUrlConfig {
 
     /**
      * While true, the next resolveUrl reuses the current state instead of advancing it. Set by
-     * setStream, setStreams and reset.
+     * setStream, setStreams, reset and before an IP lookup.
      */
     private boolean reloadPending = true;
 
@@ -147,6 +147,7 @@ public class MediaUrlConfig {
         disposable = new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable throwable) {
+                if (disposable != this) return;
                 throwable.printStackTrace();
                 state = stateFallback;
                 resolveUrl(callback);
@@ -155,6 +156,7 @@ public class MediaUrlConfig {
 
             @Override
             public void onNext(ResponseBody responseBody) {
+                if (disposable != this) return;
                 disposable = null;
                 try {
                     String str = responseBody.string();
@@ -162,6 +164,8 @@ public class MediaUrlConfig {
                         parseResponse(str);
                         // Restart the IP list so the next step begins at its first entry.
                         urlIndex = -1;
+                    } else {
+                        state = stateFallback;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -262,7 +266,7 @@ public class MediaUrlConfig {
                     final String apiUrl = buildApiUrl(currentStream);
                     if (!TextUtils.isEmpty(apiUrl)) {
                         //先拉取ip列表，请求结束后再回调
-                        useFallback = h265Enabled;
+                        reloadPending = true;
                         requestUrl(apiUrl, callback);
                         return;
                     } else {
@@ -288,7 +292,7 @@ public class MediaUrlConfig {
                 currentUrl = null;
                 break;
             case modeSpare:
-                if (urlList.size() > 0 && urlIndex < urlList.size() - 1) {
+                if (urlList.size() > 0 && urlIndex < urlList.size()) {
                     mode = modeRtmp;
                     if (urlIndex < 0) {
                         urlIndex = 0;
