@@ -105,6 +105,7 @@ public class ObservableStatistics<T> extends Observable<T> {
         @Override
         public void onSubscribe(Disposable d) {
             this.upstream = d;
+            downstream.onSubscribe(this);
         }
     }
 }
