@@ -45,8 +45,8 @@ public class SocketStatistics {
     }
 
     /**
-     * Builds a GET query from the current fields. Only uri is URL-encoded; socketId, status and
-     * reason are appended as given.
+     * Builds a GET query from the current fields. uri and reason are URL-encoded; socketId and
+     * status are appended as given.
      */
     final void sendStatistical() {
         StringBuilder urlBuilder = new StringBuilder();
@@ -79,7 +79,11 @@ public class SocketStatistics {
         }
         if (!TextUtils.isEmpty(reason)) {
             urlBuilder.append("&reason=");
-            urlBuilder.append(reason);
+            try {
+                urlBuilder.append(URLEncoder.encode(reason, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                urlBuilder.append(reason);
+            }
             // Cleared for the same reason, so a later report without a reason omits the parameter.
             reason = "";
         }
