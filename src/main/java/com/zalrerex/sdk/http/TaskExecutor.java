@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
 public class TaskExecutor {
-    private static TaskExecutor instance;
+    private static volatile TaskExecutor instance;
     Handler workerHandler;
     private Thread workerThread;
     ExecutorService threadPool;
