@@ -51,8 +51,9 @@ public class ThreadPoolHelper {
      * @param runnable
      */
     public Future<?> submit(Runnable runnable) {
-        // Every submit replaces the executor. The earlier one keeps running its tasks, and later
+        // Every submit replaces the executor. The earlier one finishes its tasks and then stops, and later
         // execute or remove calls reach only the new one.
+        executor.shutdown();
         createExecutor();
         return executor.submit(runnable);
     }
