@@ -1,7 +1,7 @@
 package com.zalrerex.sdk.http;
 
 public class ThreadPoolManager {
-    private static ThreadPoolHelper defaultPool;
+    private static volatile ThreadPoolHelper defaultPool;
     private static ThreadPoolHelper sizedPool;
 
     private ThreadPoolManager() {
