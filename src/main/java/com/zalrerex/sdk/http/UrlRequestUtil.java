@@ -41,8 +41,11 @@ public class UrlRequestUtil {
             }
             return;
         }
-        // With no network the whole chain stops here and the listener hears nothing.
+        // With no network the whole chain stops here and the failure is reported with code 10006.
         if (!NetMonitor.isNetworkAvailable()) {
+            if (onRequestListener != null) {
+                onRequestListener.onRequestFail(10006, "网络不可用");
+            }
             return;
         }
         HttpRequests.getRxRequestNoBody2(requestUrl, new Observer<Response<Void>>() {
@@ -53,7 +56,13 @@ public class UrlRequestUtil {
 
             @Override
             public void onNext(Response<Void> o) {
-
+                if (o != null && o.isSuccessful()) {
+                    if (onRequestListener != null) {
+                        onRequestListener.onRequestSuccess("");
+                    }
+                } else {
+                    onError(new Exception(o == null ? "empty response" : "HTTP " + o.code()));
+                }
             }
 
             // Any error moves on to the next URL in list order. Only a failure on the last one
