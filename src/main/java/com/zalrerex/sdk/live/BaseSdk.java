@@ -90,6 +90,9 @@ public abstract class BaseSdk {
         if (videoPresenter != null) {
             videoPresenter.setVideoContainer(exchanged ? whiteboardViewContainer : container);
         }
+        if (exchanged && whiteboardPresenter != null) {
+            whiteboardPresenter.setPPTContainer(container);
+        }
         updateStatusViewContainer();
     }
 
@@ -97,6 +100,9 @@ public abstract class BaseSdk {
         this.whiteboardViewContainer = container;
         if (whiteboardPresenter != null) {
             whiteboardPresenter.setPPTContainer(exchanged ? videoViewContainer : container);
+        }
+        if (exchanged && videoPresenter != null) {
+            videoPresenter.setVideoContainer(container);
         }
         updateStatusViewContainer();
     }
