@@ -123,6 +123,9 @@ public class LiveRoomPresenter extends BaseLiveRoom<BaseLiveManager> {
         warmUpPresenter.startVideo(remainSecond);
 
         //结束之后退出直播间
+        if (warmUpTimer != null) {
+            warmUpTimer.cancel();
+        }
         warmUpTimer = new CountDownTimer(remainSecond * 1000, remainSecond * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
