@@ -165,6 +165,9 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
 
     @Override
     public void reload() {
+        if (adData != null && adVideoListener != null) {
+            adVideoListener.onADVideoStatusChange(5, "");
+        }
         stopAD();
         if (playbackVideoPresenter != null) {
             playbackVideoPresenter.stop();
