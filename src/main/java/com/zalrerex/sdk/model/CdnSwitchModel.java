@@ -93,8 +93,8 @@ public class CdnSwitchModel {
                 listener.onSetOperatorError(11000, "NetWorkEntity is null ");
             }
             return;
-        } else if (networkEntity != null &&
-                networkEntity.getCdnItems().size() <= selectedIndex) {
+        } else if (networkEntity != null && (selectedIndex < 0 ||
+                networkEntity.getCdnItems().size() <= selectedIndex)) {
             if (listener != null) {
                 listener.onSetOperatorError(11000, "java.lang.IndexOutOfBoundException");
             }
@@ -103,7 +103,8 @@ public class CdnSwitchModel {
 
         // selectedIndex is a global index into getCdnItems(); the same item is handed back to the
         // listener on success.
-        HttpRequests.setOperator2(token, networkEntity.getCdnItems().get(selectedIndex).getSourceName(),
+        final CDNItem selectedItem = networkEntity.getCdnItems().get(selectedIndex);
+        HttpRequests.setOperator2(token, selectedItem.getSourceName(),
                 roomId, new BaseObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
@@ -136,7 +137,7 @@ public class CdnSwitchModel {
                         }
 
                         if (listener != null) {
-                            listener.onSetOperatorSuccess(networkEntity.getCdnItems().get(selectedIndex), domains);
+                            listener.onSetOperatorSuccess(selectedItem, domains);
                         }
                     }
 
