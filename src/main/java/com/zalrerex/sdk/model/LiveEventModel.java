@@ -161,9 +161,9 @@ public class LiveEventModel {
 					JSONObject jsonObject = new JSONObject(jsonString);
 
 					if(filter) {
-						if(eventType == TYPE_VOTE) {
+						if(TYPE_VOTE.equals(eventType)) {
 							handleVotes(jsonObject, callback);
-						} else if(eventType == TYPE_ROOMEVENT) {
+						} else if(TYPE_ROOMEVENT.equals(eventType)) {
 							handleBroadcasts(jsonObject, callback);
 						}
 					} else {
@@ -208,9 +208,9 @@ public class LiveEventModel {
 					JSONObject jsonObject = new JSONObject(jsonString);
 
 					if(filter) {
-						if(eventType == TYPE_VOTE) {
+						if(TYPE_VOTE.equals(eventType)) {
 							handleVotes(jsonObject, callback);
-						} else if(eventType == TYPE_ROOMEVENT) {
+						} else if(TYPE_ROOMEVENT.equals(eventType)) {
 							handleBroadcasts(jsonObject, callback);
 						}
 					} else {
