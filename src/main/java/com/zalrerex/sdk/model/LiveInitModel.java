@@ -80,7 +80,10 @@ public class LiveInitModel {
         JSONObject smallRtmp = dataJson.optJSONObject("small_rtmp");
         RtcUserEntity zhuboEntity = new RtcUserEntity();
         zhuboEntity.setXid(1);
-        zhuboEntity.setNickname(dataInfo.getRoomInfo().getZhuBo().getNickname());
+        ZhuBo zhuBo = dataInfo.getRoomInfo().getZhuBo();
+        if (zhuBo != null) {
+            zhuboEntity.setNickname(zhuBo.getNickname());
+        }
         zhuboEntity.setRole("spadmin");
         if (smallRtmp != null) {
             zhuboEntity.setUid(smallRtmp.optString("uid", ""));
@@ -346,7 +349,8 @@ public class LiveInitModel {
                 if (robotListJob != null) {
                     roomInfo.setRobotTotal(robotListJob.optInt("total", 0));
                     JSONArray robotArray = robotListJob.optJSONArray("list");
-                    JSONObject channel = robotListJob.optJSONObject("avatarType").optJSONObject("channel");
+                    JSONObject avatarType = robotListJob.optJSONObject("avatarType");
+                    JSONObject channel = avatarType != null ? avatarType.optJSONObject("channel") : null;
                     if (channel != null) {
                         Type type = new TypeToken<Map<Integer, Integer>>() {
                         }.getType();
@@ -496,10 +500,11 @@ public class LiveInitModel {
         JSONObject inviteListJson = userCamera.optJSONObject("inviteList");
         int smallType = userCamera.optInt("smallType", -1);
         String ctypes = userCamera.optString("ctypes");
-        GlobalEntity globalEntity = GlobalEntity.objectFromData(userCamera.optJSONObject("globalstatus").toString());
+        JSONObject globalStatusJson = userCamera.optJSONObject("globalstatus");
+        GlobalEntity globalEntity = globalStatusJson != null ? GlobalEntity.objectFromData(globalStatusJson.toString()) : null;
         int pageMode = userCamera.optInt("pagemode", -1);
         int lastDrawPower = userCamera.optInt("lastDrawPower", -1);
-        if (lastDrawPower == Integer.parseInt(dataInfo.getRoomInfo().getUser().getXid())) {
+        if (currentUser != null && TextUtils.equals(String.valueOf(lastDrawPower), currentUser.getXid())) {
             userCameraInfo.setDrawPower(1);
         } else {
             userCameraInfo.setDrawPower(2);
@@ -525,7 +530,7 @@ public class LiveInitModel {
                     }.getType());
             // Only the first apply entry whose xid matches the current user sets the apply status.
             for (RtcApplyEntity rtcApplyEntity : applyUserEntityList) {
-                if (currentUser.getXid().equals(rtcApplyEntity.getXid())) {
+                if (currentUser != null && currentUser.getXid().equals(rtcApplyEntity.getXid())) {
                     userCameraInfo.setUserApplyStatus(rtcApplyEntity.getStatus());
                     break;
                 }
