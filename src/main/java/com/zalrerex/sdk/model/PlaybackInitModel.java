@@ -108,6 +108,8 @@ public class PlaybackInitModel {
                                 listener.error(errorCode, msg);
                             }
                         }
+                    } else if (listener != null) {
+                        listener.error(11000, "初始化失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
