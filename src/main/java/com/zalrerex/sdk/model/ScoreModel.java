@@ -71,9 +71,9 @@ public class ScoreModel {
                     // not reached for an empty body.
                     Log.d("score", response);
                 } catch (Exception e) {
-                    // Exceptions here are only printed, and the callback gets neither success nor
-                    // failed.
+                    // Exceptions here are printed and reported to the callback as failed.
                     e.printStackTrace();
+                    callback.failed("发送失败");
                 }
             }
         });
@@ -123,9 +123,9 @@ public class ScoreModel {
 
                     Log.d("score", response);
                 } catch (Exception e) {
-                    // Exceptions here are only printed, and the callback gets neither success nor
-                    // failed.
+                    // Exceptions here are printed and reported to the callback as failed.
                     e.printStackTrace();
+                    callback.failed("发送失败");
                 }
             }
         });
