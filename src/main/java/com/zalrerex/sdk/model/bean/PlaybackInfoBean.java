@@ -47,8 +47,10 @@ public class PlaybackInfoBean {
             JsonParser parser = new JsonParser();
             JsonObject root = parser.parse(str).getAsJsonObject();
 
-            // Throws if data is present but not an object; the catch below turns that into null.
-            JsonObject data = root.getAsJsonObject("data");
+            // A null data is skipped here; any other non-object data makes Gson throw below, and the
+            // catch turns that into null.
+            JsonElement dataEl = root.get("data");
+            JsonObject data = dataEl != null && dataEl.isJsonObject() ? dataEl.getAsJsonObject() : null;
             JsonObject user = null;
             if (data != null) {
                 user = data.getAsJsonObject("user");
