@@ -1,6 +1,7 @@
 package com.zalrerex.sdk.model.gson;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
@@ -73,6 +74,7 @@ public class ChatAttrTypeAdapter extends TypeAdapter<ChatEntity.Attr> {
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
+            throw new JsonSyntaxException(ignored);
         }
         in.endObject();
         attr.setExtraFields(extraFields);
