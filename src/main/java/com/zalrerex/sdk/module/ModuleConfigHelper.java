@@ -77,10 +77,9 @@ public class ModuleConfigHelper {
         parentModMap.put(KEY_MOD_THEFTPROOF_PLAYBACK_USERNAME, KEY_MOD_THEFTPROOF_PLAYBACK);
         parentModMap.put(KEY_MOD_THEFTPROOF_PLAYBACK_FIXEDVALUE, KEY_MOD_THEFTPROOF_PLAYBACK);
 
-        // Here the parent key is the longer one. Removing "mod_level_label_user_" from
-        // "mod_level_label" changes nothing, so the child is looked up as "mod_level_label" inside
-        // the parent's config.
-        parentModMap.put(KEY_LEVEL_LABEL, KEY_USER_LEVEL_LABEL);
+        // The user level label is a child of the level label, so the child is looked up as "user"
+        // inside the parent's config.
+        parentModMap.put(KEY_USER_LEVEL_LABEL, KEY_LEVEL_LABEL);
     }
 
     public ModuleConfigHelper(JSONObject config) {
@@ -141,15 +140,21 @@ public class ModuleConfigHelper {
         JSONObject result = configJO;
         if (TextUtils.isEmpty(parent)) {
             JSONObject objRe = result.optJSONObject(key);
+            if (objRe == null) {
+                return null;
+            }
             objRe = objRe.optJSONObject("config");
             moduleObjectCache.put(key, objRe);
             return objRe;
         } else {
-            if (!moduleObjectCache.containsKey(parent)) {
-                moduleObjectCache.put(parent, result);
-            }
             JSONObject pObject = result.optJSONObject(parent);
+            if (pObject == null) {
+                return null;
+            }
             JSONObject objRe = pObject.optJSONObject("config");
+            if (!moduleObjectCache.containsKey(parent)) {
+                moduleObjectCache.put(parent, objRe);
+            }
             return objRe;
         }
     }
@@ -229,6 +234,9 @@ public class ModuleConfigHelper {
                 moduleObjectCache.put(parent, result);
             }
             JSONObject pObject = result.optJSONObject(parent);
+            if (pObject == null) {
+                return null;
+            }
             JSONObject objRe = pObject.optJSONObject("config");
             // When the parent has no config object, this returns null without caching.
             if (objRe == null) {
