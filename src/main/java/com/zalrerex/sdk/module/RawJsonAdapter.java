@@ -27,7 +27,12 @@ public class RawJsonAdapter extends TypeAdapter<JSONObject> {
                     try {
                         String tagName = in.nextName();
                         // Values are read as strings, so a number 3 is stored as "3". An entry
-                        // whose value cannot be read as a string is logged and not put.
+                        // whose value is not a string or number is skipped and not put.
+                        JsonToken valueToken = in.peek();
+                        if (valueToken != JsonToken.STRING && valueToken != JsonToken.NUMBER) {
+                            in.skipValue();
+                            continue;
+                        }
                         String value = in.nextString();
                         result.put(tagName, value);
                     } catch (Exception e) {
@@ -38,8 +43,7 @@ public class RawJsonAdapter extends TypeAdapter<JSONObject> {
                 return result;
             } else if (token == JsonToken.BEGIN_ARRAY) {
                 // arrays are skipped and read as null
-                in.beginArray();
-                in.endArray();
+                in.skipValue();
             }
         } catch (Exception e) {
             e.printStackTrace();
