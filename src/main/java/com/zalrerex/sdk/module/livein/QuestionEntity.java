@@ -39,16 +39,18 @@ public class QuestionEntity implements TimedItem, Serializable, Comparable {
      * 解释数据为实体类对象
      */
     public static QuestionEntity onExplainQuestion(JSONObject data) {
-        // A reused instance keeps its old hasAnswer and showTime, which this method never sets.
-        // With null data every field keeps its old value.
+        // A reused instance has its hasAnswer and showTime cleared here.
+        // With null data every other field keeps its old value.
         QuestionEntity questionEntity = (QuestionEntity) questionEntitySynchronizedPool.acquire();
         if (null == questionEntity) {
             questionEntity = new QuestionEntity();
         }
+        questionEntity.setHasAnswer(false);
+        questionEntity.setQuestionTime(null);
         if (data != null) {
             try {
                 // content uses getString, so a missing key throws JSONException before any other
-                // field is set. The rest then keep their old values.
+                // field is set. The entity is then released and null is returned.
                 questionEntity.setContent(URLDecoder.decode(data.getString("content"), "utf-8"));
                 questionEntity.setRole(data.optString("role"));
                 questionEntity.setXid(data.optInt("xid"));
@@ -79,6 +81,8 @@ public class QuestionEntity implements TimedItem, Serializable, Comparable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                questionEntity.release();
+                return null;
             } catch (UnsupportedEncodingException e) {
 
             }
