@@ -43,9 +43,10 @@ public class DBManager {
     }
 
     /**
-     * Only clears the singleton; it does not close db. The next getInstance builds a new helper.
+     * Closes db and clears the singleton. The next getInstance builds a new helper.
      */
     public void destroy() {
+        closeDatabase();
         instance = null;
     }
 
@@ -54,14 +55,14 @@ public class DBManager {
      *
      * @param playBackId 录播Id
      */
-    public void deleteData(String playBackId) {
+    public synchronized void deleteData(String playBackId) {
         // Every query reassigns db from the helper, so closeDatabase only affects the handle
         // opened last.
         db = helper.getWritableDatabase();
         db.delete(DBHelper.TABLE_NAME, "playBackId=?", new String[]{playBackId});
     }
 
-    public ArrayList<String> getAllId() {
+    public synchronized ArrayList<String> getAllId() {
         db = helper.getReadableDatabase();
         ArrayList<String> listId = new ArrayList<String>();
         String sql = "select playBackId  from " + DBHelper.TABLE_NAME;
@@ -87,7 +88,7 @@ public class DBManager {
      * 初始化下载内容,responseList表示下载的地址，
      * finishNum表示已经下载的任务数，finishSize已经下载的大小
      */
-    public int addDownLoadInfo(String playBackId, ContentValues values) {
+    public synchronized int addDownLoadInfo(String playBackId, ContentValues values) {
         db = helper.getWritableDatabase();
         db.beginTransaction();
         // insert returns the new row id or -1 on failure. The transaction is committed only on
@@ -124,7 +125,7 @@ public class DBManager {
         }
     }
 
-    public int updateDownLoadInfo(String playBackId, ContentValues values) {
+    public synchronized int updateDownLoadInfo(String playBackId, ContentValues values) {
         db = helper.getWritableDatabase();
         db.beginTransaction();
         // update returns the number of rows changed, 0 when no row matches. The transaction is
@@ -151,7 +152,7 @@ public class DBManager {
     /**
      * Returns null when no row matches or reading fails.
      */
-    public FileInfo getDownInfos(String playBackId) {
+    public synchronized FileInfo getDownInfos(String playBackId) {
         db = helper.getReadableDatabase();
         String sql = "select * from " + DBHelper.TABLE_NAME + " where playBackId  = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{playBackId});
