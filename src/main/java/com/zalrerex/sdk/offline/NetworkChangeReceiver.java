@@ -10,7 +10,7 @@ import com.zalrerex.utils.ScreenUtils;
 
 /**
  * Turns connectivity broadcasts into three callbacks. A connect callback fires only when the
- * recorded network object changes.
+ * recorded network type changes.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver {
     public NetworkChangeListener listener;
@@ -37,8 +37,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (ScreenUtils.isPad(context)) {
             if (wifiNetInfo.isConnected()) {
                 // The first broadcast only records the current network, so registering fires no
-                // connect callback. The comparison is by reference, not by network state.
-                if (lastNetworkInfo != wifiNetInfo && !firstReceive) {
+                // connect callback. The comparison is by network type, not by reference.
+                if ((lastNetworkInfo == null || lastNetworkInfo.getType() != wifiNetInfo.getType()) && !firstReceive) {
                     if (listener != null) {
                         listener.onWifiConnected();
                     }
@@ -58,7 +58,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // old value.
                 if (mobNetInfo.isConnected()) {
                     if (!wifiNetInfo.isConnected()) {
-                        if (lastNetworkInfo != mobNetInfo && !firstReceive) {
+                        if ((lastNetworkInfo == null || lastNetworkInfo.getType() != mobNetInfo.getType()) && !firstReceive) {
                             if (listener != null) {
                                 listener.onMobileConnected();
                             }
@@ -67,7 +67,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     }
                 } else {
                     if (!mobNetInfo.isConnected() && wifiNetInfo.isConnected()) {
-                        if (lastNetworkInfo != wifiNetInfo && !firstReceive) {
+                        if ((lastNetworkInfo == null || lastNetworkInfo.getType() != wifiNetInfo.getType()) && !firstReceive) {
                             if (listener != null) {
                                 listener.onWifiConnected();
                             }
