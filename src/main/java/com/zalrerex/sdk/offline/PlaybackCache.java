@@ -1,6 +1,7 @@
 package com.zalrerex.sdk.offline;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.StatFs;
 import android.text.TextUtils;
 import android.util.Log;
@@ -542,9 +543,13 @@ public class PlaybackCache {
      * accepts two extra hosts.
      */
     public static boolean isWhitelistedUrl(int type, String url) {
-        if (url.contains(".vendor-live.example") || url.contains(".cnzz.com") || url.startsWith("data:") || url.contains("192.168.") || url.contains("127.0.0.1")) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            host = "";
+        }
+        if (host.endsWith(".vendor-live.example") || host.endsWith(".cnzz.com") || url.startsWith("data:") || host.startsWith("192.168.") || host.equals("127.0.0.1")) {
             return true;
-        } else if (type == 1 && (url.contains("203.0.113.10") || url.contains("203.0.113.20"))) {
+        } else if (type == 1 && (host.equals("203.0.113.10") || host.equals("203.0.113.20"))) {
             return true;
         }
         return false;
