@@ -79,8 +79,8 @@ public class CommandFileHandler extends BaseHandler {
                     if (!TextUtils.isEmpty(split[i])) {
                         String[] split1 = split[i].split(":");
                         // Entries without ':' are skipped, and Transfer-Encoding and X-Android*
-                        // headers are dropped. Here, unlike RangeFileHandler, headers recovered
-                        // from preferences are applied on this same request.
+                        // headers are dropped. Headers recovered from preferences are applied on
+                        // this same request.
                         if(split1.length == 1||split1[0].contains("Transfer-Encoding")||split1[0].contains("X-Android"))continue;
                         header.put(split1[0], split1[1]);
                     }

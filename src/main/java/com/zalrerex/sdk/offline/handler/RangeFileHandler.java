@@ -81,10 +81,12 @@ public class RangeFileHandler extends BaseHandler{
                     try {
                         // Only "start-end" is fully parsed. "bytes=100-" sets startFrom 100, then
                         // end parsing fails, leaving endAt -1 (to end of file). "bytes=-500" has
-                        // minus 0, so nothing is parsed and the whole file is returned with 206.
+                        // minus 0 and selects the last 500 bytes of the file.
                         if (minus > 0) {
                             startFrom = Long.parseLong(range.substring(0, minus));
                             endAt = Long.parseLong(range.substring(minus + 1));
+                        } else if (minus == 0) {
+                            startFrom = Math.max(0, file.length() - Long.parseLong(range.substring(1)));
                         }
                     } catch (Exception ignored) {
                         ignored.printStackTrace();
@@ -103,7 +105,7 @@ public class RangeFileHandler extends BaseHandler{
                     responseData.setMimeType("text/plain");
                     responseData.setData(new ByteArrayInputStream("".getBytes("UTF-8")));
                 } else {
-                    if (endAt < 0) {
+                    if (endAt < 0 || endAt >= fileLen) {
                         endAt = fileLen - 1;
                     }
                     // Example: length 1000, "bytes=100-199" gives newLen 100 and Content-Range
@@ -144,15 +146,16 @@ public class RangeFileHandler extends BaseHandler{
         }
 
         // Stored response headers come from a file next to the cache, falling back to preferences
-        // keyed by absolute path. A preference value is copied to the file here but applied only
-        // on a later request.
+        // keyed by absolute path. A preference value is copied to the file here and applied to
+        // this response.
         String readHeaderInfo= PlaybackCache.readHeaderInfo(file);
         if(TextUtils.isEmpty(readHeaderInfo)){
             readHeaderInfo = SharedPreferencesUtil.getString(context,"ResponseHeader",file.getAbsolutePath());
             if(!TextUtils.isEmpty(readHeaderInfo)){
                 PlaybackCache.writeHeaderInfo(file,readHeaderInfo);
             }
-        }else{
+        }
+        if(!TextUtils.isEmpty(readHeaderInfo)){
             String[] split = readHeaderInfo.split(",");
             for (int i = 0; i < split.length; i++){
                 if(!TextUtils.isEmpty(split[i])){
