@@ -9,6 +9,9 @@ import android.util.Log;
 
 import com.zalrerex.sdk.offline.http.download.DownloadProgressObserver;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Singleton; only the first Context passed to getInstance is kept.
  */
@@ -23,6 +26,7 @@ public class AndroidDownloadHelper{
     private static DownloadCallback callback;
     private static Context appContext;
     private String contentUriBase = "content://downloads/";
+    private final List<DownloadProgressObserver> progressObservers = new ArrayList<>();
     /**
      * Set asynchronously by LooperThread. It can still be null if enqueueUri runs right after
      * getInstance.
@@ -108,9 +112,11 @@ public class AndroidDownloadHelper{
         // Each enqueue replaces downloadId, so cancelDownload removes only the most recent
         // download.
         downloadId = downloadManager.enqueue(request);
-        if(ex.equals(contentUriBase)){
-            appContext.getContentResolver().registerContentObserver(Uri.parse(ex), true, new DownloadProgressObserver(downloadManager, downloadId, handler));
+        DownloadProgressObserver observer = new DownloadProgressObserver(downloadManager, downloadId, handler);
+        synchronized (progressObservers) {
+            progressObservers.add(observer);
         }
+        appContext.getContentResolver().registerContentObserver(Uri.parse(contentUriBase), true, observer);
     }
 
     /**
@@ -142,6 +148,11 @@ public class AndroidDownloadHelper{
     }
 
     public void release() {
-
+        synchronized (progressObservers) {
+            for (DownloadProgressObserver observer : progressObservers) {
+                appContext.getContentResolver().unregisterContentObserver(observer);
+            }
+            progressObservers.clear();
+        }
     }
 }
