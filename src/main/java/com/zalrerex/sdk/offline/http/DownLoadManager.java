@@ -50,7 +50,7 @@ public class DownLoadManager {
      * Set once by getInstance under the class lock and cleared by destroy, after which the next
      * getInstance builds a new manager.
      */
-    public static DownLoadManager instance;
+    public static volatile DownLoadManager instance;
 
     private Context context;
     /*** 下载信息集合 */
@@ -372,8 +372,8 @@ public class DownLoadManager {
             int state = mode.state == STATUS_ERROR ? STATUS_PAUSED : mode.state;
             DBManager.getInstance(context).updateDownLoadInfo(mode.id, mode.finishNum + "", mode.finishSize + "", state);
             if (mode.state == STATUS_DOWNLOADING || mode.state == STATUS_WAIT) {
-                // pause goes through isExecute, so a mode touched within the last 500 ms keeps
-                // running even though its row was written.
+                // The throttle time is dropped first, so pause always goes through here.
+                lastExecuteTimes.remove(mode.id);
                 this.pause(mode.id);
             }
         }
@@ -422,7 +422,7 @@ public class DownLoadManager {
     public void startAllTask() {
         for (Map.Entry<String, DownloadInfoMode> entry : mDownLoadInfoMaps.entrySet()) {
             DownloadInfoMode mode = entry.getValue();
-            if (mode.state == STATUS_DOWNLOADING && mode.state == STATUS_COMPLETED) {
+            if (mode.state == STATUS_DOWNLOADING || mode.state == STATUS_COMPLETED) {
                 continue;
             } else {
                 this.download(mode.id);
