@@ -201,6 +201,12 @@ public class DownloadTask implements Runnable {
                 byte[] buffer = new byte[1024];
                 int len = -1;
                 raf = new RandomAccessFile(file, "rw");
+                if (responseCode == 200 && downloaded > 0) {
+                    // 服务器返回完整内容，从头写入
+                    raf.setLength(0);
+                    mode.finishSize = mode.finishSize - downloaded;
+                    downloaded = 0;
+                }
                 // 本地缓存文件记录头部信息
                 PlaybackCache.writeHeaderInfo(file, sb.toString());
                 // Writing starts at the resume offset, after the bytes already on disk.
@@ -222,11 +228,9 @@ public class DownloadTask implements Runnable {
                     result = RESULT_DONE;
                 }
             } else {
-                // finishNum-- plus RESULT_DONE, which makes the caller do finishNum++, leaves
-                // finishNum unchanged, e.g. 3, then 2, then 3. The loop still moves on to the next
-                // index.
+                // RESULT_DONE makes the caller do finishNum++, so this file counts as finished and
+                // the loop moves on to the next index.
                 if (responseCode == 416) {//请求范围无效
-                    mode.finishNum--;
                     result = RESULT_DONE;
                     return RESULT_DONE;
                 }
@@ -332,7 +336,6 @@ public class DownloadTask implements Runnable {
 
         // 只有超过1s才通知UI
         if (now - lastUpdate > 1000) {
-            downLoadInfo.state = 1;
             listener.onModeUpdated(downLoadInfo);
             lastUpdateTimes.put(downLoadInfo.id, now);
             Log.i("downloadProgress","downloadProgress finishNum="+ downLoadInfo.finishNum +",finishSize="+downLoadInfo.finishSize+",totalSize="+downLoadInfo.totalSize+",state="+downLoadInfo.state);
