@@ -39,13 +39,13 @@ class FileDownloadTask implements Runnable{
             conn.setReadTimeout(OfflineConstants.TIMEOUT_MS);
             conn.setRequestMethod("GET");
             conn.connect();
-            // The old file is deleted only after connect() succeeds. A response other than 200 or
-            // 206 therefore leaves no local file at all.
-            if (localFile != null && localFile.exists()) {
-                //删除已有的本地文件，重新下载
-                localFile.delete();
-            }
+            // The old file is deleted only for a 200 or 206 response. Any other response keeps the
+            // existing local file.
             if (conn.getResponseCode() == 200 || conn.getResponseCode() == 206) {
+                if (localFile != null && localFile.exists()) {
+                    //删除已有的本地文件，重新下载
+                    localFile.delete();
+                }
                 is = conn.getInputStream();
                 // 头部信息
                 StringBuilder sb = new StringBuilder();
