@@ -467,10 +467,11 @@ public class PreDownLoad {
      */
     public void setRootFolder(String folder) {
         if (!TextUtils.isEmpty(folder)) {
-            OfflineConstants.EMPTY_VALUE_ONE = folder;
             // Keeps the last path segment with its leading slash, e.g. "/sdcard/app/video" gives
-            // "/video". The folder must contain "/", and a trailing slash yields "/".
-            OfflineConstants.ZALREREX_DIR = folder.substring(folder.lastIndexOf("/"), folder.length());
+            // "/video". A folder without "/" gets one prepended, and a trailing slash yields "/".
+            int slash = folder.lastIndexOf("/");
+            OfflineConstants.ZALREREX_DIR = slash < 0 ? "/" + folder : folder.substring(slash, folder.length());
+            OfflineConstants.EMPTY_VALUE_ONE = folder;
         }
     }
 
