@@ -50,11 +50,12 @@ class PreLoadTask implements Runnable {
         preLoader.appendDisabled = true;
         InputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
+        HttpURLConnection conn = null;
         try {
             String preLoadURL = String.format("https://open.sdk-vendor.example/live/preLoad.php?access_token=%s", accessToken);
             URL downURL = new URL(preLoadURL);
             LogUtil.e("下载url", downURL + "");
-            HttpURLConnection conn = (HttpURLConnection) downURL.openConnection();
+            conn = (HttpURLConnection) downURL.openConnection();
             conn.setRequestProperty("User-Agent", MtConfig.userAgent + " vendor-android-proxy");
             conn.setConnectTimeout(OfflineConstants.TIMEOUT_MS);
             conn.setReadTimeout(OfflineConstants.TIMEOUT_MS);
@@ -153,6 +154,9 @@ class PreLoadTask implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
             preLoader.appendDisabled = false;
         }
