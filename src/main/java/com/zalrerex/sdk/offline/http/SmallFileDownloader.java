@@ -69,12 +69,16 @@ public class SmallFileDownloader {
             int code = conn.getContentLength();
             InputStream inputStream = conn.getInputStream();
             RandomAccessFile randomAccessFile = new RandomAccessFile(file + "/" + name, "rw");
-            randomAccessFile.seek(0);
-            // A ".png" with unknown or zero content length (code 0 or less) is not read.
-            if (!(name.contains(".png") && code <= 0)) {
-                readStream(inputStream);
-                inputStream.close();
-                Log.e("下载成功", "uri：" + uri);
+            try {
+                randomAccessFile.seek(0);
+                // A ".png" with unknown or zero content length (code 0 or less) is not read.
+                if (!(name.contains(".png") && code <= 0)) {
+                    randomAccessFile.write(readStream(inputStream));
+                    inputStream.close();
+                    Log.e("下载成功", "uri：" + uri);
+                }
+            } finally {
+                randomAccessFile.close();
             }
         } catch (MalformedURLException e) {
             Log.e("SmallFileDownloadHelp", "performPlayError:" + e.getMessage());
