@@ -108,6 +108,8 @@ public class DownloadProgressObserver extends ContentObserver {
             handler.sendMessage(downloadMsg);
 
             cursor.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
