@@ -91,7 +91,7 @@ public class HtWebServer extends LocalWebServer {
             String filePath = OfflineConstants.EMPTY_VALUE_ONE + dir;
 
             //服务器连接
-            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress((String) null, OfflineConstants.HTTP_PORT));
+            Proxy proxy = Proxy.NO_PROXY;
             URL url = new URL(urlInput);
             conn = (HttpURLConnection)url.openConnection(proxy);
             //设置User-Agent
@@ -141,10 +141,13 @@ public class HtWebServer extends LocalWebServer {
             }
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(readInputStream(is));
-            is.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(readInputStream(is));
+                is.close();
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             // The returned path is also the key that maps back to the source URL.
             fileName = filePath + "/" + fileName;
             hostMap.put(fileName,urlInput);
@@ -237,6 +240,7 @@ public class HtWebServer extends LocalWebServer {
                 mime = OfflineConstants.JSON_MIME;
             }
             if (mime == null) {
+                fileInputStream.close();
                 throw new NullPointerException("mime is null." + "file name is :" + file.getName());
             }
             Log.d("LocalWebServer", String.format("server  file name :%s , mime :%s", file.getName(), mime));
