@@ -352,9 +352,9 @@ public abstract class BaseLiveManager {
                 json = (JSONObject) arg;
             }
         }
-        // optString returns an empty string for a missing key, not null, so only a null json
-        // reaches the -1001 branch.
-        if (json != null && json.optString("sign_id") != null) {
+        // optString returns an empty string for a missing key, not null, so an empty sign id
+        // also reaches the -1001 branch.
+        if (json != null && !TextUtils.isEmpty(json.optString("sign_id"))) {
             String sign_id = json.optString("sign_id");
 
             final Ack finalCallbackAck = callbackAck;
