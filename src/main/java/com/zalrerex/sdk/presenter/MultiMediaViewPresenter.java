@@ -377,8 +377,8 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
         mediaData.setDuration(duration);
         if (getStatusListener() != null) {
             getStatusListener().onMultiMediaApplicate(mediaId, docType, title,duration / 1000);
-            prepared = true;
         }
+        prepared = true;
 
         restoreLastCommand();
     }
@@ -451,6 +451,10 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
         // Clearing the context blocks createVideoView until a new presenter exists.
         stopMultiMediaView();
         stopTiming();
+        if (timingExecutor != null) {
+            timingExecutor.shutdownNow();
+            timingExecutor = null;
+        }
         context = null;
         container = null;
         statusListener = null;
