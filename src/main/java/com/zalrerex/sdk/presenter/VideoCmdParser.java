@@ -253,7 +253,9 @@ public class VideoCmdParser {
             HandlerUtil.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dispatcher.openCamera();
+                    if (dispatcher != null) {
+                        dispatcher.openCamera();
+                    }
                 }
             }, 1000);
         }
