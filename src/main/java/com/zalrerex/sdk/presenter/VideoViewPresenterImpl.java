@@ -384,8 +384,8 @@ public class VideoViewPresenterImpl implements IShareDesktop {
      */
     public void reloadNgbIpUrl(String rtmpUrl) {
         if (TextUtils.isEmpty(rtmpUrl)) return;
-        // This flag is one-shot: the start call it triggers skips onVideoStart and clears it. If
-        // neither branch below runs, it stays set and swallows the next start notification.
+        // This flag is one-shot: the start call it triggers skips onVideoStart and clears it. It is
+        // also cleared below in case neither branch runs or the start returns early.
         this.suppressStartNotify = true;
         int currentMode = VideoModeManager.getCurrentMode();
         // Mode 0 routes to the camera even when the URL contains "_desktop". Otherwise the desktop
@@ -395,6 +395,7 @@ public class VideoViewPresenterImpl implements IShareDesktop {
         } else if (rtmpUrl.contains("_desktop") || (currentMode & 1) == 1) {
             startShareDesktop(rtmpUrl);
         }
+        this.suppressStartNotify = false;
     }
 
     /**
@@ -420,8 +421,11 @@ public class VideoViewPresenterImpl implements IShareDesktop {
     public void resetVideoView() {
         if (videoView != null) {
             videoView.setVisibility(View.INVISIBLE);
-            // The reference is dropped without destroy or removal from its container; the next
+            // The view is detached, stopped and destroyed before the reference is dropped; the next
             // startVideo creates a new view.
+            if (videoContainer != null) videoContainer.removeView(videoView);
+            videoView.stop();
+            videoView.destroy();
             videoView = null;
         }
     }
@@ -697,6 +701,7 @@ public class VideoViewPresenterImpl implements IShareDesktop {
         // startVideo(String) resets the offset to 0, so the requested offset and play time are
         // applied after it.
         startVideo(pullUrl);
+        if (videoView == null) return;
         videoView.setStartOffset(startTime);
         videoView.seekToByOffset(playTime);
     }
@@ -748,8 +753,8 @@ public class VideoViewPresenterImpl implements IShareDesktop {
 
         if (videoChangeListener != null && isActive)
             videoChangeListener.onVideoStop(1);
-        // XOR toggles bit 1, clearing the flag that startShareDesktop set.
-        VideoModeManager.xorModeFeature(1);
+        // Bit 1 is cleared, removing the flag that startShareDesktop set.
+        VideoModeManager.setCurrentMode(VideoModeManager.getCurrentMode() & ~1);
     }
 
     /**
@@ -861,8 +866,8 @@ public class VideoViewPresenterImpl implements IShareDesktop {
                     } else if (sourceType == 1) {
 
                         ViewGroup viewGroup = presenter.getDesktopVideoContainer();
-                        if (viewGroup != null && presenter.getVideoView() != null) {
-                            viewGroup.removeView(presenter.getVideoView());
+                        if (viewGroup != null && presenter.desktopVideoView != null) {
+                            viewGroup.removeView(presenter.desktopVideoView);
                         }
                         if (onVideoChangeListener != null)
                             onVideoChangeListener.onVideoStop(1);
