@@ -58,8 +58,8 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
      * step3: 如果还有继续，不存在释放锁
      */
     final void processNextQueuedImage() {
-        if (null != imageQueue && !imageQueue.isEmpty()) {
-            synchronized (imageBusy) {
+        synchronized (imageBusy) {
+            if (null != imageQueue && !imageQueue.isEmpty()) {
                 // The flag is cleared before addImageData so that call can claim it again and
                 // start the next load. When the queue is empty, the flag is just cleared so the
                 // next addImageData starts at once.
@@ -70,8 +70,8 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
                 }
                 return;
             }
+            imageBusy.set(false);
         }
-        imageBusy.set(false);
     }
 
     @Override
@@ -172,8 +172,11 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
             whiteBoardView.clearAll();
 
             pageCmd.setHd("f");
-            currentPageCmd = pageCmd;
-            if (pageCmd.getPid() > 10000) return;
+            if (pageCmd.getPid() > 10000) {
+                currentPageCmd = pageCmd;
+                return;
+            }
+            currentPageCmd = null;
         }
 
         // Runs on every page change, including same-page ones that return early below.
