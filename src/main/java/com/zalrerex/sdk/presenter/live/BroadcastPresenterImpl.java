@@ -57,7 +57,7 @@ public class BroadcastPresenterImpl implements Emitter.Listener {
                 continue;
             }
             JSONObject jsonArgs = jsonObject.optJSONObject("args");
-            if (jsonArgs == null) return;
+            if (jsonArgs == null) continue;
             sendBroadcast(BroadcastEntity.objectFromData(jsonArgs.toString()));
         }
     }
