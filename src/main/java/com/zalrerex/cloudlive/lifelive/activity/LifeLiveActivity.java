@@ -442,8 +442,8 @@ public class LifeLiveActivity extends BaseLifeActivity {
                         }
                         break;
                     case 2:
-                        // While live, the input is always shown, whatever the module settings.
-                        layoutBottomBarBinding.tvInput.setVisibility(View.VISIBLE);
+                        // While live, the input follows the chat module setting applied above.
+                        layoutBottomBarBinding.tvInput.setVisibility(enableChat ? View.VISIBLE : View.GONE);
                         if (viewBinding.multipleStatusLayout.getStatus() != MultipleStatusLayout.STATUS_CONTENT) {
                             viewBinding.multipleStatusLayout.showContent();
                         }
