@@ -44,6 +44,10 @@ public class ImageViewBindingAdapter {
         if (cornerRadius>0) {
             requestOptions.transform(new RoundedCorners(cornerRadius));
         }
+        if (rationScale) {
+            Glide.with(view.getContext()).asBitmap().load(url).apply(requestOptions).into(new RatioScaleTransformationTarget(view));
+            return;
+        }
         Glide.with(view.getContext()).load(url).apply(requestOptions).into(view);
     }
 
