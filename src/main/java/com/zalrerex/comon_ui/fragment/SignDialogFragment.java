@@ -97,6 +97,9 @@ public class SignDialogFragment extends BaseBottomSheetDialogFragment {
                 if (mViewModel != null) {
                     // The disposable is kept so onDestroyView can drop a pending request. Both
                     // callbacks clear it when they run.
+                    if (sendSignDisposable != null && !sendSignDisposable.isDisposed()) {
+                        sendSignDisposable.dispose();
+                    }
                     sendSignDisposable = mViewModel.sendSign(signEntity.getSignId())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                                 @Override
