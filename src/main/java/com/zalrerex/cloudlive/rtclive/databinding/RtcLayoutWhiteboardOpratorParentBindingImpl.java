@@ -63,8 +63,11 @@ public class RtcLayoutWhiteboardOpratorParentBindingImpl extends RtcLayoutWhiteb
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return multimediaLayout.hasPendingBindings() || rlEmptyWhiteboard.hasPendingBindings();
     }
 
     @Override
