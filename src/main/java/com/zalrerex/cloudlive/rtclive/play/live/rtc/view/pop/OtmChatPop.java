@@ -64,7 +64,10 @@ public class OtmChatPop extends PopupWindow {
           }
           String imgUrl = ((ChatEntity) item).getImgUrl();
           //获取原图
-          imgUrl = imgUrl.replace("_s", "");
+          int thumbIndex = imgUrl.lastIndexOf("_s");
+          if (thumbIndex >= 0) {
+            imgUrl = imgUrl.substring(0, thumbIndex) + imgUrl.substring(thumbIndex + 2);
+          }
           photoDialog.setImageUrl(imgUrl);
           photoDialog.show();
         }
