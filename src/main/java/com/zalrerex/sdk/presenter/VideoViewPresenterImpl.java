@@ -647,6 +647,7 @@ public class VideoViewPresenterImpl implements IShareDesktop {
         // The delegate sets offset 0 first; the real offset and seek are applied afterwards on the
         // same view.
         startShareDesktop(pullUrl);
+        if (desktopVideoView == null) return;
         desktopVideoView.setStartOffset(startTime);
         desktopVideoView.seekToByOffset(playTime);
     }
