@@ -432,7 +432,7 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
     @Override
     public void stopRtcDesktop(boolean fromInitSwitch) {
         RtcStateTracker.onDesktopStop();
-        VideoModeManager.xorModeFeature(1);
+        VideoModeManager.setCurrentMode(VideoModeManager.getCurrentMode() & ~1);
     }
 
     public void sendUpUserLeave(Callback callback) {
