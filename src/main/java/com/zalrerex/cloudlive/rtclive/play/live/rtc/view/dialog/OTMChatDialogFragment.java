@@ -2,6 +2,7 @@ package com.zalrerex.cloudlive.rtclive.play.live.rtc.view.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -87,7 +88,11 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
             public void onUrlClick(String url) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -116,7 +121,11 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
             sequence = HyperLinkUtil.transUrlSpan(sequence, Color.parseColor("#31A6FF"));
             HyperLinkUtil.setUrlClickListener(sequence, (view, link) -> {
                 Uri uri = Uri.parse(link);
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             });
         }
     }
