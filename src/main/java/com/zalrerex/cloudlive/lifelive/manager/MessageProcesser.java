@@ -1,6 +1,7 @@
 package com.zalrerex.cloudlive.lifelive.manager;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -144,7 +145,11 @@ public class MessageProcesser {
             result = HyperLinkUtil.transUrlSpan(result, Color.parseColor("#31A6FF"));
             HyperLinkUtil.setUrlClickListener(result, (view, url) -> {
                 Uri uri = Uri.parse(url);
-                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             });
         }
     }
