@@ -3,6 +3,7 @@ package com.zalrerex.cloudlive.lifelive.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -608,7 +609,11 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(link)) {
                             Uri uri = Uri.parse(link);
                             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 });
@@ -950,7 +955,11 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                 }
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case 3:
                 QRCodeDialogFragment.newInstance(goodsBean.data.qrcode, getString(R.string.enter_goods_store_tips)).show(getSupportFragmentManager(), "storeQrcodeDialog");
