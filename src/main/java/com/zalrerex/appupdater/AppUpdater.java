@@ -30,8 +30,6 @@ import com.zalrerex.appupdater.utils.MD5Utils;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;

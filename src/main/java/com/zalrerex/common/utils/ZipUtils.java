@@ -40,8 +40,8 @@ public class ZipUtils {
         ZipOutputStream zos = null;
         try {
             // Only FileNotFoundException, or RuntimeException when closing the archive fails,
-            // leaves this method. I/O errors on single files are caught
-            // and logged in the helper, and that file is left out.
+            // leaves this method. I/O errors on single files are caught and logged in the helper,
+            // and that file is left out.
             zos = new ZipOutputStream(new CheckedOutputStream(
                     new FileOutputStream(zipFile), new CRC32()));
             if(src.isDirectory()){

@@ -24,8 +24,8 @@ import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveSignDialogFragmen
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NewClassicReportDialogFragment;
 import com.zalrerex.comon_ui.lottery.LotteryFragment;
-import com.zalrerex.comon_ui.util.HyperLinkUtil;
 import com.zalrerex.comon_ui.lottery.LotteryWinningFragment;
+import com.zalrerex.comon_ui.util.HyperLinkUtil;
 import com.zalrerex.comon_ui.vote.VoteFragment;
 import com.zalrerex.sdk.HtSdk;
 
