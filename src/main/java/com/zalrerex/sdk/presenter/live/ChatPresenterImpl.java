@@ -147,8 +147,7 @@ public class ChatPresenterImpl {
             msgObject.put("msg", msg);
             socketManager.emit("chat:send", msgObject, new Ack() {
                 public void call(final Object... args) {
-                    if (args == null || args.length < 0) return;
-                    final JSONObject object = (JSONObject) args[0];
+                    final JSONObject object = (args == null || args.length == 0) ? null : (JSONObject) args[0];
                     if (object == null) {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -228,8 +227,7 @@ public class ChatPresenterImpl {
             socketManager.emit("chat:private", msgObject, new Ack() {
                 @Override
                 public void call(Object... args) {
-                    if (args == null || args.length < 0) return;
-                    final JSONObject object = (JSONObject) args[0];
+                    final JSONObject object = (args == null || args.length == 0) ? null : (JSONObject) args[0];
                     if (object == null) {
                         HandlerUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -334,7 +332,7 @@ public class ChatPresenterImpl {
                         channelMap.remove(channelId);
                     }
                 } else {
-                    if (!channelMap.containsKey(channelId)) {
+                    if (channelMap != null && !channelMap.containsKey(channelId)) {
                         channelMap.put(channelId, showAllChannelAvatar);
                     }
                 }
@@ -402,7 +400,7 @@ public class ChatPresenterImpl {
         if (entity.getRobot() == 1) {
             //通道数据
             Map<Integer, Integer> channelMap = MtConfig.roomInfoBean.getChannelMap();
-            int ctagid = entity.getAttr().getCtagid();
+            int ctagid = entity.getAttr() != null ? entity.getAttr().getCtagid() : -1;
             if (channelMap != null && channelMap.get(ctagid) != null) {
                 int showAllChannelAvatar = channelMap.get(ctagid);
                 if (showAllChannelAvatar == 1) {

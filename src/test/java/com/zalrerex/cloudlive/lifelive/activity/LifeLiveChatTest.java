@@ -71,6 +71,10 @@ public class LifeLiveChatTest extends AppTestCase {
         teacher.chat(2001, "Grazie, Kim!");
         waitFor("Lily's message", () -> shownTexts(chat).contains("Grazie, Kim!"));
         assertTrue(shownTexts(chat).contains("Lily"));
+        // a robot's message with no channel attributes
+        teacher.send("chat:reply", "{\"xid\": 9001, \"robot\": 1, \"rn\": 2, \"nickname\": \"Robo\", \"role\": \"user\","
+                + " \"msg\": \"Benvenuti!\", \"enable\": 1}");
+        waitFor("the robot's message", () -> shownTexts(chat).contains("Benvenuti!"));
     }
 
     @Test
@@ -104,6 +108,7 @@ public class LifeLiveChatTest extends AppTestCase {
         assertEquals(String.valueOf(before + 3), count.getText().toString());
         waitFor("the likes at the server", () -> teacher.likes() == before + 3);
         waitFor("the server's count", () -> count.getText().toString().equals(String.valueOf(teacher.likes())));
+
     }
 
     /** More → Q&A, which shows the questions' unread count until it opens. */
