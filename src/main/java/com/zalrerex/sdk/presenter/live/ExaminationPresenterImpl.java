@@ -140,6 +140,13 @@ public class ExaminationPresenterImpl implements IExaminationOperator, Emitter.L
         // sdkType 4 is sent as 1, and every other value as 0.
         HttpRequests.getExamination2(id, sdkType == 4 ? 1 : 0, new BaseObserver<ResponseBody>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (callback != null) {
+                    callback.failed(e.getMessage());
+                }
+            }
+            @Override
             public void onNext(ResponseBody value) {
                 try {
                     String string = value.string();
@@ -148,19 +155,20 @@ public class ExaminationPresenterImpl implements IExaminationOperator, Emitter.L
                         JSONObject data = jsonObject.optJSONObject("data");
                         // nowTime is -1 when the response omits it.
                         int nowTime = jsonObject.optInt("nowTime", -1);
-                        // A code 0 response with no data object reaches neither success nor
-                        // failed.
+                        // A code 0 response with no data object is passed to failed.
                         if (data != null) {
                             ExaminationDetail examinationDetail = ExaminationDetail.objectFromData(data.toString());
                             examinationDetail.setNowTime(nowTime);
                             if (callback != null) callback.success(examinationDetail);
+                        } else {
+                            if (callback != null) callback.failed("result=" + string);
                         }
                     } else {
-                        callback.failed("result=" + string);
+                        if (callback != null) callback.failed("result=" + string);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.failed("exception:" + e.getMessage());
+                    if (callback != null) callback.failed("exception:" + e.getMessage());
                 }
             }
         });
