@@ -39,6 +39,7 @@ public class FlowerPresenterImpl implements Emitter.Listener {
 
     private SocketManager socketManager;
     private Flower flower;
+    private volatile boolean destroyed = false;
 
     public FlowerPresenterImpl() {
         socketManager = SocketManager.getInstance();
@@ -146,6 +147,7 @@ public class FlowerPresenterImpl implements Emitter.Listener {
             timer = null;
         }
         removeListeners();
+        destroyed = true;
         listener = null;
         socketManager = null;
     }
@@ -214,7 +216,9 @@ public class FlowerPresenterImpl implements Emitter.Listener {
                         if (errorCode == 0) {
                             // A successful send restarts the full three-interval countdown before
                             // the success is posted.
-                            startTimer(timeInterval * 3);
+                            if (!destroyed) {
+                                startTimer(timeInterval * 3);
+                            }
                             HandlerUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -223,6 +227,8 @@ public class FlowerPresenterImpl implements Emitter.Listener {
                                     }
                                 }
                             });
+                        } else {
+                            notifySendFlowerFail(errorCode, json.optString("msg", ""));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -267,6 +273,9 @@ public class FlowerPresenterImpl implements Emitter.Listener {
             @Override
             public void onFinish() {
                 leftTime = 0;
+                if (listener != null) {
+                    listener.setFlowerNum(3);
+                }
                 return;
             }
 
