@@ -141,15 +141,16 @@ public class LikePresenterImpl implements ILikePresenter {
     Runnable flushRunnable = new Runnable() {
         @Override
         public void run() {
-            // likeCount is cleared only on success. After a failure the count is kept and sent
-            // with the next flush.
+            // The sent likes are taken off likeCount only on success. After a failure the count is
+            // kept and sent with the next flush.
             if (likeCount == 0) {
                 return;
             }
-            likeModel.sendLikePut(likeKey, likeCount, new Callback<Integer>() {
+            final int sentCount = likeCount;
+            likeModel.sendLikePut(likeKey, sentCount, new Callback<Integer>() {
                 @Override
                 public void success(Integer var) {
-                    likeCount = 0;
+                    likeCount -= sentCount;
                 }
 
                 @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.Teacher;
@@ -109,6 +111,12 @@ public class LifeLiveChatTest extends AppTestCase {
         waitFor("the likes at the server", () -> teacher.likes() == before + 3);
         waitFor("the server's count", () -> count.getText().toString().equals(String.valueOf(teacher.likes())));
 
+        // a like given while the one before is on its way to the server (its batch leaves 2 s
+        // after it) follows it there
+        live.layoutBottomBarBinding.ivFavor.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        live.layoutBottomBarBinding.ivFavor.performClick();
+        waitFor("both at the server", () -> teacher.likes() == before + 5);
     }
 
     /** More → Q&A, which shows the questions' unread count until it opens. */
