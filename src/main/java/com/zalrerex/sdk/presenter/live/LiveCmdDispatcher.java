@@ -260,7 +260,7 @@ public class LiveCmdDispatcher {
         // Commands leave in arrival order. The head is dispatched when its st is at or behind the
         // play duration, or when it has waited more than maxDelayTime seconds (e.g. 10.5 s with
         // the default 10). The first command not yet due holds back every command behind it.
-        for (int i = 0; i < cmdQueue.size(); i++) {
+        while (!cmdQueue.isEmpty()) {
             JSONObject cmd = cmdQueue.peek();
             double st = Double.parseDouble(cmd.optString("st", "0"));
             double receiveTime = cmd.optLong("receiveTime", 0);
