@@ -208,7 +208,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
 
 
     private void stopVideoView() {
-        if (videoView != null) {
+        if (videoView != null && viewContainer != null) {
             viewContainer.removeView(videoView);
         }
         videoView = null;
@@ -271,6 +271,9 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
 
     public void getPlaybackCommands(String url) {
         ZalreRexLogger.i("获取伪直播指令：" + url);
+        if (playbackInitModel == null) {
+            return;
+        }
         playbackInitModel.getPlaybackCommands(url, new PlaybackInitModel.OnGetPlaybackCommandsListener() {
             @Override
             public void error(int errCode, String errmsg) {
@@ -281,6 +284,9 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
             @Override
             public void success(PlaybackCommandBean playbackCommand) {
                 ZalreRexLogger.i("获取伪直播指令成功");
+                if (playbackCameraSection == null || playbackWhiteboardCmd == null) {
+                    return;
+                }
                 // Example: "a/b/cmd?k=1" gives base "a/b", playbackVParame "k=1" and draw path
                 // "a/b/draw". Without "?", indexOf returns -1 and the whole url becomes the
                 // parameter.
@@ -387,7 +393,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
     @Override
     public void onUp(final RtcUserEntity userEntity, View view) {
         // Only the spadmin user's view is placed in the container.
-        if (userEntity.getRole() == "spadmin") {
+        if ("spadmin".equals(userEntity.getRole())) {
             showVideoView(view, userEntity.isVideoOpen());
         }
     }
@@ -405,7 +411,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
 
     @Override
     public void onUpdate(final RtcUserEntity userEntity, View view) {
-        if (userEntity.getRole() == "spadmin") {
+        if ("spadmin".equals(userEntity.getRole())) {
             showVideoView(view, userEntity.isVideoOpen());
         }
 
@@ -414,7 +420,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
     @Override
     public void onDown(final RtcUserEntity userEntity) {
         // Nothing happens while no container is set.
-        if (userEntity.getRole() == "spadmin" && viewContainer != null) {
+        if ("spadmin".equals(userEntity.getRole()) && viewContainer != null) {
             stopVideoView();
         }
     }
@@ -426,7 +432,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
 
     @Override
     public void onVideoOpen(final RtcUserEntity userEntity) {
-        if (userEntity.getRole() == "spadmin") {
+        if ("spadmin".equals(userEntity.getRole())) {
             if (videoDispatcher != null) {
                 videoDispatcher.openCamera();
             }
@@ -435,7 +441,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
 
     @Override
     public void onVideoClose(final RtcUserEntity userEntity) {
-        if (userEntity.getRole() == "spadmin") {
+        if ("spadmin".equals(userEntity.getRole())) {
             if (videoDispatcher != null) {
                 videoDispatcher.closeCamera();
             }
@@ -483,7 +489,7 @@ public class LiveManagerV2 extends LiveManager implements OnRtcMediaStatusListen
         }
 
         if (playbackWhiteboardCmd != null) {
-            playbackInitModel = null;
+            playbackWhiteboardCmd = null;
         }
         if (playbackCmdDispatcher != null) {
             playbackCmdDispatcher = null;
