@@ -111,15 +111,21 @@ public class LiveTimeHandler {
      * Called every 200 ms, so 0.2 per tick keeps liveTime in real seconds.
      */
     private void advanceLiveTime() {
-        setLiveTime(liveTime + 0.2);
+        synchronized (lock) {
+            if (isTiming.get()) {
+                setLiveTime(liveTime + 0.2);
+            }
+        }
     }
 
     /**
      * Rounding to 2 decimals stops repeated +0.2 steps from drifting (12.3456 becomes 12.35).
      */
     private void setLiveTime(double liveTime) {
-        BigDecimal b = new BigDecimal(liveTime);
-        this.liveTime = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); //保留2位小数点
+        synchronized (lock) {
+            BigDecimal b = new BigDecimal(liveTime);
+            this.liveTime = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); //保留2位小数点
+        }
     }
 
     private void checkTime(float disposeTime) {
@@ -162,12 +168,20 @@ public class LiveTimeHandler {
      */
     public void release() {
         resetAll();
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
         instance = null;
     }
 
     public void reset(){
-        isTiming.set(false);
-        liveTime = -1;
+        synchronized (lock) {
+            isTiming.set(false);
+            liveTime = -1;
+            lastDisposeTime = -1;
+            fromSei = false;
+        }
         //停止计时
         cancelTiming();
     }
