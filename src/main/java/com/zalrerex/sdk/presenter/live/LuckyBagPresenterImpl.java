@@ -132,9 +132,10 @@ public class LuckyBagPresenterImpl implements Emitter.Listener {
         HttpRequests.getLuckyBagWinnerList2(id, new BaseObserver<GetLuckyBagWinnerListGson>() {
             @Override
             public void onError(Throwable e) {
-                // Transport errors go only to BaseObserver here; this override never calls the
-                // callback.
+                // Transport errors go to BaseObserver and are then reported to the callback.
                 super.onError(e);
+                if (callback == null) return;
+                callback.failed(e.getMessage());
             }
 
             @Override
