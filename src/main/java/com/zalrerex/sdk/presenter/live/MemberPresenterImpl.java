@@ -152,6 +152,7 @@ public class MemberPresenterImpl implements Emitter.Listener {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        continue;
                                     }
                                     for (int j = 0; j < jsonArray.length(); j++) {
                                         User user = User.objectFromData(jsonArray.optString(j));
@@ -238,12 +239,13 @@ public class MemberPresenterImpl implements Emitter.Listener {
             return;
 
         // Example: actual 40 plus robots 10 shows 50. With popularity num 3 it shows 150. In
-        // accumulation mode the historical total replaces actual.
+        // accumulation mode the historical total, which already includes robots, replaces actual
+        // plus robots.
         int total = roomInfo.getActualTotal() + roomInfo.getRobotTotal();
         if (numberConfig != null
                 && numberConfig.accumulation != null) {
             if (numberConfig.accumulation.enable == 1) {
-                total = roomInfo.getHistoricalTotal() + roomInfo.getRobotTotal();
+                total = roomInfo.getHistoricalTotal();
             }
             if (numberConfig.popularity.enable == 1) {
                 total = total * numberConfig.popularity.num;
