@@ -38,6 +38,7 @@ class PromotionalImagePresenterImpl$1 implements Emitter.Listener {
                 // changed.
                 if (popUp.status == 0) {
                     presenter.dispatchedItems.remove(i);
+                    i--;
                     presenter.notifyPopupChanged();
                 }
             }
