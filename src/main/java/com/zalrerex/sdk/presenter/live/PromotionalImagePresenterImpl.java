@@ -17,6 +17,7 @@ import io.socket.emitter.Emitter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
      * This one live list is given to the listener and returned by
      * getDispatchedPromotionalImageList(), so holders see later changes.
      */
-    final List<PopupItem> dispatchedItems = new ArrayList<>();
+    final List<PopupItem> dispatchedItems = new CopyOnWriteArrayList<>();
 
     final Emitter.Listener putListener = args -> handleSocketPopup(args);
     final Emitter.Listener updateListener = new PromotionalImagePresenterImpl$1(this);
@@ -102,7 +103,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
         while (iterator.hasNext()) {
             PopupItem item = iterator.next();
             if (!TextUtils.equals(item.uuid, uuid)) continue;
-            iterator.remove();
+            dispatchedItems.remove(item);
             notifyPopupItem(item);
             break;
         }
