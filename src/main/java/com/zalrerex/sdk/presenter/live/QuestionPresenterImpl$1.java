@@ -31,7 +31,7 @@ class QuestionPresenterImpl$1 implements Runnable {
                 // A reply carries its question under "question". The question is delivered first,
                 // and the id check drops it if already seen. Then the reply itself is delivered.
                 JSONObject questionObj = args.optJSONObject("question");
-                int questionGid = args.optInt("gid", 0);
+                int questionGid = questionObj != null ? questionObj.optInt("gid", 0) : 0;
                 if (questionObj != null) {
                     // A group mismatch returns, so the reply is dropped along with its question.
                     if (questionGid != 0 && gid != 0 && gid != questionGid) {
