@@ -127,7 +127,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
             final User user = MtConfig.roomInfoBean == null ? null : MtConfig.roomInfoBean.getUser();
             final int gid = user == null ? 0 : user.getGid();
             if (g != 0 && gid != 0 && gid != g) {
-                return;
+                continue;
             }
             // Handling runs on the UI thread. The user's gid goes along for the reply check.
             HandlerUtil.runOnUiThread(new QuestionPresenterImpl$1(this, cmd, argsObj, gid));
