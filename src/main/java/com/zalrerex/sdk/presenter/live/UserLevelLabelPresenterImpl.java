@@ -169,7 +169,7 @@ public class UserLevelLabelPresenterImpl implements Emitter.Listener {
             String key = keys.next();
             Object value2 = json2.opt(key);
             if (value2 != null) {
-                json1.add(key, parser.parse(value2.toString()));
+                json1.add(key, value2 instanceof String ? new JsonPrimitive((String) value2) : parser.parse(value2.toString()));
             }
         }
     }
