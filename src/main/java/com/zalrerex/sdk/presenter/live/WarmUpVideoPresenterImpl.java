@@ -113,6 +113,9 @@ public class WarmUpVideoPresenterImpl {
         }
 
         if (durationInSec > 0) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             long ms = durationInSec * 1000;
             // The interval equals the total, so only onFinish matters.
             countDownTimer = new CountDownTimer(ms, ms) {
