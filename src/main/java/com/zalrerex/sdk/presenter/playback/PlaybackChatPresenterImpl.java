@@ -122,6 +122,9 @@ public class PlaybackChatPresenterImpl{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadedChats != null) {
+                        loadedChats.remove(chatData);
+                    }
                 }
             }
         });
