@@ -108,6 +108,10 @@ public class PlaybackManager {
                     ZalreRexLogger.i("设置代理");
                     HttpRequests.setHostConfig(OfflineConstants.LOCAL_HOST, OfflineConstants.LOCAL_PORT);
                     startLocalServer(context);
+                    if (localServer == null) {
+                        HttpRequests.resetConfig();
+                        return null;
+                    }
                     MtConfig.isProxy = true;
                     MtConfig.token = downLoadInfo.token;
                     return MtConfig.token;
