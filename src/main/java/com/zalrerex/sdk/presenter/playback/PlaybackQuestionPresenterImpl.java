@@ -99,6 +99,10 @@ public class PlaybackQuestionPresenterImpl {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A failed request removes the chunk from the shown list, so a later tick can fetch it again.
+                if (shownQaList != null) {
+                    shownQaList.remove(qaData);
+                }
             }
         });
     }
@@ -115,7 +119,11 @@ public class PlaybackQuestionPresenterImpl {
                 QuestionEntity entity;
                 // Cleared per response, so it holds only the chunk just parsed. Earlier chunks
                 // were already appended to the shared data.
-                questionEntities.clear();
+                if (questionEntities == null) {
+                    questionEntities = new ArrayList<>();
+                } else {
+                    questionEntities.clear();
+                }
                 //循环遍历
                 for (int i = 0; i < jsonArr.length(); i++) {
                     entity = QuestionEntity.objectFromData((JSONObject) jsonArr.get(i));
