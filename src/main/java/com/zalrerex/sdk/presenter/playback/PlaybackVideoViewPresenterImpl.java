@@ -275,7 +275,9 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                 desktopVideoView.setSpeed(playSpeed);
             }
         } catch (Exception e) {
-            //忽略切换过程中发生的异常
+            //记录切换过程中发生的异常，并清除切换标记
+            ZalreRexLogger.e("切换视频片段失败: " + e);
+            seekPending = false;
         }
     }
 
@@ -325,7 +327,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
 
     /**
      * Records are scanned in order. A "101" record at or before position turns the result true,
-     * unless it is the list's last entry, which ends the scan with false. A "102" record at or
+     * and a "101" record after position ends the scan with false. A "102" record at or
      * before position turns it false. With [101@1000, 102@5000], position 3000 gives true and
      * position 6000 gives false.
      */
@@ -339,7 +341,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                 CameraOperateInfo info = operateInfoList.get(i);
                 if (info.getType().equals("101")) {
                     //开启
-                    if (info.getTime() > position || i == size - 1) {
+                    if (info.getTime() > position) {
                         isPlaying = false;
                         break;
                     }
