@@ -81,9 +81,9 @@ public class PlaybackWhiteboardCmdPresenterImpl {
                             PlaybackCommandBean.PageData.Draw draw = gson.fromJson(json, PlaybackCommandBean.PageData.Draw.class);
                             drawList.add(draw);
                         }
-                        // A draw list already present on the page is kept, and the loaded one is
-                        // discarded.
-                        if (data.draw == null) {
+                        // A non-empty draw list already present on the page is kept, and the
+                        // loaded one is discarded.
+                        if (data.draw == null || data.draw.isEmpty()) {
                             data.draw = drawList;
                         }
                         if (currentPage != data && currentPage.page.p != data.page.p) {
@@ -92,7 +92,13 @@ public class PlaybackWhiteboardCmdPresenterImpl {
                         //根据本次seek执行画笔数据
                         for (PlaybackCommandBean.PageData.Draw draw : data.draw) {
                             if (draw.st <= lastTime) {
-                                dispatcher.receiverCmd(gson.toJson(draw));
+                                if (draw.t == 31 && draw.d != null) {
+                                    for (String point : draw.d) {
+                                        dispatcher.receiverCmd(point);
+                                    }
+                                } else {
+                                    dispatcher.receiverCmd(gson.toJson(draw));
+                                }
                             }
                         }
                     }
