@@ -20,13 +20,15 @@ public class TipVideoDataTransfer {
         // with a fraction) add up to the total.
         List<TipVideoData.VideoListBean> videoList = tipVideoData == null ? null : tipVideoData.getVideoList();
         if (videoList != null) {
+            float total = 0f;
             for (TipVideoData.VideoListBean video : videoList) {
                 if (video == null || video.getUrl() == null || video.getUrl().isEmpty()) {
                     continue;
                 }
                 urls.add(video.getUrl().get(0));
-                duration += (int) StringUtil.getFloat(video.getDuration(), 0f);
+                total += StringUtil.getFloat(video.getDuration(), 0f);
             }
+            duration = (int) total;
         }
         TipVideoData.ConfigBean config = tipVideoData == null ? null : tipVideoData.getConfig();
         skipAD = config != null && config.getTipVideoSkip() != null && config.getTipVideoSkip().getEnable() == 1;
