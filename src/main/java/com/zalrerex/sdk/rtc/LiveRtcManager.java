@@ -413,7 +413,7 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
             awardEmitter.destroy();
         }
         if (interActionEmitter != null) {
-            awardEmitter.destroy();
+            interActionEmitter.destroy();
         }
 
         // Listeners are nulled after the presenter is released, so callbacks arriving late hit the
