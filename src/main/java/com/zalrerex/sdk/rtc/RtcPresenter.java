@@ -293,6 +293,7 @@ public class RtcPresenter implements PlatformParser.OnPlatformListener, RtcContr
     @Override
     public void onLeft() {
         joined = false;
+        desktopModeController.setJoined(false);
         videoViews.clear();
         if (rtcStatusListener != null) {
             rtcStatusListener.onClose();
@@ -333,6 +334,7 @@ public class RtcPresenter implements PlatformParser.OnPlatformListener, RtcContr
         if (before == null) {
             showMember(userEntity);
         } else {
+            upUsers.put(userEntity.getXid(), before);
             onUserMediaChange(userEntity);
         }
     }
