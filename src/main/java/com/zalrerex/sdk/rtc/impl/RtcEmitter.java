@@ -99,6 +99,7 @@ public class RtcEmitter extends BaseEmitter {
             HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (platformParser == null) return;
                     // Dispatch keys on the payload's cmd field, not on the name the listener was
                     // registered under. A cmd with no case here is silently ignored.
                     switch (event) {
