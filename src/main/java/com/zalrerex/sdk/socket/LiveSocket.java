@@ -387,14 +387,21 @@ public class LiveSocket {
 
                 @Override
                 public void onNext(ResponseBody value) {
+                    JSONObject responseObj;
                     try {
                         String response = value.string();
-                        JSONObject responseObj = new JSONObject(response);
-                        if (callback != null) {
-                            callback.call(responseObj);
-                        }
+                        responseObj = new JSONObject(response);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        responseObj = new JSONObject();
+                        try {
+                            responseObj.put("code", -1001);
+                            responseObj.put("msg", e.getMessage());
+                        } catch (JSONException ignored) {
+                        }
+                    }
+                    if (callback != null) {
+                        callback.call(responseObj);
                     }
                 }
             });
@@ -606,6 +613,15 @@ public class LiveSocket {
                 SocketStatistics.getInstance().reportWithReason(currentUrl,
                         socket == null ? "socket.id is null" : socket.id(),
                         "error", e.toString());
+                if (socket == null) {
+                    //SDK内部重试机制，延迟后尝试下一个连接
+                    if (retryHandler != null) {
+                        Message message = retryHandler.obtainMessage();
+                        message.what = MSG_CONNECT_RETRY;
+                        retryHandler.sendMessageDelayed(message, RETRY_DELAY);
+                    }
+                    return;
+                }
             }
 
             // Listeners are attached before socket.connect() so the connect event cannot be
