@@ -17,7 +17,7 @@ public class SocketManager {
      * Created lazily by getInstance(). release() nulls it, so the next getInstance() builds a
      * fresh manager with a new LiveSocket.
      */
-    private static SocketManager instance;
+    private static volatile SocketManager instance;
     private static Object lock = new Object();
 
     /**
