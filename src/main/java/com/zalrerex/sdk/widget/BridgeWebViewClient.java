@@ -25,9 +25,11 @@ class BridgeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
-            url = URLDecoder.decode(url, "utf-8");
+            url = URLDecoder.decode(url.replace("+", "%2B"), "utf-8");
         } catch (UnsupportedEncodingException ex) {
             ;
+        } catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
         }
 
         if (!BridgeProtocol.isValid(url)) {
@@ -95,7 +97,7 @@ class BridgeWebViewClient extends WebViewClient {
                         owner.isLive = true;
                         owner.eventListener.dispatchMessage(json);
                     } catch (JSONException ex) {
-                        ;
+                        ex.printStackTrace();
                     }
                 } else if (BridgeProtocol.isCommand(url, "live:stop")) {
                     try {
