@@ -89,9 +89,7 @@ public class MtWebView extends RelativeLayout {
                 if (this.ackCallbacks.containsKey(acks)) {
                     if (code) {
                         JSONObject data = responseObj.optJSONObject("data");
-                        if (data != null) {
-                            ((Callback) this.ackCallbacks.get(acks)).success(data);
-                        }
+                        ((Callback) this.ackCallbacks.get(acks)).success(data != null ? data : new JSONObject());
                     } else {
                         String msg = URLDecoder.decode(responseObj.getString("msg"), "utf-8");
                         ((Callback) this.ackCallbacks.get(acks)).failed(msg);
