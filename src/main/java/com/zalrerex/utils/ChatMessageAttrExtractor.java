@@ -40,11 +40,11 @@ public class ChatMessageAttrExtractor {
         String reqAttrSignature;
         JsonObject resultJsonObject;
 
-        reqAttrSignature = attrs.toString();
+        reqAttrSignature = attrs.toString() + keys.toString();
         resultJsonObject = new JsonObject();
 
-        // The cache is keyed on the attrs JSON text only. A repeat call with the same attrs
-        // returns the earlier extraction even if keys differ.
+        // The cache is keyed on the attrs and keys JSON text. A repeat call with the same attrs
+        // and keys returns the earlier extraction.
         if (!reqAttrSignature.equals(this.lastAttrSignature) || this.cachedJsonObject == null) {
             for (JsonElement k : keys) {
                 String key = k.getAsString();
