@@ -11,7 +11,7 @@ public class CheckListItemTime {
     private ScheduledFuture<?> loadingHandler;
     private static CheckListItemTime mCheckListItemTime;
     Object locked = new Object();
-    boolean videoPlaying = false;
+    volatile boolean videoPlaying = false;
 
     public boolean isVideoPlaying() {
         return videoPlaying;
