@@ -78,8 +78,10 @@ public class MD5Utils {
             // file hashes empty input.
             MappedByteBuffer byteBuffer = ch.map(
                     FileChannel.MapMode.READ_ONLY, 0, file.length());
-            messageDigest.update(byteBuffer);
-            resultStr = bytesToHex(messageDigest.digest());
+            synchronized (MD5Utils.class) {
+                messageDigest.update(byteBuffer);
+                resultStr = bytesToHex(messageDigest.digest());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
