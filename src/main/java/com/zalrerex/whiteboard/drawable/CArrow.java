@@ -131,7 +131,7 @@ public class CArrow extends CShape {
 		double[] retVec = new double[2];
 		double vx = x * Math.cos(theta) - y * Math.sin(theta);
 		double vy = x * Math.sin(theta) + y * Math.cos(theta);
-		if (normalize) { // 单位化后按长度缩放
+		if (normalize && (vx != 0 || vy != 0)) { // 单位化后按长度缩放
 			double norm = Math.sqrt(vx * vx + vy * vy);
 			retVec[0] = vx / norm * juli;
 			retVec[1] = vy / norm * juli;
