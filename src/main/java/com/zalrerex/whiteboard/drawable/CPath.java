@@ -148,7 +148,7 @@ public class CPath extends CDrawable {
 
             if (i == 0) {
                 builder.append("M,").append(Float.parseFloat(coordinates[0]) + WBConfig.translate_x).append(",").append(Float.parseFloat(coordinates[1]) + WBConfig.translate_y);
-            } else if (i == originalDrawList.size() - 1 || i == 1) {
+            } else if (i == originalDrawList.size() - 1 || i == 1 || coordinates.length < 4) {
                 builder.append(",L,").append(Float.parseFloat(coordinates[0]) + WBConfig.translate_x).append(",").append(Float.parseFloat(coordinates[1]) + WBConfig.translate_y);
             } else {
                 builder.append(",C,").append(Float.parseFloat(coordinates[0]) + WBConfig.translate_x).append(",").append(Float.parseFloat(coordinates[1]) + WBConfig.translate_y).append(",")
