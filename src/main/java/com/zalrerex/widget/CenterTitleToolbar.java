@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class CenterTitleToolbar extends Toolbar {
     private final TextView titleView;
+    private CharSequence pendingTitle;
 
     public CenterTitleToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,11 +21,16 @@ public class CenterTitleToolbar extends Toolbar {
         titleView.setSingleLine();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.setTextColor(0xFF333333);
+        titleView.setText(pendingTitle);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
     public void setTitle(CharSequence title) {
+        if (titleView == null) {
+            pendingTitle = title;
+            return;
+        }
         titleView.setText(title);
     }
 
