@@ -101,8 +101,14 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && clearDrawable != null && clearDrawable.isVisible()) {
             int x = (int) event.getX();
-            int iconStart = getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
-            if (x >= iconStart && x <= getWidth() - getPaddingRight()) {
+            boolean hit;
+            if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+                hit = x >= getPaddingLeft() && x <= getPaddingLeft() + clearDrawable.getIntrinsicWidth();
+            } else {
+                int iconStart = getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth();
+                hit = x >= iconStart && x <= getWidth() - getPaddingRight();
+            }
+            if (hit) {
                 setText("");
             }
         }
