@@ -65,10 +65,13 @@ public class ShadowConfig {
         }
 
         public ShadowConfig build() {
+            int requestedShadowRadius = shadowRadius;
             if (shadowRadius < 0) {
                 shadowRadius = Math.max(8, radius / 2);
             }
-            return new ShadowConfig(this);
+            ShadowConfig config = new ShadowConfig(this);
+            shadowRadius = requestedShadowRadius;
+            return config;
         }
     }
 }
