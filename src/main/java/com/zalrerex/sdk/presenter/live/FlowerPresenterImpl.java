@@ -112,7 +112,7 @@ public class FlowerPresenterImpl implements Emitter.Listener {
             // are rejected.
             if (gid != 0 && userGid != 0 && userGid != gid) {
                 //如果用户组不匹配，不处理
-                return;
+                continue;
             }
 
             //补充头像字段
