@@ -170,6 +170,13 @@ public class LuckyBagPresenterImpl implements Emitter.Listener {
     public void getLuckyBagDetails(int id, final Callback<LuckyBagInfo> callback) {
         HttpRequests.getLuckyBagDetails2(id, new BaseObserver<GetLuckyBagInfoGson>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (callback == null) return;
+                callback.failed(e.getMessage());
+            }
+
+            @Override
             public void onNext(GetLuckyBagInfoGson getLuckyBagInfoGson) {
                 super.onNext(getLuckyBagInfoGson);
                 if (callback == null) return;
