@@ -592,7 +592,7 @@ public abstract class BaseLiveManager {
                     public void call(Object... args) {
                         try {
                             if (callback != null) {
-                                Object object = args[0];
+                                Object object = args.length == 0 ? null : args[0];
                                 if (object instanceof JSONObject) {
                                     JSONObject json = (JSONObject) object;
                                     // Tags the ack payload with the event name when the server
