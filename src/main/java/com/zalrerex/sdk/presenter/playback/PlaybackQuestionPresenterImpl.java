@@ -93,6 +93,9 @@ public class PlaybackQuestionPresenterImpl {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (shownQaList != null) {
+                        shownQaList.remove(qaData);
+                    }
                 }
             }
 
