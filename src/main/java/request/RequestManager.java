@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps the Disposables of the requests in flight so they can be disposed together.
- * HttpRequests holds one shared instance; BaseObserver adds each subscription through b and
- * drops it through a when the request ends or is disposed.
+ * HttpRequests holds one shared instance; BaseObserver adds each subscription through add and
+ * drops it through remove when the request ends or is disposed.
  */
 public class RequestManager {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -14,16 +14,16 @@ public class RequestManager {
     /**
      * Removes the Disposable and disposes it.
      */
-    public void a(Disposable disposable) {
+    public void remove(Disposable disposable) {
         if (disposable == null) return;
         disposables.delete(disposable);
         disposable.dispose();
     }
 
     /**
-     * Keeps the Disposable until a or release is called. After release it is disposed at once.
+     * Keeps the Disposable until remove or release is called. After release it is disposed at once.
      */
-    public void b(Disposable disposable) {
+    public void add(Disposable disposable) {
         if (disposable == null) return;
         disposables.add(disposable);
     }

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Passes its Disposable to requestManager.b on subscribe, and to requestManager.a on error,
+ * Passes its Disposable to requestManager.add on subscribe, and to requestManager.remove on error,
  * completion or dispose(). When getRequestManager() returns null nothing is kept, so dispose()
  * does nothing.
  */
@@ -18,7 +18,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         if (disposable == null) return;
         RequestManager requestManager = HttpRequests.getRequestManager();
         if (requestManager != null) {
-            requestManager.a(disposable);
+            requestManager.remove(disposable);
             disposable = null;
         }
     }
@@ -28,7 +28,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         RequestManager requestManager = HttpRequests.getRequestManager();
         if (requestManager != null) {
             disposable = d;
-            requestManager.b(d);
+            requestManager.add(d);
         }
     }
 
