@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.event.HtDispatchQuestionListener;
+import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.http.HttpRequests;
 import com.zalrerex.sdk.module.QuestionEntity;
 import com.zalrerex.sdk.module.User;
@@ -12,10 +13,12 @@ import com.zalrerex.sdk.socket.SocketManager;
 import com.zalrerex.utils.AvatarUtil;
 import com.zalrerex.utils.HandlerUtil;
 
+import io.socket.client.Ack;
 import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,6 +26,8 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
 
 /**
  * Gets questions and replies from the socket and from the HTTP list. It filters them by group id,
@@ -130,7 +135,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
                 continue;
             }
             // Handling runs on the UI thread. The user's gid goes along for the reply check.
-            HandlerUtil.runOnUiThread(new QuestionPresenterImpl$1(this, cmd, argsObj, gid));
+            HandlerUtil.runOnUiThread(new QuestionCommandTask(this, cmd, argsObj, gid));
         }
     }
 
@@ -190,7 +195,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
 
             if (listener != null && dispatchButList.size() > 0) {
                 //按照id大小排序
-                Collections.sort(dispatchButList, new QuestionPresenterImpl$4(this));
+                Collections.sort(dispatchButList, new IdComparator(this));
                 for (QuestionEntity entity : dispatchButList) {
                     dispatchedIds.add(entity.getId());
                     listener.receiveQuestion(entity);
@@ -203,7 +208,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
     }
 
     public void getQuestionList(String cid) {
-        HttpRequests.getQuestionList2(cid, new QuestionPresenterImpl$3(this));
+        HttpRequests.getQuestionList2(cid, new QuestionListObserver(this));
     }
 
     public void send(String question, final Callback callback) {
@@ -212,7 +217,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
             object.put("msg", question);
             // After destroy() socketManager is null. The resulting NullPointerException is caught
             // here and reported through the callback.
-            socketManager.emit("question:ask", object, new QuestionPresenterImpl$2(this, callback));
+            socketManager.emit("question:ask", object, new AskAck(this, callback));
         } catch (Throwable e) {
             e.printStackTrace();
             if (callback != null) {
@@ -223,5 +228,155 @@ public class QuestionPresenterImpl implements Emitter.Listener {
 
     public void setHtDispatchQuestionListener(HtDispatchQuestionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Runs on the UI thread and branches on the command. "question:list" is registered but has no case
+     * here, so list pushes have no effect.
+     */
+    static class QuestionCommandTask implements Runnable {
+        final QuestionPresenterImpl presenter;
+        final String cmd;
+        final JSONObject args;
+        final int gid;
+
+        QuestionCommandTask(QuestionPresenterImpl presenter, String cmd, JSONObject args, int gid) {
+            super();
+            this.presenter = presenter;
+            this.cmd = cmd;
+            this.args = args;
+            this.gid = gid;
+        }
+
+        @Override
+        public void run() {
+            switch (cmd) {
+                case "question:ask":
+                case "question:audit":
+                    QuestionPresenterImpl.access$4600(presenter, args);
+                    break;
+                case "question:reply":
+                    // A reply carries its question under "question". The question is delivered first,
+                    // and the id check drops it if already seen. Then the reply itself is delivered.
+                    JSONObject questionObj = args.optJSONObject("question");
+                    int questionGid = questionObj != null ? questionObj.optInt("gid", 0) : 0;
+                    if (questionObj != null) {
+                        // A group mismatch returns, so the reply is dropped along with its question.
+                        if (questionGid != 0 && gid != 0 && gid != questionGid) {
+                            return;
+                        }
+                        QuestionPresenterImpl.access$4600(presenter, questionObj);
+                    }
+                    QuestionPresenterImpl.access$4600(presenter, args);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Ack for "question:ask". Without a callback the ack is ignored, and the returned question is not
+     * delivered either.
+     */
+    static class AskAck implements Ack {
+        final QuestionPresenterImpl presenter;
+        final Callback callback;
+
+        AskAck(QuestionPresenterImpl presenter, Callback callback) {
+            super();
+            this.presenter = presenter;
+            this.callback = callback;
+        }
+
+        @Override
+        public void call(final Object... args) {
+            if (callback == null) {
+                return;
+            }
+            // The ack is always handed to the UI thread, where its arguments are checked.
+            if (args != null && args.length >= 0) {
+                HandlerUtil.runOnUiThread(new AskAckTask(this, args));
+            }
+        }
+    }
+
+    static class AskAckTask implements Runnable {
+        final AskAck owner;
+        final Object[] args;
+
+        AskAckTask(AskAck owner, Object[] args) {
+            super();
+            this.owner = owner;
+            this.args = args;
+        }
+
+        @Override
+        public void run() {
+            // Only the first ack argument is used, and it must be a JSONObject. Otherwise the callback
+            // is never called.
+            if (args.length == 0 || (args[0] instanceof org.json.JSONObject == false)) {
+                return;
+            }
+            JSONObject jsonObject = (JSONObject) args[0];
+            // A missing code counts as success. On failure the message falls back to "emit failed".
+            int code = jsonObject.optInt("code");
+            if (code != 0) {
+                String msg = jsonObject.optString("msg", "emit failed");
+                owner.callback.failed(msg);
+                return;
+            }
+            // success() runs before "data" goes through the id check, so the listener gets the sent
+            // question after the callback.
+            owner.callback.success(args[0]);
+            JSONObject data = jsonObject.optJSONObject("data");
+            if (data != null) {
+                QuestionPresenterImpl.access$4600(owner.presenter, data);
+            }
+        }
+    }
+
+    /**
+     * Handles the HTTP question list. Only code 0 with a "data" object is used. Failures and parse
+     * errors are only logged, and nothing is reported.
+     */
+    static class QuestionListObserver extends BaseObserver<ResponseBody> {
+        final QuestionPresenterImpl presenter;
+
+        QuestionListObserver(QuestionPresenterImpl presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(ResponseBody responseBody) {
+            try {
+                String response = responseBody.string();
+                JSONObject object = new JSONObject(response);
+                if (object.optInt("code") == 0) {
+                    JSONObject data = object.optJSONObject("data");
+                    if (data != null) {
+                        presenter.receiveQuestionList(data);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Natural string order of ids, so "10" sorts before "9". A null id throws.
+     */
+    static class IdComparator implements Comparator<QuestionEntity> {
+        final QuestionPresenterImpl presenter;
+
+        IdComparator(QuestionPresenterImpl presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public int compare(QuestionEntity lhs, QuestionEntity rhs) {
+            return lhs.getId().compareTo(rhs.getId());
+        }
     }
 }
