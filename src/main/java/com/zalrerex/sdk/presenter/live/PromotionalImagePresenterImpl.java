@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -48,9 +49,9 @@ public class PromotionalImagePresenterImpl implements IPresenter {
     final List<PopupItem> dispatchedItems = new CopyOnWriteArrayList<>();
 
     final Emitter.Listener putListener = args -> handleSocketPopup(args);
-    final Emitter.Listener updateListener = new PromotionalImagePresenterImpl$1(this);
-    final Emitter.Listener deleteListener = new PromotionalImagePresenterImpl$2(this);
-    final Emitter.Listener cancelListener = new PromotionalImagePresenterImpl$3(this);
+    final Emitter.Listener updateListener = new PopupUpdateListener(this);
+    final Emitter.Listener deleteListener = new PopupDeleteListener(this);
+    final Emitter.Listener cancelListener = new PopupCancelListener(this);
     /**
      * Handles "popup:save" the same way as "popup:put", but it expects every message to carry an
      * "args" object.
@@ -353,5 +354,102 @@ public class PromotionalImagePresenterImpl implements IPresenter {
             return;
         }
         model.setPromotionalImageClick(popUuid, popupId, topicId, platform, clickTarget, callback);
+    }
+
+    /**
+     * Handles "popup:upt". It updates the stored beans, then removes a shown item with the same uuid
+     * when the update has status 0.
+     */
+    static class PopupUpdateListener implements Emitter.Listener {
+        final PromotionalImagePresenterImpl presenter;
+
+        PopupUpdateListener(PromotionalImagePresenterImpl presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call(Object... args) {
+            for (Object arg : args) {
+                JSONObject object = (JSONObject) arg;
+                JSONObject jsonObject = object.optJSONObject("args");
+                // Expects every message to carry an "args" object.
+                LifeConfig.PopUpBean popUp = LifeConfig.PopUpBean.objectFromData(jsonObject.toString());
+
+                PromotionalImagePresenterImpl.access$4900(presenter, popUp);
+
+                for (int i = 0; i < presenter.dispatchedItems.size(); i++) {
+                    PopupItem item = presenter.dispatchedItems.get(i);
+                    if (!item.uuid.equals(popUp.uuid)) {
+                        continue;
+                    }
+                    // Any status other than 0 leaves a shown item as it is, even if its content
+                    // changed.
+                    if (popUp.status == 0) {
+                        presenter.dispatchedItems.remove(i);
+                        i--;
+                        presenter.notifyPopupChanged();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles "popup:del". A missing "uuid" throws JSONException, which is logged before the next
+     * argument is handled. An empty uuid is ignored.
+     */
+    static class PopupDeleteListener implements Emitter.Listener {
+        final PromotionalImagePresenterImpl presenter;
+
+        PopupDeleteListener(PromotionalImagePresenterImpl presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call(Object... args) {
+            for (Object arg : args) {
+                JSONObject object = (JSONObject) arg;
+                JSONObject jsonObject = object.optJSONObject("args");
+                try {
+                    String uuid = jsonObject.getString("uuid");
+                    if (!TextUtils.isEmpty(uuid)) {
+                        PromotionalImagePresenterImpl.access$6200(presenter, uuid);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles "popup:cancel" exactly like delete. It removes the stored bean and the shown item with
+     * that uuid, and notifies only for the item.
+     */
+    static class PopupCancelListener implements Emitter.Listener {
+        final PromotionalImagePresenterImpl presenter;
+
+        PopupCancelListener(PromotionalImagePresenterImpl presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call(Object... args) {
+            for (Object arg : args) {
+                JSONObject object = (JSONObject) arg;
+                JSONObject jsonObject = object.optJSONObject("args");
+                try {
+                    String uuid = jsonObject.getString("uuid");
+                    if (!TextUtils.isEmpty(uuid)) {
+                        PromotionalImagePresenterImpl.access$6200(presenter, uuid);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }
