@@ -9,13 +9,18 @@ import android.view.ViewGroup;
 
 import com.zalrerex.liblog.ZalreRexLogger;
 import com.zalrerex.sdk.config.MtConfig;
+import com.zalrerex.sdk.config.StatisticalConfig;
 import com.zalrerex.sdk.draw.MessageSender;
 import com.zalrerex.sdk.event.ListenerManager;
+import com.zalrerex.sdk.http.ResourceErrorReporter;
 import com.zalrerex.sdk.model.bean.PageCmd;
 import com.zalrerex.sdk.offline.PlaybackCache;
 import com.zalrerex.whiteboard.drawable.CBitmap;
 import com.zalrerex.whiteboard.drawable.CDrawable;
+import com.zalrerex.whiteboard.drawable.CDrawableGroup;
+import com.zalrerex.whiteboard.listener.OnWhiteboardOperateListener;
 import com.zalrerex.whiteboard.listener.OnWhiteboardPageFrameListener;
+import com.zalrerex.whiteboard.model.PageBean;
 import com.zalrerex.whiteboard.presenter.draw.IWhiteBoardOperator;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
@@ -110,7 +115,7 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         }
 
 
-        CBitmap.create(context, cmd, new WhiteboardPresenterImpl$2(this, index));
+        CBitmap.create(context, cmd, new QueuedImageLoadListener(this, index));
     }
 
     public void clear() {
@@ -220,7 +225,7 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         }
         ZalreRexLogger.d("url:" + url);
         whiteBoardView.gotoPage(pageCmd.getPid(), url,
-                pageCmd.getColorValue(), pageCmd.getScrollY(), new WhiteboardPresenterImpl$1(this, pageCmd));
+                pageCmd.getColorValue(), pageCmd.getScrollY(), new GotoPageListener(this, pageCmd));
     }
 
     public void init() {
@@ -298,7 +303,7 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         whiteBoardView.startCallOperateListener(false);
         // Only in draw mode are local strokes sent out through $3. Passing false removes the
         // listener.
-        whiteBoardView.setOnOperateListener(isDraw ? new WhiteboardPresenterImpl$3(this) : null);
+        whiteBoardView.setOnOperateListener(isDraw ? new DrawOperateListener(this) : null);
     }
 
     public void setOnWhiteBoardLoadListener(OnWhiteBoardLoadListener listener) {
@@ -403,6 +408,146 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
             if (listener != null && listener instanceof OnWhiteboardPageFrameListener) {
                 ((OnWhiteboardPageFrameListener) listener).onWhiteboardPageFrame(frame);
             }
+        }
+    }
+
+    /**
+     * Callback for one gotoPage call. It keeps the PageCmd that started the load.
+     */
+    static class GotoPageListener implements WhiteBoardView.OnGotoPageListener {
+        final PageCmd pageCmd;
+        final WhiteboardPresenterImpl presenter;
+
+        GotoPageListener(final WhiteboardPresenterImpl presenter, final PageCmd pageCmd) {
+            this.pageCmd = pageCmd;
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void failure(String url, String msg) {
+
+        }
+
+        @Override
+        public void onLoadItemFail(String url, String msg) {
+            // The resource error is reported with "4" when playType is 1 and "5" otherwise.
+            ResourceErrorReporter.reportResourceError(msg, url,
+                    StatisticalConfig.cid,
+                    MtConfig.playType == 1 ? "4" : "5",
+                    StatisticalConfig.pid,
+                    StatisticalConfig.rid,
+                    StatisticalConfig.xid, MtConfig.hostGroup);
+        }
+
+        @Override
+        public void success(Object... msg) {
+            // After a load with playType 1, hd "t" and a deal number other than 3, the page's commands
+            // are requested, but only if the view holds no drawing for that page yet.
+            if (MtConfig.playType == 1
+                    && "t".equals(pageCmd.getHd())
+                    && pageCmd.getDealNum() != 3
+                    && !presenter.whiteBoardView.hasPageDrawData(pageCmd.getPid())) {
+                if (null != presenter.pageCommandCallback) {
+                    presenter.pageCommandCallback.getPageCommand(pageCmd.getPid());
+                }
+            }
+
+            if (presenter.loadListener != null) {
+                presenter.loadListener.onWhiteBoardLoad();
+            }
+        }
+    }
+
+    /**
+     * Ends one queued image load. Both outcomes call processNextQueuedImage, or imageBusy would stay
+     * set and the queue would stall.
+     */
+    static class QueuedImageLoadListener implements CBitmap.OnBitmapLoadListener {
+        final int index;
+        final WhiteboardPresenterImpl presenter;
+
+        QueuedImageLoadListener(final WhiteboardPresenterImpl presenter, final int index) {
+            this.index = index;
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void complete(CBitmap cBitmap) {
+            WhiteBoardView view = presenter.whiteBoardView;
+            if (null != view && cBitmap != null) {
+                view.addImage(index, cBitmap);
+            }
+
+            presenter.processNextQueuedImage();
+        }
+
+        @Override
+        public void failure(String url, String msg) {
+            // The next load starts before the error is reported, so reporting never holds up the queue.
+            presenter.processNextQueuedImage();
+
+            ResourceErrorReporter.reportResourceError(url, msg,
+                    StatisticalConfig.cid,
+                    MtConfig.playType == 1 ? "4" : "5",
+                    StatisticalConfig.pid,
+                    StatisticalConfig.rid,
+                    StatisticalConfig.xid, MtConfig.hostGroup);
+        }
+    }
+
+    /**
+     * Sends strokes drawn locally to MessageSender under MtConfig.xid. Page operations coming from the
+     * view are ignored.
+     */
+    static class DrawOperateListener implements OnWhiteboardOperateListener {
+        final WhiteboardPresenterImpl presenter;
+
+        DrawOperateListener(final WhiteboardPresenterImpl presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void addDrawData(int pageIndex, CDrawable drawable) {
+            if (null == drawable) {
+                return;
+            }
+            // A group is never sent as one item. Each non-null member is sent separately, with the
+            // group's page index.
+            if (drawable instanceof CDrawableGroup) {
+                CDrawableGroup drawableGroup = (CDrawableGroup) drawable;
+                for (CDrawable draw : drawableGroup.getDrawablesList()) {
+                    if (draw != null) {
+                        MessageSender.getInstance().sendDrawMessage(MtConfig.xid, pageIndex, draw);
+                    }
+                }
+            } else {
+                MessageSender.getInstance().sendDrawMessage(MtConfig.xid, pageIndex, drawable);
+            }
+        }
+
+        @Override
+        public void addWhiteBoard(int pageIndex, int subPageIndex) {
+
+        }
+
+        @Override
+        public void assistantGotoPage(PageBean bean, int pageIndex, boolean isComplete, float left, float top) {
+
+        }
+
+        @Override
+        public void clearPPT(int pageIndex, int subPageIndex) {
+
+        }
+
+        @Override
+        public void clearPage(int pageIndex) {
+
+        }
+
+        @Override
+        public void gotoPage(PageBean bean, int pageIndex, boolean isComplete, float left, float top) {
+
         }
     }
 }
