@@ -17,6 +17,8 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base activity that routes configuration, contexts and resources through one
@@ -24,14 +26,13 @@ import kotlin.LazyKt;
  */
 public abstract class LocalizationActivity extends AppCompatActivity implements OnLocaleChangedListener {
     @NotNull
-    private final Lazy localizationDelegate$delegate = LazyKt.lazy(new LocalizationActivity$localizationDelegate$2(this));
+    private final Lazy lazyLocalizationDelegate = LazyKt.lazy(new DelegateFactory(this));
 
     /**
-     * The delegate comes from LocalizationActivity$localizationDelegate$2, built with this
-     * activity.
+     * The delegate comes from DelegateFactory, built with this activity.
      */
     private final LocalizationActivityDelegate getLocalizationDelegate() {
-        return (LocalizationActivityDelegate) localizationDelegate$delegate.getValue();
+        return (LocalizationActivityDelegate) lazyLocalizationDelegate.getValue();
     }
 
     public LocalizationActivity() {
@@ -134,5 +135,25 @@ public abstract class LocalizationActivity extends AppCompatActivity implements 
 
     public final void setLanguageWithoutNotification(@NotNull Locale locale) {
         getLocalizationDelegate().setLanguageWithoutNotification(this, locale);
+    }
+
+    /**
+     * Factory for the activity's delegate. Each invoke() builds a new LocalizationActivityDelegate
+     * bound to the given activity, taking no arguments.
+     */
+    static final class DelegateFactory extends Lambda<LocalizationActivityDelegate>
+            implements Function0<LocalizationActivityDelegate> {
+        final LocalizationActivity activity;
+
+        @Override
+        @NotNull
+        public final LocalizationActivityDelegate invoke() {
+            return new LocalizationActivityDelegate(activity);
+        }
+
+        DelegateFactory(LocalizationActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
     }
 }
