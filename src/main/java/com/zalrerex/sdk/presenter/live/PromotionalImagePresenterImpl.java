@@ -78,14 +78,6 @@ public class PromotionalImagePresenterImpl implements IPresenter {
         }
     };
 
-    static void access$4900(PromotionalImagePresenterImpl presenter, PopUpBean popUp) {
-        presenter.applyPopupBean(popUp);
-    }
-
-    static void access$6200(PromotionalImagePresenterImpl presenter, String uuid) {
-        presenter.removeByUuid(uuid);
-    }
-
     /**
      * Removes the first bean and the first shown item with this uuid. The listener is told only
      * when a shown item was removed.
@@ -364,7 +356,6 @@ public class PromotionalImagePresenterImpl implements IPresenter {
         final PromotionalImagePresenterImpl presenter;
 
         PopupUpdateListener(PromotionalImagePresenterImpl presenter) {
-            super();
             this.presenter = presenter;
         }
 
@@ -376,7 +367,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
                 // Expects every message to carry an "args" object.
                 LifeConfig.PopUpBean popUp = LifeConfig.PopUpBean.objectFromData(jsonObject.toString());
 
-                PromotionalImagePresenterImpl.access$4900(presenter, popUp);
+                presenter.applyPopupBean(popUp);
 
                 for (int i = 0; i < presenter.dispatchedItems.size(); i++) {
                     PopupItem item = presenter.dispatchedItems.get(i);
@@ -403,7 +394,6 @@ public class PromotionalImagePresenterImpl implements IPresenter {
         final PromotionalImagePresenterImpl presenter;
 
         PopupDeleteListener(PromotionalImagePresenterImpl presenter) {
-            super();
             this.presenter = presenter;
         }
 
@@ -415,7 +405,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
                 try {
                     String uuid = jsonObject.getString("uuid");
                     if (!TextUtils.isEmpty(uuid)) {
-                        PromotionalImagePresenterImpl.access$6200(presenter, uuid);
+                        presenter.removeByUuid(uuid);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -432,7 +422,6 @@ public class PromotionalImagePresenterImpl implements IPresenter {
         final PromotionalImagePresenterImpl presenter;
 
         PopupCancelListener(PromotionalImagePresenterImpl presenter) {
-            super();
             this.presenter = presenter;
         }
 
@@ -444,7 +433,7 @@ public class PromotionalImagePresenterImpl implements IPresenter {
                 try {
                     String uuid = jsonObject.getString("uuid");
                     if (!TextUtils.isEmpty(uuid)) {
-                        PromotionalImagePresenterImpl.access$6200(presenter, uuid);
+                        presenter.removeByUuid(uuid);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -68,10 +68,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         entity.setAvatar(AvatarUtil.getAvatarPath(entity.getA(), entity.getXid(), entity.getRole(), MtConfig.avatarHost, MtConfig.defaultAvatar));
     }
 
-    static void access$4600(QuestionPresenterImpl presenter, JSONObject result) {
-        presenter.dispatchQuestion(result);
-    }
-
     /**
      * Drops entities whose id was already delivered. A first delivery records the id even when no
      * listener is set.
@@ -241,7 +237,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         final int gid;
 
         QuestionCommandTask(QuestionPresenterImpl presenter, String cmd, JSONObject args, int gid) {
-            super();
             this.presenter = presenter;
             this.cmd = cmd;
             this.args = args;
@@ -253,7 +248,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
             switch (cmd) {
                 case "question:ask":
                 case "question:audit":
-                    QuestionPresenterImpl.access$4600(presenter, args);
+                    presenter.dispatchQuestion(args);
                     break;
                 case "question:reply":
                     // A reply carries its question under "question". The question is delivered first,
@@ -265,9 +260,9 @@ public class QuestionPresenterImpl implements Emitter.Listener {
                         if (questionGid != 0 && gid != 0 && gid != questionGid) {
                             return;
                         }
-                        QuestionPresenterImpl.access$4600(presenter, questionObj);
+                        presenter.dispatchQuestion(questionObj);
                     }
-                    QuestionPresenterImpl.access$4600(presenter, args);
+                    presenter.dispatchQuestion(args);
                     break;
             }
         }
@@ -282,7 +277,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         final Callback callback;
 
         AskAck(QuestionPresenterImpl presenter, Callback callback) {
-            super();
             this.presenter = presenter;
             this.callback = callback;
         }
@@ -304,7 +298,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         final Object[] args;
 
         AskAckTask(AskAck owner, Object[] args) {
-            super();
             this.owner = owner;
             this.args = args;
         }
@@ -313,7 +306,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         public void run() {
             // Only the first ack argument is used, and it must be a JSONObject. Otherwise the callback
             // is never called.
-            if (args.length == 0 || (args[0] instanceof org.json.JSONObject == false)) {
+            if (args.length == 0 || !(args[0] instanceof JSONObject)) {
                 return;
             }
             JSONObject jsonObject = (JSONObject) args[0];
@@ -329,7 +322,7 @@ public class QuestionPresenterImpl implements Emitter.Listener {
             owner.callback.success(args[0]);
             JSONObject data = jsonObject.optJSONObject("data");
             if (data != null) {
-                QuestionPresenterImpl.access$4600(owner.presenter, data);
+                owner.presenter.dispatchQuestion(data);
             }
         }
     }
@@ -342,7 +335,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         final QuestionPresenterImpl presenter;
 
         QuestionListObserver(QuestionPresenterImpl presenter) {
-            super();
             this.presenter = presenter;
         }
 
@@ -370,7 +362,6 @@ public class QuestionPresenterImpl implements Emitter.Listener {
         final QuestionPresenterImpl presenter;
 
         IdComparator(QuestionPresenterImpl presenter) {
-            super();
             this.presenter = presenter;
         }
 
