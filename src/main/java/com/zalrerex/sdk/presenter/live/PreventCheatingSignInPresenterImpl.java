@@ -115,7 +115,6 @@ public class PreventCheatingSignInPresenterImpl implements Emitter.Listener {
         final int signType;
 
         SignInObserver(PreventCheatingSignInPresenterImpl presenter, Callback callback, int funcType) {
-            super();
             this.presenter = presenter;
             this.callback = callback;
             this.signType = funcType;
@@ -151,10 +150,9 @@ public class PreventCheatingSignInPresenterImpl implements Emitter.Listener {
                     callback.failed("提交失败");
                     return;
                 }
-                // Only type 1 removes the stored course id, and only after a code-0 reply. The file
-                // and key names match the presenter's constants.
+                // Only type 1 removes the stored course id, and only after a code-0 reply.
                 if (signType == 1) {
-                    SPUtils.remove(presenter.context, "Prevent_Cheating", "prevent_cheating_course_id");
+                    SPUtils.remove(presenter.context, prefsName, courseIdKey);
                 }
                 callback.success(response);
             } catch (Exception e) {
