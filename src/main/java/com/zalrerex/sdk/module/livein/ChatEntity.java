@@ -118,8 +118,8 @@ public class ChatEntity extends HtBaseMessageEntity implements TimedItem, Serial
         chatPool.release(this);
     }
 
-    public void setAvatar(String paramString) {
-        this.avatar = paramString;
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public void setEnable(int enable) {
@@ -130,29 +130,29 @@ public class ChatEntity extends HtBaseMessageEntity implements TimedItem, Serial
         this.gender = gender;
     }
 
-    public void setMsg(String paramString) {
-        this.msg = paramString;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setNickname(String paramString) {
-        this.nickname = paramString;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     @Override
-    public void setRole(String paramString) {
-        this.role = paramString;
+    public void setRole(String role) {
+        this.role = role;
     }
 
-    public void setTime(String paramString) {
-        this.time = paramString;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setUid(String paramString) {
-        this.uid = paramString;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
-    public void setXid(int paramString) {
-        this.xid = paramString;
+    public void setXid(int xid) {
+        this.xid = xid;
     }
 
     @Override

@@ -147,43 +147,43 @@ public class QuestionEntity implements TimedItem, Serializable, Comparable {
         questionEntitySynchronizedPool.release(this);
     }
 
-    public void setContent(String paramString) {
-        this.content = paramString;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setHasAnswer(boolean paramBoolean) {
-        this.hasAnswer = paramBoolean;
+    public void setHasAnswer(boolean hasAnswer) {
+        this.hasAnswer = hasAnswer;
     }
 
-    public void setNickname(String paramString) {
-        this.nickname = paramString;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public void setQid(String paramString) {
-        this.qid = paramString;
+    public void setQid(String qid) {
+        this.qid = qid;
     }
 
     public void setQuestionTime(String questionTime) {
         this.showTime = questionTime;
     }
 
-    public void setRole(String paramString) {
-        this.role = paramString;
+    public void setRole(String role) {
+        this.role = role;
     }
 
     public void setSn(String sn) {
         this.sn = sn;
     }
 
-    public void setTime(String paramString) {
-        this.time = paramString;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setUid(String paramString) {
-        this.uid = paramString;
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
-    public void setXid(int paramInt) {
-        this.xid = paramInt;
+    public void setXid(int xid) {
+        this.xid = xid;
     }
 }
