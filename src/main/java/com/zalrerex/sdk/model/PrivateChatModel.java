@@ -36,7 +36,6 @@ public class PrivateChatModel extends BaseModel {
         final Callback callback;
 
         PrivateChatListObserver(PrivateChatModel model, Callback callback) {
-            super();
             this.model = model;
             this.callback = callback;
         }
@@ -81,7 +80,6 @@ public class PrivateChatModel extends BaseModel {
         final Callback callback;
 
         ConversationListObserver(PrivateChatModel model, Callback callback) {
-            super();
             this.model = model;
             this.callback = callback;
         }

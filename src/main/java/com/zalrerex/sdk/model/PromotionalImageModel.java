@@ -26,7 +26,6 @@ public class PromotionalImageModel extends BaseModel {
         final Callback callback;
 
         ClickReportObserver(PromotionalImageModel model, Callback callback) {
-            super();
             this.model = model;
             this.callback = callback;
         }

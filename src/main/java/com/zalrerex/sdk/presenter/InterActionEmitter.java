@@ -12,7 +12,6 @@ public class InterActionEmitter extends BaseEmitter {
     private InterActionDispatcher dispatcher;
 
     public InterActionEmitter(InterActionDispatcher dispatcher) {
-        super();
         this.dispatcher = dispatcher;
     }
 

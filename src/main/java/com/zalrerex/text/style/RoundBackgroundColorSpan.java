@@ -22,14 +22,12 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
     private int fontSize = 0;
 
     public RoundBackgroundColorSpan(int bgColor, int radius, int horizontalSpan) {
-        super();
         this.bgColor = bgColor;
         this.radius = radius;
         this.horizontalSpan = horizontalSpan;
     }
 
     public RoundBackgroundColorSpan(int bgColor, int radius, int horizontalSpan, int pTextColor, int pFontSize) {
-        super();
         this.bgColor = bgColor;
         this.radius = radius;
         this.horizontalSpan = horizontalSpan;

@@ -15,7 +15,6 @@ public class OnDoubleTapListener implements View.OnTouchListener {
     private View mView;
 
     public OnDoubleTapListener(Context context) {
-        super();
         mGestureDetector = new GestureDetector(context, new GestureListener());
     }
 
