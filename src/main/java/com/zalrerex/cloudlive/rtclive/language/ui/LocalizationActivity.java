@@ -26,21 +26,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public abstract class LocalizationActivity extends AppCompatActivity implements OnLocaleChangedListener {
     @NotNull
-    private final Lazy lazyLocalizationDelegate = LazyKt.lazy(new DelegateFactory(this));
+    private final Lazy<LocalizationActivityDelegate> lazyLocalizationDelegate = LazyKt.lazy(new DelegateFactory(this));
 
     /**
      * The delegate comes from DelegateFactory, built with this activity.
      */
     private final LocalizationActivityDelegate getLocalizationDelegate() {
-        return (LocalizationActivityDelegate) lazyLocalizationDelegate.getValue();
+        return lazyLocalizationDelegate.getValue();
     }
 
     public LocalizationActivity() {
-        super();
     }
 
-    public LocalizationActivity(@LayoutRes int i) {
-        super(i);
+    public LocalizationActivity(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override
@@ -54,18 +53,14 @@ public abstract class LocalizationActivity extends AppCompatActivity implements 
     @Override
     @NotNull
     public Context getApplicationContext() {
-        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
-        Context applicationContext = super.getApplicationContext();
-        return localizationDelegate.getApplicationContext(applicationContext);
+        return getLocalizationDelegate().getApplicationContext(super.getApplicationContext());
     }
 
     @Override
     @NotNull
     public Context getBaseContext() {
-        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
-        Context baseContext = super.getBaseContext();
         // The base context goes through the same delegate wrapper as the application context.
-        return localizationDelegate.getApplicationContext(baseContext);
+        return getLocalizationDelegate().getApplicationContext(super.getBaseContext());
     }
 
     @NotNull
@@ -76,11 +71,9 @@ public abstract class LocalizationActivity extends AppCompatActivity implements 
     @Override
     @NotNull
     public Resources getResources() {
-        LocalizationActivityDelegate localizationDelegate = getLocalizationDelegate();
-        Resources resources = super.getResources();
         // Every resource lookup goes through the delegate, so strings resolve for the delegate's
         // locale.
-        return localizationDelegate.getResources(resources);
+        return getLocalizationDelegate().getResources(super.getResources());
     }
 
     /**
