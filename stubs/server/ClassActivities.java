@@ -20,13 +20,13 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Stands in for the class platform's in-class activities of a live room: votes (H10 live/vote.php
- * and the vote events of live/liveEvent.php), sign-ins and anti-cheat sign-ins (H11 live/sign.php),
- * lotteries, lucky bags (H16 live/activity.php), quick answer sheets (H14 live/examination.php, H15
- * {exam host}/live/examine.php) and the questionnaire (H17 live/questionnaire.php) with the SMS
- * codes that H18 api/sms.php sends. Their state is kept per live room, in memory, and every answer
+ * Stands in for the class platform's in-class activities of a live room: votes (live/vote.php
+ * and the vote events of live/liveEvent.php), sign-ins and anti-cheat sign-ins (live/sign.php),
+ * lotteries, lucky bags (live/activity.php), quick answer sheets (live/examination.php,
+ * {exam host}/live/examine.php) and the questionnaire (live/questionnaire.php) with the SMS
+ * codes that api/sms.php sends. Their state is kept per live room, in memory, and every answer
  * is worked out from it and the request. The teacher's side (Teacher) starts and ends them; each
- * goes to the room as the socket event the app listens for. H4 gives an app that enters the room
+ * goes to the room as the socket event the app listens for. live/init.php gives an app that enters the room
  * what is running (a sign-in it has not signed, the lucky bags, the questionnaire in the page
  * config). All state is guarded by the Platform's lock.
  */
@@ -196,7 +196,7 @@ final class ClassActivities {
     }
 
     /**
-     * What the H4 answer tells an app entering the room: the sign-in running that it has not
+     * What the live/init.php answer tells an app entering the room: the sign-in running that it has not
      * signed (signList), the current and last lucky bag (room.activity) and whether it joined the
      * current one (user.activity).
      */
@@ -378,7 +378,7 @@ final class ClassActivities {
         return stats;
     }
 
-    // ---- H10: vote.php?vid&action=vote&option=[1, 3] | action=getVoteList (a vote's detail) ----
+    // ---- vote.php?vid&action=vote&option=[1, 3] | action=getVoteList (a vote's detail) ----
 
     private JsonObject vote(Platform.Request request, LiveRooms.Room room, LiveRooms.Member member) {
         Vote vote = state(room.id).votes.get(request.param("vid"));
@@ -526,7 +526,7 @@ final class ClassActivities {
         }
     }
 
-    // ---- H11: sign.php?action=sign&signId | action=preventCheat&type ----
+    // ---- sign.php?action=sign&signId | action=preventCheat&type ----
 
     private JsonObject sign(Platform.Request request, LiveRooms.Room room, LiveRooms.Member member) {
         State state = state(room.id);
@@ -771,7 +771,7 @@ final class ClassActivities {
         return winners;
     }
 
-    // ---- H16: activity.php action=getLuckyBag&id | participateLuckyBag&id |
+    // ---- activity.php action=getLuckyBag&id | participateLuckyBag&id |
     //      listLuckyBagWinner&bag_id | completeluckyBagReceiveInfo&id&receiveInfo ----
 
     private JsonObject luckyBag(Platform.Request request, LiveRooms.Room room, LiveRooms.Member member) {
@@ -890,7 +890,7 @@ final class ClassActivities {
         return String.valueOf(exam.id * 100 + index + 1);
     }
 
-    // ---- H14: examination.php?action=info&examineId&detail ----
+    // ---- examination.php?action=info&examineId&detail ----
 
     /**
      * The sheet with its subject and options, when it ends, the server's time and the key with
@@ -942,7 +942,7 @@ final class ClassActivities {
         return answer;
     }
 
-    // ---- H15: POST {exam host}/live/examine.php?access_key&action=completion|do subjectId answer[] ----
+    // ---- POST {exam host}/live/examine.php?access_key&action=completion|do subjectId answer[] ----
 
     private JsonObject examine(Platform.Request request) {
         Object[] owner = accessKeys.get(request.param("access_key"));
@@ -1014,7 +1014,7 @@ final class ClassActivities {
         }
     }
 
-    // ---- H17: questionnaire.php?act=info | act=submit collect_N collect_N_check ----
+    // ---- questionnaire.php?act=info | act=submit collect_N collect_N_check ----
 
     private JsonObject questionnaire(Platform.Request request, LiveRooms.Room room, LiveRooms.Member member) {
         State state = state(room.id);
@@ -1055,7 +1055,7 @@ final class ClassActivities {
         }
     }
 
-    // ---- H18: api/sms.php?phone ----
+    // ---- api/sms.php?phone ----
 
     /**
      * Sends a new six-digit code to an eleven-digit phone number (kept until the next one).

@@ -20,9 +20,9 @@ import java.util.UUID;
  * not, members present, chat, notice, roll announcement, broadcasts, likes, pop-ups, questions,
  * private chats with customer service, reports, pop-up clicks, the line each member watches on)
  * seeded from a room's "live" part of seed.json, and every answer worked out from that state and
- * the request. HTTP (see shared/notes/jobs.md): H4 GET {open.liveapi}/live/init.php, H12
- * live/interaction.php (question, report, privateChat), live/questions.php, H13 live/network.php
- * (list, get), H19 live/like.php, H20 live/share.php, H21 live/invite.php, H22 POST
+ * the request. HTTP: GET {open.liveapi}/live/init.php,
+ * live/interaction.php (question, report, privateChat), live/questions.php, live/network.php
+ * (list, get), live/like.php, live/share.php, live/invite.php, POST
  * live/popup.php, and the pull-address lookup {live-pulld}/live/PATH that MediaUrlConfig asks.
  * The socket side (RoomSocketServer) joins members through join/income/leave; the room's events
  * go to the members' connections as the app's socket reads them ("_broadcast" {cmd, args}).
@@ -131,7 +131,7 @@ final class LiveRooms {
         final List<JsonObject> popupClicks = new ArrayList<>();
         final Map<String, JsonObject> questions = new LinkedHashMap<>();
         final List<JsonObject> reports = new ArrayList<>();
-        // the members' ratings of the class (H7)
+        // the members' ratings of the class (live/score.php)
         final List<JsonObject> scores = new ArrayList<>();
         final List<JsonObject> privateChats = new ArrayList<>();
         // present in the room: seeded members and the apps that are connected, by xid
@@ -320,7 +320,7 @@ final class LiveRooms {
         }
     }
 
-    // ---- H4: live/init.php?access_token ----
+    // ---- live/init.php?access_token ----
 
     /**
      * What the app's live SDK reads at the start: sockets, live state and its step commands
@@ -728,7 +728,7 @@ final class LiveRooms {
         return Platform.Response.status(404, "no such stream: " + path);
     }
 
-    // ---- H13: network.php?act=list|get ----
+    // ---- network.php?act=list|get ----
 
     /**
      * act=list: the room's lines (sourceName, name, the stream on it, cur 1 on the one the login
@@ -791,7 +791,7 @@ final class LiveRooms {
         return room.lines.getOrDefault(xid, lineNames(room).get(0));
     }
 
-    // ---- H12: interaction.php?action=question|report|privateChat ----
+    // ---- interaction.php?action=question|report|privateChat ----
 
     private JsonObject interaction(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
@@ -896,7 +896,7 @@ final class LiveRooms {
         return Platform.ok(data);
     }
 
-    // ---- H19: like.php?act=click&times ----
+    // ---- like.php?act=click&times ----
 
     private JsonObject like(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));
@@ -917,7 +917,7 @@ final class LiveRooms {
         return Platform.ok(data);
     }
 
-    // ---- H7: score.php?access_token&<item key>=<stars>...&msg ----
+    // ---- score.php?access_token&<item key>=<stars>...&msg ----
 
     /**
      * A member rates the class: every item of the room's score config needs from 1 to its rate
@@ -948,7 +948,7 @@ final class LiveRooms {
         return Platform.ok(null);
     }
 
-    // ---- H20: share.php?action=card, H21: invite.php?act=rank&page&size ----
+    // ---- share.php?action=card, invite.php?act=rank&page&size ----
 
     /**
      * The login's invitation card; its QR code, a picture made for the login, holds the personal
@@ -1001,7 +1001,7 @@ final class LiveRooms {
         return answer;
     }
 
-    // ---- H22: POST popup.php act=popuplog uuid vtype type title url ----
+    // ---- POST popup.php act=popuplog uuid vtype type title url ----
 
     private JsonObject popupLog(Platform.Request request) {
         Platform.Session session = platform.session(request.param("access_token"));

@@ -36,15 +36,15 @@ import javax.imageio.ImageIO;
  * Stands in for the class platform's services behind the named hosts: its state (partners, rooms
  * and courses, which partners each device uid is bound to, the access tokens of logins, the app
  * update it offers) lives in memory, seeded from seed.json, and every answer is worked out from
- * that state and the request. Endpoints so far (see shared/notes/jobs.md):
- * H1/H2 POST {api}/live/mobile/login_v2.php, H3 GET {api}/live/mobile/scanQrcodeV2.php,
- * H5 GET {open.liveapi}/live/playback.php (JSONP), H9 GET {open.liveapi}/live/playbackData.php,
- * H8 GET {open.liveapi}/apps/access.php, the player's validation {playerAuth}/player/validate.php
- * (always refused), H23 GET {open.liveapi}/live/document.php?act=liveList, H26 GET {sdk-vendor}/live/preLoad.php,
- * H30 GET {fp1.updates}/install_files/.../update.json and the APK it names, the agreement pages
+ * that state and the request. Endpoints so far:
+ * POST {api}/live/mobile/login_v2.php, GET {api}/live/mobile/scanQrcodeV2.php,
+ * GET {open.liveapi}/live/playback.php (JSONP), GET {open.liveapi}/live/playbackData.php,
+ * GET {open.liveapi}/apps/access.php, the player's validation {playerAuth}/player/validate.php
+ * (always refused), GET {open.liveapi}/live/document.php?act=liveList, GET {sdk-vendor}/live/preLoad.php,
+ * GET {fp1.updates}/install_files/.../update.json and the APK it names, the agreement pages
  * {api}/agreement/NAME.html and partner logos {api}/logo/PID.png. API answers are
  * {"code":0,"msg":"…","data":…}; code ≠ 0 is an error with msg.
- * The files that H5, H23 and H26 name (playback commands and chat, PPT pages, player files, video
+ * The files that live/playback.php, live/document.php and live/preLoad.php name (playback commands and chat, PPT pages, player files, video
  * segments, thumbnails, class documents) are made at start (see MediaFiles) and served from the
  * static and video hosts with Content-Length, ETag and HTTP Range (206 + Content-Range).
  */
@@ -141,7 +141,7 @@ public final class Platform {
      * What a playback room's offline download consists of: the URLs of its data files, PPT
      * pages and their thumbnails, player files and video segments (each segment on the video host
      * over https, then over http), its thumbnail and its length in seconds; and what the
-     * playback init (H5) names of it: the commands file, the seconds of each segment and the
+     * playback init (live/playback.php) names of it: the commands file, the seconds of each segment and the
      * chat.
      */
     private static final class Playback {
@@ -373,7 +373,7 @@ public final class Platform {
     }
 
     /**
-     * The URLs the offline download (H26) of the token's playback room or course names, in the
+     * The URLs the offline download (live/preLoad.php) of the token's playback room or course names, in the
      * order the app fetches them: data (the playback init answers first, see preLoadInitUrls),
      * ppt, static, then the first URL of each video segment. The thumbnail is not among them
      * (see preLoadThumb).
@@ -411,7 +411,7 @@ public final class Platform {
     }
 
     /**
-     * The playback init (H5) URL of a token, as the app's offline player looks it up:
+     * The playback init (live/playback.php) URL of a token, as the app's offline player looks it up:
      * https://{open.liveapi}/live/playback.php?callback=vodCallback&access_token=TOKEN.
      */
     public String playbackInitUrl(String token) {
@@ -424,7 +424,7 @@ public final class Platform {
     }
 
     /**
-     * The download URL of a class document (H23 downURL), null for an unknown id.
+     * The download URL of a class document (live/document.php downURL), null for an unknown id.
      */
     public synchronized String documentUrl(int documentId) {
         JsonObject document = documents.get(documentId);
@@ -446,7 +446,7 @@ public final class Platform {
 
     /**
      * A copy of the bytes served at url (any scheme), null when nothing is there. A playback
-     * init URL (H5) gives the answer it gets now.
+     * init URL (live/playback.php) gives the answer it gets now.
      */
     public synchronized byte[] file(String url) {
         byte[] bytes = served(url);
@@ -463,7 +463,7 @@ public final class Platform {
     }
 
     /**
-     * The code that the last SMS to a phone number carried (H18), as its owner reads it.
+     * The code that the last SMS to a phone number carried (api/sms.php), as its owner reads it.
      */
     public String smsCode(String phone) {
         return live.activities.smsCode(phone);
@@ -558,7 +558,7 @@ public final class Platform {
         return Response.status(404, "no such page: " + request.path);
     }
 
-    // ---- H1: action=listPartner|delUserPid|listCourse|checkCourse ----
+    // ---- action=listPartner|delUserPid|listCourse|checkCourse ----
 
     private JsonObject listApi(Request request) {
         String uid = request.param("uid");
@@ -647,7 +647,7 @@ public final class Platform {
         return row;
     }
 
-    // ---- H2: login by uid, id, password, nickname, ctag ----
+    // ---- login by uid, id, password, nickname, ctag ----
 
     private JsonObject login(Request request) {
         JsonObject room = roomByLoginId(toInt(request.param("id")));
@@ -685,7 +685,7 @@ public final class Platform {
         data.addProperty("roomUrl", qrCodeUrl(room.get("id").getAsInt(), null));
         data.addProperty("logo", logoUrl(partner));
         data.addProperty("access_token", session.token);
-        // a course plays its first playback (as H5 does for its token)
+        // a course plays its first playback (as live/playback.php does for its token)
         List<JsonObject> parts = playbackRoomsOf(room);
         JsonObject playback = room.get("type").getAsInt() == 9 && !parts.isEmpty() ? parts.get(0) : room;
         if (playback.has("playbackUrl")) {
@@ -717,7 +717,7 @@ public final class Platform {
         return session;
     }
 
-    // ---- H3: decode a scanned QR link ----
+    // ---- decode a scanned QR link ----
 
     /**
      * A link qrBase + id names a room or course; the login form comes next (courseLogin,
@@ -776,7 +776,7 @@ public final class Platform {
         return ok(data);
     }
 
-    // ---- H5: playback.php?callback=vodCallback&access_token[&vodLive]: the playback init ----
+    // ---- playback.php?callback=vodCallback&access_token[&vodLive]: the playback init ----
 
     /**
      * The playback init answer as JSONP: CALLBACK(JSON); (the JSON alone without a callback).
@@ -949,7 +949,7 @@ public final class Platform {
         return module;
     }
 
-    // ---- H8: apps/access.php?access_key: the SDK's start by an access key ----
+    // ---- apps/access.php?access_key: the SDK's start by an access key ----
 
     /**
      * The access key that the seed gives a room (its accessKey) opens that room as a login does:
@@ -967,7 +967,7 @@ public final class Platform {
         return error(ERR_ACCESS_KEY, "accessKey无效");
     }
 
-    // ---- H9: playbackData.php?access_token&action=videoType ----
+    // ---- playbackData.php?access_token&action=videoType ----
 
     private JsonObject playbackData(Request request) {
         Session session = sessions.get(request.param("access_token"));
@@ -990,7 +990,7 @@ public final class Platform {
         return ok(data);
     }
 
-    // ---- H26: preLoad.php?access_token: what the offline download of a playback fetches ----
+    // ---- preLoad.php?access_token: what the offline download of a playback fetches ----
 
     /**
      * The token's playback room, or every playback room of the token's course, as one download:
@@ -1073,7 +1073,7 @@ public final class Platform {
     }
 
     /**
-     * The playback init (H5) URLs an offline download fetches so that it can be played offline:
+     * The playback init (live/playback.php) URLs an offline download fetches so that it can be played offline:
      * that of the token it was asked with (the app looks the download's init answer up by it),
      * then that of each room's access token in playList, once each.
      */
@@ -1409,7 +1409,7 @@ public final class Platform {
         return urls;
     }
 
-    // ---- H23: document.php?act=liveList&access_token&page ----
+    // ---- document.php?act=liveList&access_token&page ----
 
     /**
      * One page (from 1, pageSize a page) of the class documents of the token's room: md5, name,
@@ -1476,7 +1476,7 @@ public final class Platform {
 
     /**
      * The bytes served at url: a file of the file hosts, or the answer a playback init URL
-     * (H5) gets now; null when nothing is there.
+     * (live/playback.php) gets now; null when nothing is there.
      */
     private byte[] served(String url) {
         String key = fileKey(url);
@@ -1530,7 +1530,7 @@ public final class Platform {
         return String.format(Locale.ROOT, "%.1fMB", bytes / (1024.0 * 1024));
     }
 
-    // ---- H30: update.json and its APK ----
+    // ---- update.json and its APK ----
 
     private JsonObject updateJson() {
         JsonObject update = seed.getAsJsonObject("update");

@@ -1,6 +1,5 @@
 package server;
 
-import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
@@ -17,7 +16,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 
 /**
- * Stands in for the class platform's socket.io servers (the H4 answer's "websocket" host): a
+ * Stands in for the class platform's socket.io servers (the live/init.php answer's "websocket" host): a
  * netty-socketio server on a loopback port of this machine, which the app's socket.io client
  * 1.0.1 reaches through LiveServer (the socket host's CONNECT is answered there, TLS ended with
  * the replacement's certificate, and the bytes relayed here). A connection names its login in

@@ -25,7 +25,7 @@ import java.util.Set;
  * and the flowers of every live room, kept in memory; every answer is worked out from that state
  * and the request. All state is guarded by the Platform's lock. What the app reads:
  * <ul>
- * <li>H4 live/init.php (added to LiveRooms' answer): "ctype" (5 camera pictures, 6 the teacher's
+ * <li>live/init.php (added to LiveRooms' answer): "ctype" (5 camera pictures, 6 the teacher's
  * desktop shared), "usercamera" {status (the live's action), autoUp, apply (1 may apply), smallType,
  * rtcVideoProfile and rtcDesktopProfile {width, height, frameRate, bitrate}, upUsers {"XID": user},
  * applyList [{xid, status 2 waiting}], inviteList {"XID": "1" waiting}, ctypes {default, desktop},
@@ -35,14 +35,14 @@ import java.util.Set;
  * shown now in initEvent as {cmd "interaction", args}, and with a desktop share
  * InitData.desktopStep {t 151, c "0|1"}. A user (upUsers, rtc:up/down/kick/media) is {xid, uid,
  * nickname, role, avatar, video, audio (1 on, 0 off), time, drawPower (1 granted, 2 not), score (trophies)}.</li>
- * <li>H25 GET live/webrtc.php?access_token&act: mediaChannelKey (data {appId, channel, channelKey,
+ * <li>GET live/webrtc.php?access_token&act: mediaChannelKey (data {appId, channel, channelKey,
  * uid, expire}), apply (taken on stage at once while autoUp and a seat is free, else waits for the
  * teacher), cancel, down, leave&xid, mediastatus&status (0 both off, 1 microphone only, 2 camera
  * only, 3 both), respondinvite&type (1 accept, else refuse).</li>
- * <li>H27 POST live/webcloud.php cmd=live.cmd, params={clientCmd, check: "1"} (URL-encoded), the
+ * <li>POST live/webcloud.php cmd=live.cmd, params={clientCmd, check: "1"} (URL-encoded), the
  * draw command of a member who holds the draw power; the others get it as video:whiteboard
  * {metadata}.</li>
- * <li>H6 GET live/flower.php?act=send: three flowers at most; a send gives all the member has (the
+ * <li>GET live/flower.php?act=send: three flowers at most; a send gives all the member has (the
  * app counts them again from none), one back every 180 s after it; code 15000 with data
  * {left_time} when none is left; the others get flower:send.</li>
  * <li>GET live/broadcast.php?matter=responder&content: an answer to the running responder; the
@@ -113,7 +113,7 @@ final class RtcClasses {
         int lastDrawPower;
         final Map<Integer, String> channelKeys = new LinkedHashMap<>();
         final Map<Integer, Integer> awards = new LinkedHashMap<>();
-        // the draw commands members sent (H27), each {xid, cmd}
+        // the draw commands members sent (live/webcloud.php), each {xid, cmd}
         final List<JsonObject> drawings = new ArrayList<>();
         // the tools shown now: the args of their last event, null when closed
         JsonObject timer;
@@ -206,7 +206,7 @@ final class RtcClasses {
         }
     }
 
-    // ---- H4 ----
+    // ---- live/init.php ----
 
     /**
      * Adds to the init answer of a live room the user's flowers and, for a small-class room, what
@@ -325,7 +325,7 @@ final class RtcClasses {
         return responder;
     }
 
-    // ---- H25: webrtc.php?act ----
+    // ---- webrtc.php?act ----
 
     private JsonObject webrtc(Platform.Request request, LiveRooms.Room room, Stage stage, LiveRooms.Member member) {
         switch (request.param("act").toLowerCase(Locale.ROOT)) {
@@ -476,7 +476,7 @@ final class RtcClasses {
         }
     }
 
-    // ---- H27: webcloud.php cmd=live.cmd params={clientCmd, check} ----
+    // ---- webcloud.php cmd=live.cmd params={clientCmd, check} ----
 
     private JsonObject webcloud(Platform.Request request, LiveRooms.Room room, Stage stage, LiveRooms.Member member) {
         if (!"live.cmd".equals(request.param("cmd"))) {
@@ -523,7 +523,7 @@ final class RtcClasses {
         return command;
     }
 
-    // ---- H6: flower.php?act=send ----
+    // ---- flower.php?act=send ----
 
     private static int flowersLeft(long[] state) {
         return state == null ? FLOWERS : (int) Math.min(FLOWERS, state[0] + (now() - state[1]) / FLOWER_INTERVAL);
@@ -968,7 +968,7 @@ final class RtcClasses {
     }
 
     /**
-     * The draw commands members sent (H27), each {xid, cmd}.
+     * The draw commands members sent (live/webcloud.php), each {xid, cmd}.
      */
     List<JsonObject> drawings(int roomId) {
         synchronized (live.platform) {

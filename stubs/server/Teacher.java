@@ -531,7 +531,7 @@ public final class Teacher {
     }
 
     /**
-     * Invites a member on stage (rtc:invite); it answers through H25 respondinvite.
+     * Invites a member on stage (rtc:invite); it answers through live/webrtc.php respondinvite.
      */
     public void invite(int xid) {
         live.rtc.invite(roomId, xid);
@@ -624,7 +624,7 @@ public final class Teacher {
     }
 
     /**
-     * The whiteboard commands members drew (H27), each {xid, cmd}.
+     * The whiteboard commands members drew (live/webcloud.php), each {xid, cmd}.
      */
     public List<JsonObject> drawings() {
         return live.rtc.drawings(roomId);
@@ -646,7 +646,7 @@ public final class Teacher {
     }
 
     /**
-     * The flowers the teacher got (H6).
+     * The flowers the teacher got (live/flower.php).
      */
     public int flowers() {
         return live.rtc.flowers(roomId);

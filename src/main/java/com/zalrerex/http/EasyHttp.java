@@ -14,8 +14,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * HTTP client of the class platform's login API (TFApiService: H1 partners/courses, H2 login,
- * H3 QR codes), on OkHttp, RxJava2 and Gson.
+ * HTTP client of the class platform's login API (TFApiService: partners/courses, login,
+ * QR codes), on OkHttp, RxJava2 and Gson.
  *
  * Wire format expected of that API:
  * - Every answer is a JSON object {"code":0,"msg":"…","data":…}.

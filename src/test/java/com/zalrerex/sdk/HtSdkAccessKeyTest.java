@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A caller's own screen starts the SDK with an access key (job 69): the key is exchanged for the
- * room's token (H8) and the playback loads; a key the platform did not give is refused.
+ * A caller's own screen starts the SDK with an access key: the key is exchanged for the
+ * room's token (apps/access.php) and the playback loads; a key the platform did not give is refused.
  */
 public class HtSdkAccessKeyTest extends AppTestCase {
     private final List<String> failures = new ArrayList<>();

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.Teacher;
 
 /**
- * The older mode-one screens (job 68), started by Android with the extra mode: the user logs in
+ * The older mode-one screens, started by Android with the extra mode: the user logs in
  * on the first page and the class opens in MtFragment, whose line choice switches the line.
  */
 public class ChooseLogInActivityTest extends AppTestCase {

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 41: the class documents of a life live, listed and downloaded from the screen's "more"
+ * The class documents of a life live, listed and downloaded from the screen's "more"
  * panel after a login to the room.
  */
 public class LifeLiveDocumentsTest extends DownloadTestCase {

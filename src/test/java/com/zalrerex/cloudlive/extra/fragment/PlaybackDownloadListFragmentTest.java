@@ -72,7 +72,7 @@ public class PlaybackDownloadListFragmentTest extends DownloadTestCase {
 
         showTab(list, 2);
         assertFalse(dot.isShown());
-        // the row shows what H26 answered for a new login of the user to the room
+        // the row shows what live/preLoad.php answered for a new login of the user to the room
         DownloadInfoMode added = downloads(list).get(0);
         assertEquals(LESSON, added.title);
         assertEquals(server.platform().preLoadFiles(added.token).size(), added.totalNum);
@@ -244,7 +244,7 @@ public class PlaybackDownloadListFragmentTest extends DownloadTestCase {
         assertEquals("500301", playback.getIntent().getStringExtra("id"));
 
         // the player's request for a part of a segment, through the local proxy, in plain HTTP
-        // (H26 names each segment over https, then over http)
+        // (live/preLoad.php names each segment over https, then over http)
         String segment = lesson.mp4Urllist.get(0).replaceFirst("^https:", "http:");
         byte[] stored = Files.readAllBytes(PlaybackCache.getSaveFile(lesson.mp4Urllist.get(0), lesson.id).toPath());
         assertArrayEquals(server.platform().file(segment), stored);

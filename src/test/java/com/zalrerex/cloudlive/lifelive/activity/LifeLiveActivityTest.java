@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import server.Teacher;
 
 /**
- * Job 24: watching a life live in its page modes and the half-mode screen, entered by logging in
+ * Watching a life live in its page modes and the half-mode screen, entered by logging in
  * to a seeded life live room; the teacher's side of the server replacement starts and stops the
  * live, posts the room's news and puts members out.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Job 35: the invitation card and the invite ranking of a life live room, as the app opens them
+ * The invitation card and the invite ranking of a life live room, as the app opens them
  * after a login to the room.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Teacher;
 
 /**
- * Job 67: the mix class (a large class in interactive mode, modetype 6) as the app opens it after
+ * The mix class (a large class in interactive mode, modetype 6) as the app opens it after
  * a login to such a room: video and whiteboard swapped, the camera view dragged and made full
  * screen, the CDN line chosen, and the class rated when it ends.
  */
@@ -124,7 +124,7 @@ public class LiveMixActivityTest extends AppTestCase {
     }
 
     /**
-     * Job 60's flower: the mix class's chat input shows the user's flowers and sends them (H6);
+     * The mix class's chat input shows the user's flowers and sends them (live/flower.php);
      * the count starts again from none, and a send before the next flower shows the wait.
      */
     @Test
