@@ -104,7 +104,8 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         }
 
         // The check and the set share one lock, so two callers can never both start a load. The
-        // later caller queues its pair, and $2 picks it up when the running load ends.
+        // later caller queues its pair, and QueuedImageLoadListener picks it up when the running
+        // load ends.
         synchronized (imageBusy) {
             if (!imageBusy.get()) {
                 imageBusy.set(true);
@@ -301,8 +302,8 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         whiteBoardView.setIsDraw(isDraw);
 
         whiteBoardView.startCallOperateListener(false);
-        // Only in draw mode are local strokes sent out through $3. Passing false removes the
-        // listener.
+        // Only in draw mode are local strokes sent out through DrawOperateListener. Passing false
+        // removes the listener.
         whiteBoardView.setOnOperateListener(isDraw ? new DrawOperateListener(this) : null);
     }
 
