@@ -8,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrerex.cloudlive.rtclive.databinding.ItemPopDrawBindingImplImpl;
-import com.zalrerex.cloudlive.rtclive.databinding.ItemPopDrawBindingImplSw480dpImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveMixBindingImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBindingImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtoBindingImpl;
@@ -36,6 +34,8 @@ import com.zalrerex.cloudlive.rtclive.databinding.RtcItemOtmQuestionQuesBindingI
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemOtmVoteBindingImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopColorBindingImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopColorBindingSw480dpImpl;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopDrawBindingImpl;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopDrawBindingSw480dpImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopStokeBindingImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopStokeBindingSw480dpImpl;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopUsefulExpressionsBindingImpl;
@@ -442,14 +442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for rtc_item_pop_color is invalid. Received: " + tag);
         }
-        // The binding class names for this layout do not follow the Rtc...BindingImpl pattern used
-        // elsewhere. Keep the names as imported, or the case will no longer compile.
         case  LAYOUT_RTCITEMPOPDRAW: {
           if ("layout-sw480dp/rtc_item_pop_draw_0".equals(tag)) {
-            return new ItemPopDrawBindingImplSw480dpImpl(component, view);
+            return new RtcItemPopDrawBindingSw480dpImpl(component, view);
           }
           if ("layout/rtc_item_pop_draw_0".equals(tag)) {
-            return new ItemPopDrawBindingImplImpl(component, view);
+            return new RtcItemPopDrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rtc_item_pop_draw is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.base.adapter.BaseDatabindingAdapter;
-import com.zalrerex.cloudlive.rtclive.databinding.ItemPopDrawBindingImpl;
+import com.zalrerex.cloudlive.rtclive.databinding.RtcItemPopDrawBinding;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OTODrawAdapter extends BaseDatabindingAdapter<Integer> {
     public void onBindViewHolder(@NonNull ViewHolder<Integer> holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
 
-        ItemPopDrawBindingImpl binding = (ItemPopDrawBindingImpl) holder.getBinding();
+        RtcItemPopDrawBinding binding = (RtcItemPopDrawBinding) holder.getBinding();
         // Selection is reapplied on every bind because rows are reused, and only selectPosition
         // decides which row is highlighted.
         binding.drawTypeIv.setSelected(selectPosition == position);

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrerex.cloudlive.rtclive.R;
 
 /**
- * Default-configuration binding. It has no variables, so executeBindings only clears the dirty
- * flags.
+ * Binding used for the sw480dp variant of rtc_item_pop_draw. Its slot layout matches the default
+ * variant.
  */
-public class ItemPopDrawBindingImplImpl extends ItemPopDrawBindingImpl {
+public class RtcItemPopDrawBindingSw480dpImpl extends RtcItemPopDrawBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,20 +25,20 @@ public class ItemPopDrawBindingImplImpl extends ItemPopDrawBindingImpl {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        // The image view maps to slot 1, with the root FrameLayout at slot 0.
         sViewsWithIds.put(R.id.draw_type_iv, 1);
     }
 
-    public ItemPopDrawBindingImplImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots: 0 is the root FrameLayout and 1 is the draw type ImageView.
+    public RtcItemPopDrawBindingSw480dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemPopDrawBindingImplImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RtcItemPopDrawBindingSw480dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (ImageView) bindings[1]
             );
-        // Clears the mapping tag on the root, then stores this binding as the root tag so a later
-        // bind call can find it.
+        // Drops the mapping tag from the root, then tags the root with this binding for later
+        // lookups.
         this.drawParentFl.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -46,8 +46,8 @@ public class ItemPopDrawBindingImplImpl extends ItemPopDrawBindingImpl {
 
     @Override
     public void invalidateAll() {
-        // 0x1 is the single invalidate-all bit. requestRebind schedules executeBindings.
         synchronized(this) {
+                // Sets only bit 0x1, the invalidate-all flag, before scheduling a rebind.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -82,7 +82,8 @@ public class ItemPopDrawBindingImplImpl extends ItemPopDrawBindingImpl {
     }
 
     /**
-     * Starts as all ones, so hasPendingBindings reports true until the first executeBindings.
+     * All bits set at construction, so a binding counts as pending until executeBindings clears
+     * it.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

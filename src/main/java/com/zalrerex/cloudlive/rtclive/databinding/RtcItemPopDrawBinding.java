@@ -17,14 +17,14 @@ import com.zalrerex.cloudlive.rtclive.R;
  * Abstract binding for rtc_item_pop_draw that exposes the root FrameLayout and the type ImageView.
  * The default and sw480dp subclasses supply the implementation.
  */
-public abstract class ItemPopDrawBindingImpl extends ViewDataBinding {
+public abstract class RtcItemPopDrawBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout drawParentFl;
     @NonNull
     public final ImageView drawTypeIv;
 
-    protected ItemPopDrawBindingImpl(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RtcItemPopDrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout drawParentFl, ImageView drawTypeIv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawParentFl = drawParentFl;
@@ -36,7 +36,7 @@ public abstract class ItemPopDrawBindingImpl extends ViewDataBinding {
      * added somewhere.
      */
     @NonNull
-    public static ItemPopDrawBindingImpl inflate(@NonNull LayoutInflater inflater) {
+    public static RtcItemPopDrawBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
@@ -45,7 +45,7 @@ public abstract class ItemPopDrawBindingImpl extends ViewDataBinding {
      * layout params.
      */
     @NonNull
-    public static ItemPopDrawBindingImpl inflate(@NonNull LayoutInflater inflater,
+    public static RtcItemPopDrawBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -55,28 +55,28 @@ public abstract class ItemPopDrawBindingImpl extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ItemPopDrawBindingImpl inflate(@NonNull LayoutInflater inflater,
+    public static RtcItemPopDrawBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemPopDrawBindingImpl>inflateInternal(inflater, R.layout.rtc_item_pop_draw, root, attachToRoot, component);
+        return ViewDataBinding.<RtcItemPopDrawBinding>inflateInternal(inflater, R.layout.rtc_item_pop_draw, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ItemPopDrawBindingImpl inflate(@NonNull LayoutInflater inflater,
+    public static RtcItemPopDrawBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ItemPopDrawBindingImpl>inflateInternal(inflater, R.layout.rtc_item_pop_draw, null, false, component);
+        return ViewDataBinding.<RtcItemPopDrawBinding>inflateInternal(inflater, R.layout.rtc_item_pop_draw, null, false, component);
     }
 
     /**
      * The view must be the root of an inflated rtc_item_pop_draw.
      */
-    public static ItemPopDrawBindingImpl bind(@NonNull View view) {
+    public static RtcItemPopDrawBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemPopDrawBindingImpl bind(@NonNull View view,
+    public static RtcItemPopDrawBinding bind(@NonNull View view,
         @Nullable Object component) {
-        return (ItemPopDrawBindingImpl)bind(component, view, R.layout.rtc_item_pop_draw);
+        return (RtcItemPopDrawBinding)bind(component, view, R.layout.rtc_item_pop_draw);
     }
 }
