@@ -1,7 +1,6 @@
 package com.zalrerex.cloudlive.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
@@ -131,7 +130,7 @@ public class ChoosePlaybackActivity extends FragmentActivity implements Progress
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ActivityTracker is told about create, resume and destroy, but not about pause.
-        ActivityTracker.get((Context) this).onCreate(this);
+        ActivityTracker.get(this).onCreate(this);
         // The layout must be set before ButterKnife.bind, and binding must happen before initViews
         // uses the views.
         setContentView(R.layout.activity_main_log_in);
@@ -143,7 +142,7 @@ public class ChoosePlaybackActivity extends FragmentActivity implements Progress
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityTracker.get((Context) this).onDestroy(this);
+        ActivityTracker.get(this).onDestroy(this);
     }
 
     @Override
@@ -155,6 +154,6 @@ public class ChoosePlaybackActivity extends FragmentActivity implements Progress
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.get((Context) this).onResume(this);
+        ActivityTracker.get(this).onResume(this);
     }
 }

@@ -57,9 +57,9 @@ public class CArrow extends CShape {
 
 		double jiao = Math.atan(H / L);
 
-		double[] point1 = rotateVec((int) (ex - sx), (int) (ey - sy), jiao, true, juli);
+		double[] point1 = rotateVec(ex - sx, ey - sy, jiao, true, juli);
 
-		double[] point2 = rotateVec((int) (ex - sx), (int) (ey - sy), -jiao, true, juli);
+		double[] point2 = rotateVec(ex - sx, ey - sy, -jiao, true, juli);
 
 		// The rotated vector points along the shaft, so subtracting it from the tip places the
 		// corners behind it.

@@ -212,7 +212,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                     //播放地址不变, 判断播放进度
                     int duration = Math.abs(playbackTime - videoView.getCurrentPosition());
                     if (duration > 2 * 1000 && videoView.getCurrentState() != 0 && videoView.getCurrentState() != 4) { //播放进度相差2秒以上，执行Seek
-                        videoView.setStartOffset((int) videoInfo.getStartTime());
+                        videoView.setStartOffset(videoInfo.getStartTime());
                         videoView.seekToByOffset(playbackTime);
                     }
                     return;
@@ -224,7 +224,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                         retryPolicy.reset();
                     }
                 }
-                startVideo(playUrl, (int) videoInfo.getStartTime());
+                startVideo(playUrl, videoInfo.getStartTime());
                 seekPending = false;
 
                 if (videoView == null) {
@@ -234,7 +234,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                 // Offset into the segment: time 75000 in a segment starting at 60000 gives 15000,
                 // so it seeks. Time 61500 gives 1500, so playback starts from the segment's
                 // beginning.
-                int duration = (int) (playbackTime - videoInfo.getStartTime());
+                int duration = playbackTime - videoInfo.getStartTime();
                 if (duration > 2 * 1000) {  //片段内偏移大于2秒时才seek，否则让视频自己从头播放
                     videoView.seekToByOffset(playbackTime);
                 }
@@ -253,7 +253,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                     //播放地址不变, 判断播放进度
                     int duration = Math.abs(playbackTime - desktopVideoView.getCurrentPosition());
                     if (duration > 2 * 1000 && desktopVideoView.getCurrentState() != 0 && desktopVideoView.getCurrentState() != 4) { //播放进度相差2秒以上，执行Seek
-                        desktopVideoView.setStartOffset((int) videoInfo.getStartTime());
+                        desktopVideoView.setStartOffset(videoInfo.getStartTime());
                         desktopVideoView.seekToByOffset(playbackTime);
                     }
                     return;
@@ -264,10 +264,10 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                         retryPolicy.reset();
                     }
                 }
-                startShareDesktop(playUrl, (int) videoInfo.getStartTime());
+                startShareDesktop(playUrl, videoInfo.getStartTime());
                 seekPending = false;
 
-                int duration = (int) (playbackTime - videoInfo.getStartTime());
+                int duration = playbackTime - videoInfo.getStartTime();
                 if (duration > 2 * 1000) {  //片段内偏移大于2秒时才seek，否则让视频自己从头播放
                     desktopVideoView.seekToByOffset(playbackTime);
                 }
