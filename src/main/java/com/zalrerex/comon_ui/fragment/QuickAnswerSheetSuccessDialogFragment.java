@@ -40,8 +40,7 @@ public class QuickAnswerSheetSuccessDialogFragment extends BaseDialogFragment {
     }
 
     public static QuickAnswerSheetSuccessDialogFragment newInstance() {
-        QuickAnswerSheetSuccessDialogFragment dialogFragment = new QuickAnswerSheetSuccessDialogFragment();
-        return dialogFragment;
+        return new QuickAnswerSheetSuccessDialogFragment();
     }
 
     @Override

@@ -215,8 +215,7 @@ public class VoteFragment extends Fragment {
                     StringBuilder sb = new StringBuilder();
                     int length = split.length;
                     for (int i = 0; i < length; i++) {
-                        char args1 = (char) (Integer.parseInt(split[i]) + 'A');
-                        sb.append(args1);
+                        sb.append((char) (Integer.parseInt(split[i]) + 'A'));
                         if (i < length - 1) {
                             sb.append("，");
                         }

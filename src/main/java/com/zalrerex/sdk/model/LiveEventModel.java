@@ -79,16 +79,14 @@ public class LiveEventModel {
 				int count = eventArray.length();
 				for(int  i = 0; i < count; i++) {
 					JSONObject objectEvent = eventArray.optJSONObject(i);
-					JSONObject tmpJSONObject = objectEvent.optJSONObject("args");
-					String uniqid = tmpJSONObject.optString("uniqid");
+					String uniqid = objectEvent.optJSONObject("args").optString("uniqid");
 					HtGlobal.voteIdAndBroadcastIdSet.add(uniqid);
 				}
 			} else {
 				int count = eventArray.length();
 				for(int  i = 0; i < count; i++) {
 					JSONObject objectEvent = eventArray.optJSONObject(i);
-					JSONObject tmpJSONObject = objectEvent.optJSONObject("args");
-					String uniqid = tmpJSONObject.optString("uniqid");
+					String uniqid = objectEvent.optJSONObject("args").optString("uniqid");
 					if(HtGlobal.voteIdAndBroadcastIdSet.contains(uniqid)) {
 						// Same index step-back as in handleVotes, so the entry shifted into slot i
 						// is not skipped.

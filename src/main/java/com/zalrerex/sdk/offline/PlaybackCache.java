@@ -42,8 +42,7 @@ public class PlaybackCache {
      */
     public static File getCachedFile(Context context, String cacheMd5, String folder) {
         // The second argument is the resource URL, not a hash.
-        File result = findLocalFile(context, cacheMd5, folder);
-        return result;
+        return findLocalFile(context, cacheMd5, folder);
     }
 
     /**

@@ -433,8 +433,7 @@ public class CourseListActivity extends StatusBarDatabindingActivity<ActivityCou
 
     @Override
     protected ViewGroup llBadNetStatus() {
-        ViewGroup group = (ViewGroup) mDatabinding.tipNetWorkError.getRoot();
-        return group;
+        return (ViewGroup) mDatabinding.tipNetWorkError.getRoot();
     }
 
     @Override

@@ -146,11 +146,9 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         // Header and footer views are wrapped in a holder as they are, with no inflation or
         // binding.
         if (mHeaderViews.get(viewType) != null) {
-            RecyclerView.ViewHolder holder = new BaseDatabindingRecyclerViewAdapter.ViewHolder<>(mHeaderViews.get(viewType));
-            return holder;
+            return new BaseDatabindingRecyclerViewAdapter.ViewHolder<>(mHeaderViews.get(viewType));
         } else if (mFootViews.get(viewType) != null) {
-            RecyclerView.ViewHolder holder = new BaseDatabindingRecyclerViewAdapter.ViewHolder<>(mFootViews.get(viewType));
-            return holder;
+            return new BaseDatabindingRecyclerViewAdapter.ViewHolder<>(mFootViews.get(viewType));
         } else {
             return mInnerAdapter.onCreateViewHolder(parent, viewType);
         }

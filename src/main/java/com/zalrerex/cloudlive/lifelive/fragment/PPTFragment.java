@@ -34,8 +34,7 @@ public class PPTFragment extends Fragment {
     }
 
     public static PPTFragment newInstance() {
-        PPTFragment fragment = new PPTFragment();
-        return fragment;
+        return new PPTFragment();
     }
 
     @Nullable

@@ -89,8 +89,7 @@ public class PopupListDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     public static PopupListDialogFragment newInstance() {
-        PopupListDialogFragment popupListDialogFragment = new PopupListDialogFragment();
-        return popupListDialogFragment;
+        return new PopupListDialogFragment();
     }
 
     @Override

@@ -121,8 +121,7 @@ public class PrivateChatConversationListDialogFragment extends BaseBottomSheetDi
     }
 
     public static PrivateChatConversationListDialogFragment newInstance() {
-        PrivateChatConversationListDialogFragment fragment = new PrivateChatConversationListDialogFragment();
-        return fragment;
+        return new PrivateChatConversationListDialogFragment();
     }
 
     @Override

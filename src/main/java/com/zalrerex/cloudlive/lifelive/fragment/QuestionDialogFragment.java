@@ -133,8 +133,7 @@ public class QuestionDialogFragment extends BottomSheetDialogFragment {
     }
 
     public static QuestionDialogFragment newInstance() {
-        QuestionDialogFragment dialogFragment = new QuestionDialogFragment();
-        return dialogFragment;
+        return new QuestionDialogFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class QuestionnaireDialogFragment extends BaseBottomSheetDialogFragment {
     private boolean isSubmitting = false;//是否正在提交表单的标志位
 
     public static QuestionnaireDialogFragment newInstance() {
-        QuestionnaireDialogFragment dialogFragment = new QuestionnaireDialogFragment();
-        return dialogFragment;
+        return new QuestionnaireDialogFragment();
     }
 
     private void init() {

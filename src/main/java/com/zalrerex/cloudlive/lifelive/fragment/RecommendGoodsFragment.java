@@ -53,8 +53,7 @@ public class RecommendGoodsFragment extends Fragment implements BaseDatabindingR
     }
 
     public static RecommendGoodsFragment newInstance() {
-        RecommendGoodsFragment fragment = new RecommendGoodsFragment();
-        return fragment;
+        return new RecommendGoodsFragment();
     }
 
     @Nullable

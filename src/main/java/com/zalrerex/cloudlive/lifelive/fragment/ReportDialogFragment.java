@@ -31,8 +31,7 @@ public class ReportDialogFragment extends BaseBottomSheetDialogFragment {
     }
 
     public static ReportDialogFragment newInstance() {
-        ReportDialogFragment fragment = new ReportDialogFragment();
-        return fragment;
+        return new ReportDialogFragment();
     }
 
     @Override

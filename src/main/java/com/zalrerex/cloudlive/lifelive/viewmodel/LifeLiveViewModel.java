@@ -1076,8 +1076,7 @@ public class LifeLiveViewModel extends AndroidViewModel {
     public void sendLike() {
         // The like is shown at once: local total plus one and a single pop. The server total then
         // reconciles it.
-        final int temp = totalLike.getValue();
-        totalLike.setValue(temp + 1);
+        totalLike.setValue(totalLike.getValue() + 1);
         newLikeEvent.setValue(1);
         mLiveSdk.sendLike(1, new Callback<Integer>() {
             @Override

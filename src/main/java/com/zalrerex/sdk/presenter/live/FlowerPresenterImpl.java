@@ -193,8 +193,7 @@ public class FlowerPresenterImpl implements Emitter.Listener {
             public void onNext(ResponseBody value) {
                 if (value != null) {
                     try {
-                        String string = value.string();
-                        JSONObject json = new JSONObject(string);
+                        JSONObject json = new JSONObject(value.string());
                         int errorCode = json.optInt("code", -1);
                         final JSONObject data = json.optJSONObject("data");
                         // A response without data is a failure, and errorCode is -1 when code is

@@ -33,8 +33,7 @@ public class AwardEmitter extends BaseEmitter {
         if (args == null || args.length == 0) return;
 
         for (Object arg : args) {
-            JSONObject obj = (JSONObject) arg;
-            JSONObject data = obj.optJSONObject("args");
+            JSONObject data = ((JSONObject) arg).optJSONObject("args");
             if (data == null) continue;
             // Parsed on the calling thread, delivered on the UI thread. The listener is read at
             // delivery time, so posts still queued after destroy() reach nobody.

@@ -49,8 +49,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Vi
     @Override
     public ExpressionAdapter.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         NewClassicItemExpresstionBinding binding = NewClassicItemExpresstionBinding.inflate(LayoutInflater.from(parent.getContext()));
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

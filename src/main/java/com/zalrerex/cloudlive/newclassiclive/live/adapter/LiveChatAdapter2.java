@@ -469,46 +469,37 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter<LiveChatAdapter2.View
         // the final else, with the notification layout its bind step casts to.
         if (viewType == 0) {
             NewClassicItemChatBinding binding = NewClassicItemChatBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == 1) {
             NewClassicItemLiveQuestion2Binding binding = NewClassicItemLiveQuestion2Binding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == 2) {
             NewClassicItemBroadcastBinding binding = NewClassicItemBroadcastBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == 3) {
             NewClassicItemMessageNotificationBinding binding = NewClassicItemMessageNotificationBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == 4) {
             NewClassicItemMessageVoteBinding binding = NewClassicItemMessageVoteBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == TYPE_EMPTY) {
             // Inflated against parent without attaching, so the root's layout parameters apply.
             NewClassicLayoutListEmptyBinding emptyBinding = NewClassicLayoutListEmptyBinding
                     .bind(LayoutInflater.from(mContext)
                             .inflate(R.layout.new_classic_layout_list_empty, parent, false));
             emptyBinding.tvEmpty.setText("暂无聊天");
-            ViewHolder holder = new ViewHolder(emptyBinding);
-            return holder;
+            return new ViewHolder(emptyBinding);
         } else if (viewType == 6) {
             NewClassicItemChatImgBinding binding = NewClassicItemChatImgBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else if (viewType == 7) {
             NewClassicItemLuckyBagWinnerNoticeBinding binding =
                     NewClassicItemLuckyBagWinnerNoticeBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         } else {
             NewClassicItemMessageNotificationBinding binding =
                     NewClassicItemMessageNotificationBinding.inflate(LayoutInflater.from(parent.getContext()));
-            ViewHolder holder = new ViewHolder(binding);
-            return holder;
+            return new ViewHolder(binding);
         }
     }
 

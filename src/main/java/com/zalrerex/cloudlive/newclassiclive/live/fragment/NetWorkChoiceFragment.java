@@ -39,8 +39,7 @@ public class NetWorkChoiceFragment extends Fragment {
     private NetWorkChoiceAdapter adapter;
 
     public static NetWorkChoiceFragment newInstance() {
-        NetWorkChoiceFragment fragment = new NetWorkChoiceFragment();
-        return fragment;
+        return new NetWorkChoiceFragment();
     }
 
     @Nullable

@@ -30,8 +30,7 @@ public class NoticeFragment extends Fragment {
     private OnNoticeListener onNoticeListener;
 
     public static NoticeFragment newInstance() {
-        NoticeFragment fragment = new NoticeFragment();
-        return fragment;
+        return new NoticeFragment();
     }
 
     @Nullable

@@ -101,8 +101,7 @@ public class QuestionDialogFragment extends DialogFragment {
     }
 
     public static QuestionDialogFragment newInstance() {
-        QuestionDialogFragment questionDialogFragment = new QuestionDialogFragment();
-        return questionDialogFragment;
+        return new QuestionDialogFragment();
     }
 
     private void setWindowAttribute() {
