@@ -44,20 +44,20 @@ public class EmoticonUtil {
     /**
      * 处理表情代码
      *
-     * @param dr 回删的字符串
-     * @param str 焦点起始位
+     * @param text 回删的字符串
+     * @param cursorPosition 焦点起始位
      * @return 需要删除的字符数
      */
-    public static int dealContent(Context mContext, String dr, int str) {
-        // str is the cursor position and must be at least 1, or charAt(-1) throws. Returns 1 for
-        // an ordinary character. For dr "hi[abc]" and str 7, it returns 5 if "abc" resolves to a
+    public static int dealContent(Context mContext, String text, int cursorPosition) {
+        // cursorPosition must be at least 1, or charAt(-1) throws. Returns 1 for an ordinary
+        // character. For text "hi[abc]" and cursorPosition 7, it returns 5 if "abc" resolves to a
         // mipmap.
-        if(dr.charAt(str - 1) != ']' || !dr.contains("[")){
+        if(text.charAt(cursorPosition - 1) != ']' || !text.contains("[")){
             return 1;
         }
 
         //从后方的"["起始位置截取出字符串
-        String substring = dr.substring(dr.lastIndexOf('['), str);
+        String substring = text.substring(text.lastIndexOf('['), cursorPosition);
 
         //查看是否是表情
         Pattern p = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);

@@ -36,9 +36,9 @@ public class MessageSender {
         this.startTime = startTime == 0 ? System.currentTimeMillis() / 1000L : startTime;
     }
 
-    public void sendMessage(String str) {
+    public void sendMessage(String message) {
         // No callback is given, so the server response is discarded.
-        fetchData(str, null);
+        fetchData(message, null);
     }
 
     public void sendTextMessage(String text, int currentPage) {

@@ -13,14 +13,14 @@ class SendResponseHandler extends BaseObserver {
         this.task = task;
     }
 
-    public void onResponse(ResponseBody str) {
+    public void onResponse(ResponseBody body) {
         // With no callback or no body, the response is dropped without notice.
-        if (task.callback == null || str == null) {
+        if (task.callback == null || body == null) {
             return;
         }
         String data;
         try {
-            data = str.string();
+            data = body.string();
         } catch (IOException e) {
             task.callback.onFailure(e.toString());
             return;

@@ -101,7 +101,7 @@ public class QualityStatistical {
      */
     public void sendStatistical() {
         StringBuffer buffer = new StringBuffer();
-        int p0 = MtConfig.isLiving ? 1 : 0;
+        int living = MtConfig.isLiving ? 1 : 0;
         StatisticalConfig.sendNum = StatisticalConfig.sendNum + 1;
         StatisticalConfig.bufferAll += StatisticalConfig.bufferNum;
         buffer.append(statsUrl);
@@ -113,7 +113,7 @@ public class QualityStatistical {
         buffer.append("&pid=").append(StatisticalConfig.pid);
         buffer.append("&pf=").append("android-sdk");
         buffer.append("&pt=").append(MtConfig.playType);
-        buffer.append("&pl=").append(p0);
+        buffer.append("&pl=").append(living);
         buffer.append("&mt=0");
         buffer.append("&cbt=").append(StatisticalConfig.currentBuffertime);
         buffer.append("&bn=").append(StatisticalConfig.bufferNum);

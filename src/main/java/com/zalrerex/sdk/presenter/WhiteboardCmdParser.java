@@ -25,14 +25,14 @@ public class WhiteboardCmdParser {
         }
     }
 
-    public boolean isWhiteboardCmd(String str) {
+    public boolean isWhiteboardCmd(String cmd) {
         // Empty input or input that is not a JSON object gives false. Parse errors are only
         // printed, never thrown.
-        if (TextUtils.isEmpty(str)) return false;
+        if (TextUtils.isEmpty(cmd)) return false;
 
         JSONObject json = null;
         try {
-            json = new JSONObject(str);
+            json = new JSONObject(cmd);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,12 +56,12 @@ public class WhiteboardCmdParser {
                 OptCmdType.isClearType(typeNum) || typeNum == 1113 || typeNum == 161;  //清屏命令
     }
 
-    public void parse(String str) {
-        if (TextUtils.isEmpty(str)) return;
+    public void parse(String cmd) {
+        if (TextUtils.isEmpty(cmd)) return;
 
         JSONObject json = null;
         try {
-            json = new JSONObject(str);
+            json = new JSONObject(cmd);
         } catch (JSONException e) {
             e.printStackTrace();
         }

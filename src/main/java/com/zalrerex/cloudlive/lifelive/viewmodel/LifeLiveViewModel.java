@@ -171,12 +171,12 @@ public class LifeLiveViewModel extends AndroidViewModel {
     /**
      * 添加消息到聊天列表
      *
-     * @param o
+     * @param message
      */
-    public void addDataToChatList(Object o) {
+    public void addDataToChatList(Object message) {
         // Oldest entries are dropped so at most MAX_CHAT_SIZE (150) remain. The 151st message
         // removes the first one.
-        innerChatList.add(o);
+        innerChatList.add(message);
         //聊天数据写到超过最大值时，删掉最早的消息
         while (innerChatList.size() > MAX_CHAT_SIZE) {
             innerChatList.remove(0);
@@ -189,14 +189,14 @@ public class LifeLiveViewModel extends AndroidViewModel {
     /**
      * 添加消息到问答列表
      *
-     * @param o
+     * @param question
      */
-    private void addDataToQuestionList(QuestionEntity o) {
+    private void addDataToQuestionList(QuestionEntity question) {
         // A reply goes right after the newest entry that is either its question or another reply
         // to the same question. Example: for [Q1, A1→Q1, Q2], a new A2→Q1 lands at index 2, after
         // A1. If nothing matches, it is appended.
-        if (o.isAnswer()) {//添加回复消息
-            String replyId = o.getReplyId();
+        if (question.isAnswer()) {//添加回复消息
+            String replyId = question.getReplyId();
             int addIndex = innerQuestionList.size();
             for (int i = innerQuestionList.size() - 1; i >= 0; i--) {
                 QuestionEntity m = innerQuestionList.get(i);
@@ -207,9 +207,9 @@ public class LifeLiveViewModel extends AndroidViewModel {
                     break;
                 }
             }
-            innerQuestionList.add(addIndex, o);
+            innerQuestionList.add(addIndex, question);
         } else {
-            innerQuestionList.add(o);
+            innerQuestionList.add(question);
         }
 
         //未读小红点

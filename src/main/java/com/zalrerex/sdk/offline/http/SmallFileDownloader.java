@@ -51,8 +51,8 @@ public class SmallFileDownloader {
             }
             String name = uri.substring(start, end);
             //获取文件路径
-            String s1 = uri.substring(uri.indexOf(".com") + 4, uri.lastIndexOf("/"));
-            String dowLoadPath = OfflineConstants.EMPTY_VALUE_ONE + "/" + OfflineConstants.EMPTY_VALUE_TWO + s1;
+            String remoteDir = uri.substring(uri.indexOf(".com") + 4, uri.lastIndexOf("/"));
+            String dowLoadPath = OfflineConstants.EMPTY_VALUE_ONE + "/" + OfflineConstants.EMPTY_VALUE_TWO + remoteDir;
             File file = new File(dowLoadPath);
             // Runs before any directory is created or connection opened. It rejects names or paths
             // whose canonical form, such as one containing "..", leaves the base directory.

@@ -51,8 +51,8 @@ public class LotteryPresenterImpl implements Emitter.Listener {
         for (int i = 0; i < args.length; i++) {
             JSONObject object = (JSONObject) args[i];
             final String cmd = object.optString("cmd");
-            final JSONObject args1 = object.optJSONObject("args");
-            if (args1 == null) {
+            final JSONObject payload = object.optJSONObject("args");
+            if (payload == null) {
                 continue;
             }
 
@@ -60,9 +60,9 @@ public class LotteryPresenterImpl implements Emitter.Listener {
                 @Override
                 public void run() {
                     if (cmd.equals("lottery:start")) {
-                        lotteryStart(args1);
+                        lotteryStart(payload);
                     } else if (cmd.equals("lottery:stop")) {
-                        lotteryStop(args1);
+                        lotteryStop(payload);
                     }
                 }
             });

@@ -167,9 +167,9 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
             // field. A missing qid becomes "", which delQuestion ignores.
             if (args == null) return;
             for (Object o : args) {
-                JSONObject o1 = ((JSONObject) o).optJSONObject("args");
-                if(o1 != null){
-                    String qid = o1.optString("qid", "");
+                JSONObject payload = ((JSONObject) o).optJSONObject("args");
+                if(payload != null){
+                    String qid = payload.optString("qid", "");
                     delQuestion(qid);
                 }
             }
@@ -284,14 +284,14 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
     }
 
     @Override
-    public void onVideoStart(int i) {
+    public void onVideoStart(int videoMode) {
         // Video callbacks use setValue, so they must be delivered on the main thread.
-        videoEvent.setValue(new VideoStatus(0, i));
+        videoEvent.setValue(new VideoStatus(0, videoMode));
     }
 
     @Override
-    public void onVideoStop(int i) {
-        videoEvent.setValue(new VideoStatus(1, i));
+    public void onVideoStop(int videoMode) {
+        videoEvent.setValue(new VideoStatus(1, videoMode));
     }
 
     @Override

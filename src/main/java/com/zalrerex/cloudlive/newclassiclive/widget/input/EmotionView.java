@@ -158,7 +158,7 @@ public class EmotionView extends GridView {
     }
 
     public interface OnEmotionClickListener {
-        void onEmotionClick(String str);
+        void onEmotionClick(String emotion);
     }
 
     public static class EmotionAdapter extends BaseAdapter {

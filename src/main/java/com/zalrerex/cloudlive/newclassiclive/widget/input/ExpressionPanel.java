@@ -50,9 +50,9 @@ public class ExpressionPanel extends ConstraintLayout {
         // The token is passed on unchanged; with no listener set, the click is dropped.
         mBinding.emotionView.setOnEmotionClickListener(new EmotionView.OnEmotionClickListener() {
             @Override
-            public void onEmotionClick(String str) {
+            public void onEmotionClick(String emotion) {
                 if (onSelectExpressionListener != null) {
-                    onSelectExpressionListener.onSelectExpression(str);
+                    onSelectExpressionListener.onSelectExpression(emotion);
                 }
 
             }
@@ -112,7 +112,7 @@ public class ExpressionPanel extends ConstraintLayout {
     }
 
     public interface OnSelectExpressionListener {
-        void onSelectExpression(String str);
+        void onSelectExpression(String emotion);
 
         void onDeleteExpression();
 

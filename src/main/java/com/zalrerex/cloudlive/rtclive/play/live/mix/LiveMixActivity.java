@@ -479,9 +479,9 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         mDatabinding.flRmtpVideoParent.setVisibility(visibility);
     }
 
-    private void tipChange(int i) {
+    private void tipChange(int mode) {
         flSwitchMode(View.VISIBLE);
-        mDatabinding.includeFlSwitchMode.modeTextTv.setText(setMode(i));
+        mDatabinding.includeFlSwitchMode.modeTextTv.setText(setMode(mode));
         // The mode tip is hidden 1200 ms later. Each call cancels an earlier pending hide before
         // posting its own.
         tipHandler.removeCallbacksAndMessages(null);
@@ -497,9 +497,9 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
      * Maps a layout mode to its tip text. Modes 1 and 3 share the desktop text, and 0 or any other
      * value gets the audience text.
      */
-    public String setMode(int i) {
+    public String setMode(int mode) {
         int resId = R.string.enter_to_audience_mode_tips;
-        switch (i) {
+        switch (mode) {
             case 1:
                 resId = R.string.enter_to_desktop_mode_tips;
                 break;
@@ -517,9 +517,9 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
         mDatabinding.includeFlSwitchMode.flSwitchMode.setVisibility(visibility);
     }
 
-    private void setLineType(boolean b) {
+    private void setLineType(boolean isRtc) {
         if (mLinePop == null) return;
-        mLinePop.setType(b);
+        mLinePop.setType(isRtc);
     }
 
     private void exchage() {

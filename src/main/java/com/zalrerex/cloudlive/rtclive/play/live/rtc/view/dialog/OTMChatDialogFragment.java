@@ -145,31 +145,31 @@ public class OTMChatDialogFragment extends BaseDialogFragment implements OTMChat
     }
 
     /**
-     * 滚动到指定位置：目标在第一个可见item之前时直接recyclerView.smoothScrollToPosition(n)；
+     * 滚动到指定位置：目标在第一个可见item之前时直接recyclerView.smoothScrollToPosition(position)；
      * 在可见范围内时按该item的top滚动；
-     * 在最后一个可见item之后时先recyclerView.smoothScrollToPosition(n)，并记录到mToPosition。
+     * 在最后一个可见item之后时先recyclerView.smoothScrollToPosition(position)，并记录到mToPosition。
      */
-    private void smoothMoveToPosition(RecyclerView recyclerView, final int n) {
+    private void smoothMoveToPosition(RecyclerView recyclerView, final int position) {
         // First and last adapter positions among the currently attached children; both depend on
         // the list already having children.
         int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
-        if (n < firstItem) {
-            recyclerView.smoothScrollToPosition(n);
+        if (position < firstItem) {
+            recyclerView.smoothScrollToPosition(position);
             return;
         }
-        if (n <= lastItem) {
+        if (position <= lastItem) {
             // Converts the adapter position into an index among the attached children, so its top
             // can be scrolled to exactly.
-            int movePosition = n - firstItem;
+            int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < recyclerView.getChildCount()) {
                 int top = recyclerView.getChildAt(movePosition).getTop();
                 recyclerView.smoothScrollBy(0, top);
             }
         } else {
-            recyclerView.smoothScrollToPosition(n);
+            recyclerView.smoothScrollToPosition(position);
             // Records the target whenever it lies past the last visible item.
-            mToPosition = n;
+            mToPosition = position;
         }
     }
 

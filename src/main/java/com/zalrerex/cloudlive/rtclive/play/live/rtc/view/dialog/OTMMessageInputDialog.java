@@ -283,9 +283,9 @@ public class OTMMessageInputDialog extends Dialog implements View.OnClickListene
 
         // Removes deleteNum characters ending at the cursor, then rebuilds the emoticon spans. The
         // cursor then moves to the end, not back to where it was.
-        int text = messageEdit.getSelectionStart();
-        int deleteNum = EmoticonUtil.dealContent(getContext(), content, text);
-        content = messageEdit.getText().delete(text - deleteNum, text).toString();
+        int selectionStart = messageEdit.getSelectionStart();
+        int deleteNum = EmoticonUtil.dealContent(getContext(), content, selectionStart);
+        content = messageEdit.getText().delete(selectionStart - deleteNum, selectionStart).toString();
         messageEdit.setText(EmoticonUtil.getEmoticonString(getContext(), content, "mipmap"));
         messageEdit.setSelection(content.length());
     }
