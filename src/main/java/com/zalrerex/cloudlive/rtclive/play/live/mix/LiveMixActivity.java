@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.consts.RtcMediaEventType;
+import com.zalrerex.cloudlive.rtclive.consts.ScoreEventType;
+import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtmBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToMultiNativeActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMVideoAdapter;
@@ -281,33 +284,34 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
     protected void onDispatcherEvent(ViewModelEvent event) {
         super.onDispatcherEvent(event);
         Object o = event.getObject();
-        // Types 200–203 map to layout modes 0–3. The two audio/video modes (202, 203) also set the
-        // line type to true and show the draw panel if drawing is enabled.
+        // The four mode events map to layout modes 0–3. The two audio/video modes (RTC_MODE,
+        // RTC_DESTOP_MODE) also set the line type to true and show the draw panel if drawing is
+        // enabled.
         switch (event.getType()) {
-            case 200:
+            case VideoModeEventType.CAMERA_MODE:
                 changeModeLayout(0);
                 setLineType(false);
                 break;
-            case 201:
+            case VideoModeEventType.DESTOP_MODE:
                 changeModeLayout(1);
                 setLineType(false);
                 break;
-            case 202:
+            case VideoModeEventType.RTC_MODE:
                 // Revert any video/whiteboard swap before entering whiteboard-plus-video mode.
                 exchage();
                 changeModeLayout(2);
                 setLineType(true);
                 drawWrapperVisibility(false);
                 break;
-            case 203:
+            case VideoModeEventType.RTC_DESTOP_MODE:
                 changeModeLayout(3);
                 setLineType(true);
                 drawWrapperVisibility(false);
                 break;
-            case 102:
+            case RtcMediaEventType.LIVE_DRAW:
                 drawVisibility(isDraw = (Boolean) o);
                 break;
-            case 1032:
+            case ScoreEventType.SCORE:
                 Map<String, ScoreItem> scoreMap = (Map<String, ScoreItem>) event.getObject();
                 // A new popup is made for each score event. One still showing is dismissed first,
                 // so only the latest is kept, and liveStart dismisses that one.
@@ -326,14 +330,14 @@ public class LiveMixActivity extends LiveOneToMultiNativeActivity implements Bas
                     }
                 });
                 break;
-            case 210:
+            case VideoModeEventType.CAMERA_SHOW:
                 setVideoVisiable(View.VISIBLE);
                 mDatabinding.rvVideo.setVisibility(View.GONE);
                 showFullScreenOrExchange(false);
                 setVideoWidthHeight();
                 drawWrapperVisibility(false);
                 break;
-            case 211:
+            case VideoModeEventType.CAMERA_HIDE:
                 setVideoVisiable(View.GONE);
                 break;
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.zalrerex.cloudlive.rtclive.consts.ScoreEventType;
+import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.viewmodel.LiveOneToMultiViewModel;
 import com.zalrerex.sdk.HtSdk;
@@ -41,7 +42,7 @@ public class LiveMixViewModel extends LiveOneToMultiViewModel {
         // Posts the hide event only when applyStatus() is not 2. postValue allows this to run off
         // the main thread.
         if (applyStatus() != 2) {
-            liveData.postValue(new ViewModelEvent(211));
+            liveData.postValue(new ViewModelEvent(VideoModeEventType.CAMERA_HIDE));
         }
     }
 
@@ -49,7 +50,7 @@ public class LiveMixViewModel extends LiveOneToMultiViewModel {
     public void onCameraShow() {
         // Same rule as onCameraHide, applied to the show event.
         if (applyStatus() != 2) {
-            liveData.postValue(new ViewModelEvent(210));
+            liveData.postValue(new ViewModelEvent(VideoModeEventType.CAMERA_SHOW));
         }
     }
 

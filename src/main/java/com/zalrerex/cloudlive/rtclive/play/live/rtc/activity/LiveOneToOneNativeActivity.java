@@ -20,6 +20,13 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.zalrerex.cloudlive.rtclive.R;
+import com.zalrerex.cloudlive.rtclive.consts.ChatEventType;
+import com.zalrerex.cloudlive.rtclive.consts.ErrorEventType;
+import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
+import com.zalrerex.cloudlive.rtclive.consts.NoticeEventType;
+import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
+import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
+import com.zalrerex.cloudlive.rtclive.consts.VoteEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtoBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.mix.RollMarqueeHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
@@ -393,23 +400,23 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
             }
             Object obj = liveEvent.getObject();
             switch (liveEvent.getType()) {
-                case 1050:
+                case VoteEventType.LIVE_VOTE_START:
                     if(obj != null){
                         mOtmVoteManager.voteStart((VoteEntity) obj);
                     }
                     break;
-                case 1052:
+                case VoteEventType.LIVE_VOTE_ALL:
                     if(null == obj){
                         return;
                     }
                     mOtmVoteManager.addVoteList((List<VoteEntity>) obj);
                     return;
-                case 1051:
+                case VoteEventType.LIVE_VOTE_STOP:
                     if(obj != null){
                         mOtmVoteManager.voteStop((VotePubEntity) obj);
                     }
                     break;
-                case 1053:
+                case VoteEventType.LIVE_VOTE_DEL:
                     if(obj != null){
                         mOtmVoteManager.voteDel((VoteDelEntity) obj);
                     }
@@ -431,7 +438,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
             }
             Object obj = liveEvent.getObject();
             switch (liveEvent.getType()) {
-                case 1001:
+                case ChatEventType.RECEIVER_CHAT:
                     receiverChatEntity((ChatEntity) obj);
                     break;
                 default:
@@ -464,11 +471,11 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
                         showToast((String) obj);
                     }
                     break;
-                // Events 201 and 203 switch the courseware fragment into desktop mode, and 200 and
-                // 202 switch it back. Each case both changes the view and records the flag in the
-                // fragment.
-                case 201:
-                case 203:
+                // The desktop modes switch the courseware fragment into desktop mode, and the
+                // camera and RTC modes switch it back. Each case both changes the view and records
+                // the flag in the fragment.
+                case VideoModeEventType.DESTOP_MODE:
+                case VideoModeEventType.RTC_DESTOP_MODE:
                     // With no courseware fragment, the desktop-mode event is ignored entirely.
                     if(rtcCourseWareModeFragment == null){
                         return;
@@ -476,8 +483,8 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
                     rtcCourseWareModeFragment.changeToDesktopMode(true);
                     rtcCourseWareModeFragment.setDeskTopMode(true);
                     break;
-                case 200:
-                case 202:
+                case VideoModeEventType.CAMERA_MODE:
+                case VideoModeEventType.RTC_MODE:
                     if(rtcCourseWareModeFragment == null){
                         return;
                     }
@@ -494,30 +501,30 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
         @Override
         public void onChanged(@Nullable ViewModelEvent event) {
             switch (event.getType()) {
-                case 1:
+                case LiveStatusEventType.LIVE_WAIT:
                     hideView();
                     break;
-                case 2:
+                case LiveStatusEventType.LIVE_START:
                     // On live start the view is shown first, then the watermark. On live stop the
                     // watermark managers are stopped after the view is reset and hidden.
                     liveStart();
                     showWaterMark();
                     break;
-                case 3:
+                case LiveStatusEventType.LIVE_STOP:
                     liveStop();
                     if (waterMarkManager != null) {
                         waterMarkManager.stopAll();
                     }
                     break;
-                case 4: {
+                case LiveStatusEventType.LIVE_FAIL: {
                     String msg = (String) event.getObject();
                     showFail(msg);
                     break;
                 }
-                case 5:
+                case LiveStatusEventType.MEMBER_FORCEOUT:
                     memberForceout();
                     break;
-                case 6:
+                case LiveStatusEventType.MEMBER_KICK:
                     memberKick();
                     break;
             }
@@ -530,8 +537,9 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
             if(liveEvent == null) {
                 return;
             }
-            // Only type 10001 counts as a socket connection failure. Other types are ignored.
-            if (liveEvent.getType() == 10001) {
+            // Only SOCKET_CONNNECT_FAIL counts as a socket connection failure. Other types are
+            // ignored.
+            if (liveEvent.getType() == ErrorEventType.SOCKET_CONNNECT_FAIL) {
                 socketConnectFail();
             }
         }
@@ -544,11 +552,11 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
                 return;
             }
             switch (liveEvent.getType()) {
-                case 1100:
-                case 1101:
+                case NoticeEventType.BROADCAST:
+                case NoticeEventType.NOTICE:
                     receiverChatEntity(liveEvent.getObject());
                     break;
-                case 1102:
+                case NoticeEventType.ROLL:
                     // The marquee helper is created lazily on the first roll notice and then
                     // reused. hideView releases it but keeps the reference, so later notices go to
                     // the same instance.
@@ -603,7 +611,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
         @Override
         public void onChanged(@Nullable ViewModelEvent rtcEvent) {
             switch (rtcEvent.getType()){
-                case 13:
+                case RtcStatusEventType.RTC_ALLOW:
                     localSetConfig();
                     break;
                 default:

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcItemOneToMultiVideoBinding;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutCourseWardModeBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTMVideoAdapter;
@@ -48,11 +49,11 @@ public class RtcCourseWareModeFragment extends BaseRtcLiveModeFragment implement
             // drawWrapperVisibility calls keep the draw panel hidden until setDraw is called
             // again.
             switch (data.getType()) {
-                case 2:
+                case LiveStatusEventType.LIVE_START:
                     showView();
                     break;
-                case 1:
-                case 3:
+                case LiveStatusEventType.LIVE_WAIT:
+                case LiveStatusEventType.LIVE_STOP:
                     hideView();
                     isDraw = false;
                     break;

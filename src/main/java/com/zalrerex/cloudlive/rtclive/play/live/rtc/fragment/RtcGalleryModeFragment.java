@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcGalleryModeLayoutBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToOneNativeActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.GalleryModeVideoAdapter;
@@ -45,11 +46,11 @@ public class RtcGalleryModeFragment extends BaseRtcLiveModeFragment implements B
                 return;
             }
             switch (message.getType()){
-                case 2://显示白板或ppt
+                case LiveStatusEventType.LIVE_START://显示白板或ppt
                     showView();
                     break;
-                case 1://隐藏涂鸦、白板、ppt等
-                case 3://隐藏涂鸦
+                case LiveStatusEventType.LIVE_WAIT://隐藏涂鸦、白板、ppt等
+                case LiveStatusEventType.LIVE_STOP://隐藏涂鸦
                     hideView();
                     break;
             }

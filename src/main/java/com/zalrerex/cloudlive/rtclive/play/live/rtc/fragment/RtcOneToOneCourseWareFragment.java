@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutOtoCourseWardModeBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.OTOVideoAdapter;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.base.BaseDatabindingAdapter;
@@ -44,13 +45,13 @@ public class RtcOneToOneCourseWareFragment extends BaseRtcLiveModeFragment imple
             // Type 2 shows the video list. Type 1 clears isDraw and falls through to type 3, which
             // hides the draw panel.
             switch (object.getType()){
-                case 2://显示白板或ppt
+                case LiveStatusEventType.LIVE_START://显示白板或ppt
                     showView();
                     break;
-                case 1: //隐藏白板、线上课件
+                case LiveStatusEventType.LIVE_WAIT: //隐藏白板、线上课件
                     isDraw = false;
                 // There is no break here on purpose, so type 1 also hides the draw panel.
-                case 3://隐藏涂鸦
+                case LiveStatusEventType.LIVE_STOP://隐藏涂鸦
                     hideView();
                     break;
             }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.zalrerex.cloudlive.rtclive.R;
 import com.zalrerex.cloudlive.rtclive.common.entity.VideoStatusData;
+import com.zalrerex.cloudlive.rtclive.consts.LiveStatusEventType;
+import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcLayoutSpeakerModeBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.activity.LiveOneToOneNativeActivity;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.adapter.SpeakerModeVideoAdapter;
@@ -410,35 +412,36 @@ public class RtcSpeakerModeFragment extends BaseRtcLiveModeFragment implements B
     }
 
     /**
-     * Live status types 1 and 3 mark RTC closed without resizing; the next resize uses the full
+     * LIVE_WAIT and LIVE_STOP mark RTC closed without resizing; the next resize uses the full
      * height.
      */
     protected Observer liveStatusObserver = (Observer<ViewModelEvent>) data -> {
         if (data == null) return;
-        if (data.getType() == 1 || data.getType() == 3) {
+        if (data.getType() == LiveStatusEventType.LIVE_WAIT
+                || data.getType() == LiveStatusEventType.LIVE_STOP) {
             isOpenRtc = false;
         }
     };
 
     /**
-     * Type 11 hides and empties the strip, and types 10 and 13 show it. Each one sets isOpenRtc
-     * before resizing so the height accounts for the strip.
+     * RTC_CLOSE hides and empties the strip, and RTC_OPEN and RTC_ALLOW show it. Each one sets
+     * isOpenRtc before resizing so the height accounts for the strip.
      */
     protected Observer rtcObserver = new Observer<ViewModelEvent>() {
         @Override
         public void onChanged(@Nullable ViewModelEvent data) {
             if (data == null) return;
-            if (data.getType() == 11) {
+            if (data.getType() == RtcStatusEventType.RTC_CLOSE) {
                 setVideoVisible(View.GONE);
                 isOpenRtc = false;
                 setVideoLayoutWidthHeight();
                 if (null == speakerModeVideoAdapter) return;
                 speakerModeVideoAdapter.getData().clear();
-            } else if (data.getType() == 10) {
+            } else if (data.getType() == RtcStatusEventType.RTC_OPEN) {
                 setVideoVisible(View.VISIBLE);
                 isOpenRtc = true;
                 setVideoLayoutWidthHeight();
-            } else if (data.getType() == 13) {
+            } else if (data.getType() == RtcStatusEventType.RTC_ALLOW) {
                 setVideoVisible(View.VISIBLE);
                 isOpenRtc = true;
                 setVideoLayoutWidthHeight();
