@@ -119,7 +119,7 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
                 getStatusListener().onMultiMediaStatusChange(3, pos / 1000, "");
             }
             //已完成播放，再次播放需要重置状态
-            if (videoView.getCurrentState() == 6) {
+            if (videoView.getCurrentState() == MtVideoView.VideoState.COMPLETED) {
                 // Clears the stored position so a later restore does not jump back to the old one.
                 playPosition = -1;
                 videoView.resetCurrentState();
@@ -400,19 +400,19 @@ public class MultiMediaViewPresenter implements IMultiMediaViewDispatcher, MtVid
     @Override
     public void onStateChange(int state, String msg) {
         switch (state) {
-            case 1:
+            case MtVideoView.VideoState.PLAYING:
                 startTiming();
                 break;
-            case 2:
-            case 4:
+            case MtVideoView.VideoState.PAUSED:
+            case MtVideoView.VideoState.STOPPED:
                 stopTiming();
                 break;
             // Playback completed: the position is cleared and a finished status (5) is reported.
-            case 6:
+            case MtVideoView.VideoState.COMPLETED:
                 playPosition = -1;
                 notifyFinished();
                 break;
-            case 3:
+            case MtVideoView.VideoState.ERROR:
                 stopTiming();
                 if (getStatusListener() != null) {
                     // The player message is passed on with status 6.

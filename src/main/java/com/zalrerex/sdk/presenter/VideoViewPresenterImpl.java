@@ -836,25 +836,26 @@ public class VideoViewPresenterImpl implements IShareDesktop {
                 //统计播放网络状态
                 QualityStatistical.getInstance().startSendStatistical(url, state);
             }
-            // View states are mapped to status codes: 3→4, 1→2, 2→1, 5→6, while 7 and 8 pass
-            // through. State 0 changes no status, and other states are ignored.
+            // View states are mapped to status codes: ERROR→4, PLAYING→2, PAUSED→1, BUFFERING→6,
+            // while SEEKING and SEEK_COMPLETE pass through as 7 and 8. IDLE changes no status, and
+            // other states are ignored.
             switch (state) {
-                case 3:
+                case MtVideoView.VideoState.ERROR:
                     //错误上报
                     if (!MtConfig.isProxy)
                         ResourceErrorReporter.reportResourceError(url, action, StatisticalConfig.cid, MtConfig.playType == 1 ? "4" : "5", StatisticalConfig.pid, StatisticalConfig.rid, StatisticalConfig.xid, MtConfig.hostGroup);
                     presenter.setCurrentStatus(4, action);
                     break;
-                case 1:
+                case MtVideoView.VideoState.PLAYING:
                     presenter.setCurrentStatus(2, action);
                     break;
-                case 2:
+                case MtVideoView.VideoState.PAUSED:
                     presenter.setCurrentStatus(1, action);
                     break;
-                case 5:
+                case MtVideoView.VideoState.BUFFERING:
                     presenter.setCurrentStatus(6, action);
                     break;
-                case 0:
+                case MtVideoView.VideoState.IDLE:
                     //停止播放，移除视频
                     OnVideoChangeListener onVideoChangeListener = presenter.getOnVideoChangeListener();
                     if (sourceType == 0) {
@@ -874,10 +875,10 @@ public class VideoViewPresenterImpl implements IShareDesktop {
                             onVideoChangeListener.onVideoStop(1);
                     }
                     break;
-                case 7:
+                case MtVideoView.VideoState.SEEKING:
                     presenter.setCurrentStatus(7, action);
                     break;
-                case 8:
+                case MtVideoView.VideoState.SEEK_COMPLETE:
                     presenter.setCurrentStatus(8, action);
                     break;
             }

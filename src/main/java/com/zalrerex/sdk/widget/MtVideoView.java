@@ -88,9 +88,9 @@ public class MtVideoView extends FrameLayout implements IMediaPlayer.OnCompletio
     //更新状态
     private void updateState(int newState, String errorMsg) {
         currentState = newState;
-        // 5, 7 and 8 are BUFFERING, SEEKING and SEEK_COMPLETE. Example: PLAYING, then BUFFERING,
-        // then buffering end returns to PLAYING.
-        if (newState != 5 && newState != 7 && newState != 8) stableState = newState;
+        // Example: PLAYING, then BUFFERING, then buffering end returns to PLAYING.
+        if (newState != VideoState.BUFFERING && newState != VideoState.SEEKING
+                && newState != VideoState.SEEK_COMPLETE) stableState = newState;
 
         if (stateChangeListener != null) {
             // Notified on every update, even when the state does not change.
@@ -207,7 +207,7 @@ public class MtVideoView extends FrameLayout implements IMediaPlayer.OnCompletio
                 // restores stableState rather than a fixed state.
                 if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
                     ++StatisticalConfig.bufferNum;
-                    setCurrentState(5);
+                    setCurrentState(VideoState.BUFFERING);
                 } else if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
                     LogUtil.e("缓冲结束", "");
                     setCurrentState(stableState);
@@ -507,10 +507,6 @@ public class MtVideoView extends FrameLayout implements IMediaPlayer.OnCompletio
     }
 
     public static class VideoState {
-        /**
-         * updateState and the buffering handler use 5, 7 and 8 as literals. Renumbering here must
-         * update those too.
-         */
         public static final int IDLE = 0;          // 初始/空闲状态
         public static final int PLAYING = 1;       // 播放中
         public static final int PAUSED = 2;        // 暂停

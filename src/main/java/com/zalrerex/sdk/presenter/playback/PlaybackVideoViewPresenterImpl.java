@@ -208,10 +208,10 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
 
                 // Same source already loaded and no switch pending: only resync when drift exceeds
                 // 2000 ms, instead of restarting every tick.
-                if (videoView != null && videoInfo.getUrlList().contains(videoView.getVideoPath()) && videoView.getCurrentState() != 0 && videoView.getCurrentState() != 4 && !seekPending) {
+                if (videoView != null && videoInfo.getUrlList().contains(videoView.getVideoPath()) && videoView.getCurrentState() != MtVideoView.VideoState.IDLE && videoView.getCurrentState() != MtVideoView.VideoState.STOPPED && !seekPending) {
                     //播放地址不变, 判断播放进度
                     int duration = Math.abs(playbackTime - videoView.getCurrentPosition());
-                    if (duration > 2 * 1000 && videoView.getCurrentState() != 0 && videoView.getCurrentState() != 4) { //播放进度相差2秒以上，执行Seek
+                    if (duration > 2 * 1000 && videoView.getCurrentState() != MtVideoView.VideoState.IDLE && videoView.getCurrentState() != MtVideoView.VideoState.STOPPED) { //播放进度相差2秒以上，执行Seek
                         videoView.setStartOffset(videoInfo.getStartTime());
                         videoView.seekToByOffset(playbackTime);
                     }
@@ -249,10 +249,10 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
                     stopVideo();
                 }
 
-                if (desktopVideoView != null && videoInfo.getUrlList().contains(desktopVideoView.getVideoPath()) && desktopVideoView.getCurrentState() != 0 && desktopVideoView.getCurrentState() != 4 && !seekPending) {
+                if (desktopVideoView != null && videoInfo.getUrlList().contains(desktopVideoView.getVideoPath()) && desktopVideoView.getCurrentState() != MtVideoView.VideoState.IDLE && desktopVideoView.getCurrentState() != MtVideoView.VideoState.STOPPED && !seekPending) {
                     //播放地址不变, 判断播放进度
                     int duration = Math.abs(playbackTime - desktopVideoView.getCurrentPosition());
-                    if (duration > 2 * 1000 && desktopVideoView.getCurrentState() != 0 && desktopVideoView.getCurrentState() != 4) { //播放进度相差2秒以上，执行Seek
+                    if (duration > 2 * 1000 && desktopVideoView.getCurrentState() != MtVideoView.VideoState.IDLE && desktopVideoView.getCurrentState() != MtVideoView.VideoState.STOPPED) { //播放进度相差2秒以上，执行Seek
                         desktopVideoView.setStartOffset(videoInfo.getStartTime());
                         desktopVideoView.seekToByOffset(playbackTime);
                     }
@@ -416,7 +416,7 @@ public class PlaybackVideoViewPresenterImpl extends VideoViewPresenterImpl {
     }
 
     private void resumeIfPaused(MtVideoView mtVideoView) {
-        if (mtVideoView != null && mtVideoView.getCurrentState() == 2) {
+        if (mtVideoView != null && mtVideoView.getCurrentState() == MtVideoView.VideoState.PAUSED) {
             mtVideoView.play();
         }
     }
