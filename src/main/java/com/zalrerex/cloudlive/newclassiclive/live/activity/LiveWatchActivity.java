@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.zalrerex.cloudlive.newclassiclive.R;
 import com.zalrerex.cloudlive.newclassiclive.databinding.NewClassicActivityLiveWatchBinding;
 import com.zalrerex.cloudlive.newclassiclive.live.adapter.LiveLandChatAdapter;
+import com.zalrerex.cloudlive.newclassiclive.live.event.LotteryEvent;
+import com.zalrerex.cloudlive.newclassiclive.live.event.VideoStatus;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandMoreDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandQuestionDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LiveInteractionFragment;
@@ -93,9 +95,10 @@ public class LiveWatchActivity extends BaseActivity {
                 waitView.setText(getString(R.string.new_classic_live_wait) + "\n" + mViewModel.getWaitForStartTime()));
         mViewModel.liveInitStatus.observe(this, status -> ToastUtil.show(this, status.second));
         mViewModel.videoEvent.observe(this, videoStatus -> {
-            // 4 摄像头打开，5 摄像头关闭
-            if (videoStatus.getCurrentStatus() == 4 || videoStatus.getCurrentStatus() == 5) {
-                mViewBinding.videoContainerParent.setVisibility(videoStatus.getCurrentStatus() == 4 ? View.VISIBLE : View.GONE);
+            if (videoStatus.getCurrentStatus() == VideoStatus.CAMERA_SHOW
+                    || videoStatus.getCurrentStatus() == VideoStatus.CAMERA_HIDE) {
+                mViewBinding.videoContainerParent.setVisibility(
+                        videoStatus.getCurrentStatus() == VideoStatus.CAMERA_SHOW ? View.VISIBLE : View.GONE);
             }
         });
         mViewModel.chatConfigStatusEvent.observe(this, enable -> {
@@ -123,7 +126,7 @@ public class LiveWatchActivity extends BaseActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("lotteryDialog");
             LotteryDialogFragment dialogFragment = fragment instanceof LotteryDialogFragment
                     ? (LotteryDialogFragment) fragment : LotteryDialogFragment.newInstance();
-            if (lotteryEvent.getStatus() == 1) {
+            if (lotteryEvent.getStatus() == LotteryEvent.LOTTERY_START) {
                 mViewBinding.btnLottery.setVisibility(View.VISIBLE);
                 dialogFragment.lotteryStart();
             } else {

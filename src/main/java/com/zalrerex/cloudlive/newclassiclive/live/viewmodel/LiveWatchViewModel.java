@@ -286,12 +286,12 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
     @Override
     public void onVideoStart(int videoMode) {
         // Video callbacks use setValue, so they must be delivered on the main thread.
-        videoEvent.setValue(new VideoStatus(0, videoMode));
+        videoEvent.setValue(new VideoStatus(VideoStatus.VIDEO_START, videoMode));
     }
 
     @Override
     public void onVideoStop(int videoMode) {
-        videoEvent.setValue(new VideoStatus(1, videoMode));
+        videoEvent.setValue(new VideoStatus(VideoStatus.VIDEO_STOP, videoMode));
     }
 
     @Override
@@ -307,12 +307,12 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
 
     @Override
     public void onVideoModeChanging(int kVideoForward, int kVideoBackward) {
-        videoEvent.setValue(new VideoStatus(2, new Pair<>(kVideoForward, kVideoBackward)));
+        videoEvent.setValue(new VideoStatus(VideoStatus.MODE_CHANGING, new Pair<>(kVideoForward, kVideoBackward)));
     }
 
     @Override
     public void onVideoModeChanged() {
-        videoEvent.setValue(new VideoStatus(3));
+        videoEvent.setValue(new VideoStatus(VideoStatus.MODE_CHANGED));
     }
 
     @Override
@@ -378,12 +378,12 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
 
         switch (mLiveStatus) {
             case "stop":
-                liveStatusLiveData.postValue(new LiveStatusEvent(3));
+                liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.STOP));
                 break;
             case "start":
                 // Stops any wait countdown and resets waitForStartTime to 0 before starting.
                 cancelCountdownToStartLive();
-                liveStatusLiveData.postValue(new LiveStatusEvent(2, HtSdk.getInstance().getRoomInfo()));
+                liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.START, HtSdk.getInstance().getRoomInfo()));
                 NetWorkDetectionManager.getInstance().startDetection();
                 // Marks the start of watching, which getWatchTime measures from.
                 startWatchingTimestamp = System.currentTimeMillis();
@@ -394,7 +394,7 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
                     // waitForStartTime keeps its previous value.
                     countdownToStartLive(courseInfo);
                 }
-                liveStatusLiveData.postValue(new LiveStatusEvent(1));
+                liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.WAIT));
                 break;
         }
 
@@ -423,7 +423,7 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
         }
         mLiveStatus = "start";
         cancelCountdownToStartLive();
-        liveStatusLiveData.postValue(new LiveStatusEvent(2, HtSdk.getInstance().getRoomInfo()));
+        liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.START, HtSdk.getInstance().getRoomInfo()));
         NetWorkDetectionManager.getInstance().startDetection();
         startWatchingTimestamp = System.currentTimeMillis();
     }
@@ -438,7 +438,7 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
         // Cleared so the next session's whiteboard load is reported again.
         hasWhiteBoard = false;
         mLiveStatus = "stop";
-        liveStatusLiveData.postValue(new LiveStatusEvent(3));
+        liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.STOP));
         NetWorkDetectionManager.getInstance().cancle();
         liveScoreLiveData.postValue(true);
     }
@@ -451,22 +451,22 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
 
     @Override
     public void memberKick() {
-        liveStatusLiveData.postValue(new LiveStatusEvent(6));
+        liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.MEMBER_KICK));
     }
 
     @Override
     public void memberForceout() {
-        liveStatusLiveData.postValue(new LiveStatusEvent(5));
+        liveStatusLiveData.postValue(new LiveStatusEvent(LiveStatusEvent.MEMBER_FORCEOUT));
     }
 
     @Override
     public void onCameraShow() {
-        videoEvent.setValue(new VideoStatus(4));
+        videoEvent.setValue(new VideoStatus(VideoStatus.CAMERA_SHOW));
     }
 
     @Override
     public void onCameraHide() {
-        videoEvent.setValue(new VideoStatus(5));
+        videoEvent.setValue(new VideoStatus(VideoStatus.CAMERA_HIDE));
     }
 
     private void delQuestion(String questionId) {
@@ -523,12 +523,12 @@ public class LiveWatchViewModel extends ViewModel implements HtDispatchChatMessa
 
     @Override
     public void lotteryStart() {
-        lotteryLiveData.setValue(new LotteryEvent(1, null));
+        lotteryLiveData.setValue(new LotteryEvent(LotteryEvent.LOTTERY_START, null));
     }
 
     @Override
     public void lotteryStop(LotteryResult lotteryResult) {
-        lotteryLiveData.setValue(new LotteryEvent(2, lotteryResult));
+        lotteryLiveData.setValue(new LotteryEvent(LotteryEvent.LOTTERY_STOP, lotteryResult));
         chatList.add(lotteryResult);
         chatListLiveData.postValue(chatList);
     }

@@ -37,6 +37,7 @@ import com.zalrerex.cloudlive.newclassiclive.live.adapter.LiveLandChatAdapter;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.LandMoreDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.live.fragment.NetWorkChoiceLandDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.playback.bean.SpeedBean;
+import com.zalrerex.cloudlive.newclassiclive.playback.event.PlaybackInitStatus;
 import com.zalrerex.cloudlive.newclassiclive.playback.fragment.PlaybackInteractionFragment;
 import com.zalrerex.cloudlive.newclassiclive.playback.fragment.PlaybackLandAlbumDialogFragment;
 import com.zalrerex.cloudlive.newclassiclive.playback.fragment.PlaybackLandQuestionDialogFragment;
@@ -604,7 +605,7 @@ public class PlaybackActivity extends BaseActivity implements AutoHideBarUtil.On
 			}
 			// 0 means success. For any other status, the data is cast to String and shown as the
 			// failure message.
-			if (playbackInitStatus.getCurrentStatus() == 0) {
+			if (playbackInitStatus.getCurrentStatus() == PlaybackInitStatus.SUCCESS) {
 				initSuccess();
 			} else {
 				initFailed((String) playbackInitStatus.getData());

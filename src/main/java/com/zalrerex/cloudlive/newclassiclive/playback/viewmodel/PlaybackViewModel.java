@@ -145,12 +145,12 @@ public class PlaybackViewModel extends ViewModel implements PlaybackListener, On
         // a reload (refresh, another album item) starts the playback data afresh, without listeners
         PlaybackDataManage.getInstance().setPlaybackPopupListener(this);
         // Status 0 means success; status 1 carries the failure message.
-        playBackInitEvent.postValue(new PlaybackInitStatus(0));
+        playBackInitEvent.postValue(new PlaybackInitStatus(PlaybackInitStatus.SUCCESS));
     }
 
     @Override
     public void onInitFail(String msg) {
-        playBackInitEvent.postValue(new PlaybackInitStatus(1, msg));
+        playBackInitEvent.postValue(new PlaybackInitStatus(PlaybackInitStatus.FAILED, msg));
     }
 
     //动态数据
