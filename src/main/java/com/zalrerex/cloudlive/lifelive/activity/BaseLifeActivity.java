@@ -325,9 +325,10 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 LotteryViewModel.LotteryEvent lotteryDrawEvent = viewModel.lotteryViewModel.lotteryEvent.getValue();
-                // Only a running lottery (status 1) can be reopened from the sidebar, and it
+                // Only a running lottery (LOTTERY_START) can be reopened from the sidebar, and it
                 // reopens in its started state.
-                if (lotteryDrawEvent == null || lotteryDrawEvent.getStatus() != 1) {
+                if (lotteryDrawEvent == null
+                        || lotteryDrawEvent.getStatus() != LotteryViewModel.LotteryEvent.LOTTERY_START) {
                     return;
                 }
                 LotteryDialogFragment dialogFragment = LotteryDialogFragment.newInstance();
@@ -664,7 +665,7 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                 }
 
                 switch (lotteryDrawEvent.getStatus()) {
-                    case 1:
+                    case LotteryViewModel.LotteryEvent.LOTTERY_START:
                         layoutSideBarBinding.btnLottery.setVisibility(View.VISIBLE);
                         // A new start always replaces any existing dialog with a fresh instance in
                         // its started state.
@@ -672,7 +673,7 @@ public abstract class BaseLifeActivity extends AppCompatActivity {
                         dialogFragment = LotteryDialogFragment.newInstance();
                         dialogFragment.lotteryStart();
                         break;
-                    case 2:
+                    case LotteryViewModel.LotteryEvent.LOTTERY_STOP:
                         layoutSideBarBinding.btnLottery.setVisibility(View.GONE);
 
                         // If no dialog exists when the lottery stops, a new one is created just to
