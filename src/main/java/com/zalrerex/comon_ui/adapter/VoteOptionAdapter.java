@@ -151,7 +151,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // All option rows share one type chosen from the vote state, so switching layouts needs
         // setVoteData's full refresh.
-        if (voteData.getIsShow() == 1 && voteData.getStatus() == 30) return ITEM_TYPE_PUB_CONTENT;
+        if (voteData.getIsShow() == 1 && voteData.getStatus() == LiveVoteData.VOTE_STATUS_END) return ITEM_TYPE_PUB_CONTENT;
 
         return ITEM_TYPE_CONTENT;
     }
@@ -225,7 +225,7 @@ public class VoteOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         textView.setSelected(voteData.getUserOptions().contains(position - 1));
 
         //仅在投票进行中可点击
-        if (voteData.getStatus() != 10) {
+        if (voteData.getStatus() != LiveVoteData.VOTE_STATUS_START) {
             textView.setOnClickListener(null);
             return;
         }

@@ -100,16 +100,16 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
         } catch (Exception e) {
         }
 
-        // Status is 30 whenever the end time is positive, 10 for a vote the user has not voted in,
-        // and 20 once voted. For example, endTime "0" with voted 1 gives 20.
-        int status = 30;
+        // Status is END whenever the end time is positive, START for a vote the user has not voted
+        // in, and SUBMITTED once voted. For example, endTime "0" with voted 1 gives SUBMITTED.
+        int status = LiveVoteData.VOTE_STATUS_END;
         if (endTime > 0) {
-            status = 30;
+            status = LiveVoteData.VOTE_STATUS_END;
         } else {
             if (entity.getVoted() == 0) {
-                status = 10;
+                status = LiveVoteData.VOTE_STATUS_START;
             } else {
-                status = 20;
+                status = LiveVoteData.VOTE_STATUS_SUBMITTED;
             }
         }
         // The optional flag is inverted for the constructor: 1 becomes 0, anything else becomes 1.
@@ -117,7 +117,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
                 entity.getLabel(), entity.getNickname(), entity.getStartTime(), entity.getEndTime(),
                 entity.getOptional() == 1 ? 0 : 1, opList, null, new HashSet<>(), status);
 
-        if (status == 30) {
+        if (status == LiveVoteData.VOTE_STATUS_END) {
             //如果投票已经结束，设置当前是否公开
             if (TextUtils.equals("1", entity.getStatus())) {
                 voteData.setIsShow(0);
@@ -127,10 +127,10 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
         }
         voteData.setVoted(entity.getVoted());
 
-        // Also marks as 30 any end time that is non-empty but not "0". This includes text such as
+        // Also marks as END any end time that is non-empty but not "0". This includes text such as
         // "abc", which the parse above left at 0.
         if (!TextUtils.isEmpty(entity.getEndTime()) && !TextUtils.equals("0", entity.getEndTime())) {
-            voteData.setStatus(30);
+            voteData.setStatus(LiveVoteData.VOTE_STATUS_END);
         }
 
         if (index > -1 && index <= mVoteList.size()) {
@@ -144,7 +144,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
     /**
      * Applies a published result. An existing entry with the same vid is updated in place, keeping
      * its user-option set; if several match, the last one wins. Otherwise a new entry with status
-     * 30 goes to the top.
+     * END goes to the top.
      */
     private LiveVoteData putVotePubEntity(VotePubEntity entity) {
         LiveVoteData voteTmp = null;
@@ -165,7 +165,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
             voteTmp = new LiveVoteData(entity.getVid(), entity.getTitle(), entity.getImageUrl(),
                     entity.getLabel(), entity.getNickname(), entity.getStartTime(), entity.getEndTime(),
                     entity.getOptional() == 1 ? 0 : 1,
-                    opList, entity.getAnswer(), new HashSet<>(), 30);
+                    opList, entity.getAnswer(), new HashSet<>(), LiveVoteData.VOTE_STATUS_END);
             mVoteList.add(0, voteTmp);
 
         } else {
@@ -173,7 +173,7 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
                 opList.add(new LiveVoteData.Option(opBean.op, opBean.opNum, opBean.percent));
             }
             voteTmp.setOpList(opList);
-            voteTmp.setStatus(30);
+            voteTmp.setStatus(LiveVoteData.VOTE_STATUS_END);
         }
         Set<Integer> userVoteSet = voteTmp.getUserOptions();
         String userOption = entity.getUserOption();
@@ -340,10 +340,10 @@ public class VoteViewModel extends ViewModel implements HtVoteExtListener {
         mLiveSdk.sendVote(voteData.getVid(), Arrays.asList(intArr).toString(), new Callback() {
             @Override
             public void success(Object obj) {
-                // On success the vote is marked voted with status 20, and the whole list is
+                // On success the vote is marked voted with status SUBMITTED, and the whole list is
                 // republished.
                 voteData.setVoted(1);
-                voteData.setStatus(20);
+                voteData.setStatus(LiveVoteData.VOTE_STATUS_SUBMITTED);
                 subject.onSuccess(true);
                 voteDataList.setValue(mVoteList);
 

@@ -173,25 +173,25 @@ public class VoteFragment extends Fragment {
     }
 
     /**
-     * Button and answer follow the status. 20 shows a disabled "已投票". 10 enables send only when at
-     * least one option is chosen. 30 with isShow 0 shows a disabled "投票已结束". 30 with isShow 1
-     * shows the answer in place of the button when there is one. Any other status leaves
-     * visibility unchanged.
+     * Button and answer follow the status. SUBMITTED shows a disabled "已投票". START enables send
+     * only when at least one option is chosen. END with isShow 0 shows a disabled "投票已结束". END
+     * with isShow 1 shows the answer in place of the button when there is one. Any other status
+     * leaves visibility unchanged.
      */
     private void refreshUserOptionsOrAnswer() {
-        if (mVoteData.getStatus() == 20) {
+        if (mVoteData.getStatus() == LiveVoteData.VOTE_STATUS_SUBMITTED) {
             mBinding.layoutVoteInclude.btnSend.setVisibility(View.VISIBLE);
             mBinding.layoutVoteInclude.tvAnswer.setVisibility(View.GONE);
             //已投票
             mBinding.layoutVoteInclude.btnSend.setEnabled(false);
             mBinding.layoutVoteInclude.btnSend.setSelected(false);
             mBinding.layoutVoteInclude.btnSend.setText("已投票");
-        } else if (mVoteData.getStatus() == 10) {
+        } else if (mVoteData.getStatus() == LiveVoteData.VOTE_STATUS_START) {
             mBinding.layoutVoteInclude.btnSend.setVisibility(View.VISIBLE);
             mBinding.layoutVoteInclude.tvAnswer.setVisibility(View.GONE);
             mBinding.layoutVoteInclude.btnSend.setEnabled(!mVoteData.getUserOptions().isEmpty());
             mBinding.layoutVoteInclude.btnSend.setSelected(!mVoteData.getUserOptions().isEmpty());
-        } else if (mVoteData.getStatus() == 30) {
+        } else if (mVoteData.getStatus() == LiveVoteData.VOTE_STATUS_END) {
             if (mVoteData.getIsShow() == 0) {
                 //投票结束
                 mBinding.layoutVoteInclude.btnSend.setVisibility(View.VISIBLE);
@@ -224,9 +224,10 @@ public class VoteFragment extends Fragment {
                 }
             }
         }
-        // The adapter is given the data again only for statuses 20 and 30. It must already be
-        // attached by updateVote.
-        if (mVoteData.getStatus() == 30 || mVoteData.getStatus() == 20) {
+        // The adapter is given the data again only for statuses SUBMITTED and END. It must already
+        // be attached by updateVote.
+        if (mVoteData.getStatus() == LiveVoteData.VOTE_STATUS_END
+                || mVoteData.getStatus() == LiveVoteData.VOTE_STATUS_SUBMITTED) {
             VoteOptionAdapter adapter = (VoteOptionAdapter) mBinding.layoutVoteInclude.recyclerView.getAdapter();
             if (adapter != null) adapter.setVoteData(mVoteData);
         }
@@ -241,7 +242,7 @@ public class VoteFragment extends Fragment {
         mBinding.layoutVoteInclude.recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(requireActivity(), 0), DensityUtil.dip2px(requireActivity(), 16), true).setEdgeSpace(1));
         voteOptionAdapter.setVoteData(mVoteData);
 
-        // Called after the adapter is attached so that the status 20/30 branch can find it.
+        // Called after the adapter is attached so that the SUBMITTED/END branch can find it.
         refreshUserOptionsOrAnswer();
 
         voteOptionAdapter.setOnItemClickListener(new VoteOptionAdapter.OnItemClickListener() {
