@@ -28,6 +28,7 @@ import com.zalrerex.cloudlive.R;
 import com.zalrerex.cloudlive.databinding.FragmentCourseListBinding;
 import com.zalrerex.cloudlive.extra.adapter.CourseListAdapter;
 import com.zalrerex.cloudlive.extra.adapter.CourseListPlaybackAdapter;
+import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.extra.view.LoadingDialog;
 import com.zalrerex.cloudlive.extra.view.PwdVerifyPop;
@@ -238,13 +239,14 @@ public class CourseListFragment extends BaseDatabindingFragment<FragmentCourseLi
                     showLoadingView();
                     String pwd = entity.pwd;
                     String roomId = null;
-                    // The room id depends on the course type: 5 uses the bean's id, 9 the stored
-                    // courseId, 4 the stored liveId. Any other type passes a null room id.
-                    if (data.getType() == 5) {
+                    // The room id depends on the course type: ROOM_PLAYBACK uses the bean's id, COURSE
+                    // the stored courseId, ROOM_LIVE the stored liveId. Any other type passes a null
+                    // room id.
+                    if (data.getType() == LiveType.ROOM_PLAYBACK) {
                         roomId = String.valueOf(data.getId());
-                    } else if (data.getType() == 9) {
+                    } else if (data.getType() == LiveType.COURSE) {
                         roomId = entity.courseId;
-                    } else if (data.getType() == 4) {
+                    } else if (data.getType() == LiveType.ROOM_LIVE) {
                         roomId = entity.liveId;
                     }
                     baseViewModel.login(roomId, pwd, nickName, new Callback() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.zalrerex.cloudlive.R;
+import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.PlayType;
 import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.rtclive.base.BaseRequestStateViewModel;
@@ -209,8 +210,8 @@ public class LoginViewModel extends BaseRequestStateViewModel {
                             // cache runs first, so the stored ID and nickname are in place before
                             // the database write and before observers get onSuccess.
                             boolean isSaveDB = true;
-                            // type 4 whose id equals the entered account is not saved locally
-                            if(loginBean.getType() == 4) {
+                            // a ROOM_LIVE whose id equals the entered account is not saved locally
+                            if(loginBean.getType() == LiveType.ROOM_LIVE) {
                                 if(account.get().equals(String.valueOf(loginBean.getId()))) {
                                     isSaveDB = false;
                                 }
@@ -225,13 +226,13 @@ public class LoginViewModel extends BaseRequestStateViewModel {
     });
 
     /**
-     * Type 9 keeps the returned ID as the course ID. Every other type keeps it as the live ID.
+     * COURSE keeps the returned ID as the course ID. Every other type keeps it as the live ID.
      * Unused ID columns are set to "0".
      */
     private void saveLocalDB(LoginBean loginBean) {
         CourseEntity course = new CourseEntity();
         //id
-        if(loginBean.getType() == 9) {
+        if(loginBean.getType() == LiveType.COURSE) {
             course.liveId = "0";
             course.roomId = "0";
             course.courseId = String.valueOf(loginBean.getId());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zalrerex.cloudlive.R;
+import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.util.DimensionUtils;
 import com.zalrerex.utils.SharedPreferencesUtil;
@@ -106,9 +107,9 @@ public class PwdVerifyPop extends BasePopupWindow implements View.OnClickListene
                 // setFail.
                 if (popCallback != null) {
                     //判断是什么直播房间，按类型取对应的id
-                    int id = courseBean.getType() == 9 ? courseBean.getCourseId()
-                            : courseBean.getType() == 4 ? courseBean.getRoomid() : courseBean.getId();
-                    // A type-specific id of 0 falls back to getId(), so type 9 with courseId 0
+                    int id = courseBean.getType() == LiveType.COURSE ? courseBean.getCourseId()
+                            : courseBean.getType() == LiveType.ROOM_LIVE ? courseBean.getRoomid() : courseBean.getId();
+                    // A type-specific id of 0 falls back to getId(), so a COURSE with courseId 0
                     // sends getId().
                     if (id == 0) {
                         id = courseBean.getId();

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zalrerex.cloudlive.extra.activity.LoginJumpActivity;
+import com.zalrerex.cloudlive.extra.consts.LiveType;
 import com.zalrerex.cloudlive.extra.consts.SharePreferencesConsts;
 import com.zalrerex.cloudlive.rtclive.base.BaseViewModel;
 import com.zalrerex.cloudlive.util.ActivityUtil;
@@ -65,11 +66,11 @@ public class CourseListViewModel extends BaseViewModel {
     private void saveLocalDB(LoginBean loginInfo, String id, String pwd) {
         CourseEntity courseEntity = new CourseEntity();
         int type = loginInfo.getType();
-        if (type == 9) {
+        if (type == LiveType.COURSE) {
             courseEntity.liveId = "0";
             courseEntity.roomId = "0";
             courseEntity.courseId = String.valueOf(loginInfo.getId());
-        } else if (type == 4 || type == 5) {
+        } else if (type == LiveType.ROOM_LIVE || type == LiveType.ROOM_PLAYBACK) {
             courseEntity.liveId = String.valueOf(loginInfo.getId());
             courseEntity.roomId = "0";
             courseEntity.courseId = "0";
@@ -130,9 +131,9 @@ public class CourseListViewModel extends BaseViewModel {
     }
 
     public CourseEntity checkLogined(int type, CourseListBean.CourseBean item) {
-        // Only type 9 items in the all-courses list are looked up by courseId. My-courses items
+        // Only COURSE items in the all-courses list are looked up by courseId. My-courses items
         // and every other type use getId().
-        int id = type == COURSE_TYPE_MINE || item.getType() != 9 ? item.getId() : item.getCourseId();
+        int id = type == COURSE_TYPE_MINE || item.getType() != LiveType.COURSE ? item.getId() : item.getCourseId();
         return AppDataBaseHelper.getInstance().getCourseDao().queryCourse(id + "");
     }
 
@@ -167,7 +168,7 @@ public class CourseListViewModel extends BaseViewModel {
                 CourseEntity courseEntity = list.get(i);
                 if (i != 0)
                     stringBuilder.append(",");
-                stringBuilder.append(courseEntity.type == 4 || courseEntity.type == 5 ? courseEntity.liveId : courseEntity.courseId).append("-").append(courseEntity.type);
+                stringBuilder.append(courseEntity.type == LiveType.ROOM_LIVE || courseEntity.type == LiveType.ROOM_PLAYBACK ? courseEntity.liveId : courseEntity.courseId).append("-").append(courseEntity.type);
             }
             NonCoreSDK.checkCourse(uniqueId, stringBuilder.toString(), callBack);
         }
@@ -216,9 +217,9 @@ public class CourseListViewModel extends BaseViewModel {
                 bundle.putString("id", id);
                 bundle.putParcelable("loginInfo", loginInfo);
 
-                // The course is saved locally unless it is type 4 and the returned id equals the
-                // entered id.
-                if (loginInfo.getType() != 4 || !id.equals(String.valueOf(loginInfo.getId()))) {
+                // The course is saved locally unless it is a ROOM_LIVE and the returned id equals
+                // the entered id.
+                if (loginInfo.getType() != LiveType.ROOM_LIVE || !id.equals(String.valueOf(loginInfo.getId()))) {
                     saveLocalDB(loginInfo, id, pwd);
                 }
 
