@@ -51,6 +51,7 @@ import com.zalrerex.sdk.http.AccessTokenRequester;
 import com.zalrerex.sdk.live.BaseLiveRoom;
 import com.zalrerex.sdk.live.BaseSdk;
 import com.zalrerex.sdk.live.LiveMixSdk;
+import com.zalrerex.sdk.offline.http.DownLoadManager;
 import com.zalrerex.sdk.rtc.BaseRtcSdk;
 import com.zalrerex.sdk.live.LiveRoomPresenter;
 import com.zalrerex.sdk.live.NormalLiveSdk;
@@ -864,11 +865,11 @@ public class HtSdk implements SdkApi, ILiveSdk, LivePresenter, PlaybackPresenter
 
     public boolean isPlayLocal() {
         // Local only when the session is playback, offline play is on, and the download record
-        // stored under OfflineConstants.EMPTY_VALUE_TWO exists with state 5. Any other state, or no
-        // record, gives false.
+        // stored under OfflineConstants.EMPTY_VALUE_TWO exists with STATUS_COMPLETED. Any other
+        // state, or no record, gives false.
         if (isPlayback() && MtConfig.isPlayOffline) {
             DownloadInfoMode mode = PlaybackDownloader.getInstance().getDownLoadInfo(OfflineConstants.EMPTY_VALUE_TWO);
-            if (mode != null && mode.state == 5) {
+            if (mode != null && mode.state == DownLoadManager.STATUS_COMPLETED) {
                 return true;
             }
         }

@@ -29,8 +29,8 @@ class DownloadMessageHandler extends Handler {
         if (downLoadInfo == null) {
             return;
         }
-        // For state 4, the stat report is cancelled before the observer hears of the change.
-        if(downLoadInfo.state == 4){
+        // For STATUS_ERROR, the stat report is cancelled before the observer hears of the change.
+        if(downLoadInfo.state == DownLoadManager.STATUS_ERROR){
             PlayStatReporter.getInstance().cancelReport(downLoadInfo.id);
         }
         //通知观察者，下载信息改变了
@@ -38,7 +38,7 @@ class DownloadMessageHandler extends Handler {
         if (downLoadObserver != null) {
             downLoadObserver.onDownLoadInfoChange(downLoadInfo);
         }
-        if (downLoadInfo.state == 5) {
+        if (downLoadInfo.state == DownLoadManager.STATUS_COMPLETED) {
             if (manager.runningTasks != null) {
                 //移除正在执行任务列表
                 manager.runningTasks.remove(downLoadInfo.id);
@@ -49,7 +49,7 @@ class DownloadMessageHandler extends Handler {
             }
             //下载完成，准备下载队列中的下一个任务
             manager.prepareDownloadNextTask();
-        } else if(downLoadInfo.state == 4){
+        } else if(downLoadInfo.state == DownLoadManager.STATUS_ERROR){
             if (manager.runningTasks != null) {
                 //移除正在执行任务列表
                 manager.runningTasks.remove(downLoadInfo.id);

@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Downloads every file of one DownloadInfoMode in order and resumes from finishNum. The code uses
- * these states: 1 = downloading, 2 or 4 = stop the loop, 5 = finished, which finish() sets.
+ * these states: STATUS_DOWNLOADING, STATUS_PAUSED or STATUS_ERROR = stop the loop,
+ * STATUS_COMPLETED = finished, which finish() sets.
  */
 public class DownloadTask implements Runnable {
     protected static final int RESULT_STOP = 0;
@@ -90,8 +91,9 @@ public class DownloadTask implements Runnable {
             for (int i = mode.finishNum; i < urlList.size(); i++) {
                 int downloadChunkResult = downloadChunk(i, mode);
                 if (downloadChunkResult == RESULT_STOP) {
-                    // A failed task (4, set by markStopped) stays failed.
-                    mode.state = mode.state == 4 ? 4 : 2;
+                    // A failed task (STATUS_ERROR, set by markStopped) stays failed.
+                    mode.state = mode.state == DownLoadManager.STATUS_ERROR
+                            ? DownLoadManager.STATUS_ERROR : DownLoadManager.STATUS_PAUSED;
                     break;//任务被主动停止
                 } else if (downloadChunkResult == RESULT_RETRY) {
                     //重试次数未超过上限，就重试
@@ -136,7 +138,8 @@ public class DownloadTask implements Runnable {
     protected int downloadChunk(int chunkIndex, DownloadInfoMode mode) {
         // A stopped or finished task makes every remaining index return RESULT_STOP without any
         // network access.
-        if (mode.state == 4 || mode.state == 2 || mode.finishNum >= mode.totalNum) {
+        if (mode.state == DownLoadManager.STATUS_ERROR || mode.state == DownLoadManager.STATUS_PAUSED
+                || mode.finishNum >= mode.totalNum) {
             //任务被停止,直接return
             return RESULT_STOP;
         }
@@ -182,7 +185,7 @@ public class DownloadTask implements Runnable {
             conn.setRequestMethod("GET");
             conn.connect();
             // A stop that arrives while connecting is caught here, before any byte is written.
-            if (mode.state == 2 || mode.state == 4) {
+            if (mode.state == DownLoadManager.STATUS_PAUSED || mode.state == DownLoadManager.STATUS_ERROR) {
                 //此代码块应该是处理，在建立conn期间任务已被停止
                 saveProgress(mode);
                 result = RESULT_STOP;
@@ -214,7 +217,7 @@ public class DownloadTask implements Runnable {
                 while ((len = is.read(buffer)) != -1) {
                     // Stop is checked once per 1024-byte read, and progress is saved before
                     // leaving.
-                    if (mode.state == 2 || mode.state == 4) {
+                    if (mode.state == DownLoadManager.STATUS_PAUSED || mode.state == DownLoadManager.STATUS_ERROR) {
                         //任务被设置为了暂停或停止，直接退出
                         saveProgress(mode);
                         result = RESULT_STOP;
@@ -223,7 +226,7 @@ public class DownloadTask implements Runnable {
                     raf.write(buffer, 0, len);
                     updateProgress(mode, len);//每次读取都更新任务的下载信息
                 }
-                if (mode.state == 1) {
+                if (mode.state == DownLoadManager.STATUS_DOWNLOADING) {
                     //任务仍在下载状态，表示本文件读取完成
                     result = RESULT_DONE;
                 }
@@ -314,7 +317,7 @@ public class DownloadTask implements Runnable {
      */
     protected void finish(DownloadInfoMode downLoadInfo) {
         downLoadInfo.finishSize = downLoadInfo.totalSize;
-        downLoadInfo.state = 5;
+        downLoadInfo.state = DownLoadManager.STATUS_COMPLETED;
         saveProgress(downLoadInfo);
         //报告
         listener.onModeUpdated(downLoadInfo);
@@ -351,7 +354,7 @@ public class DownloadTask implements Runnable {
      * Only notifies; the download loop saves the state afterwards.
      */
     protected void markStopped(DownloadInfoMode downLoadInfo) {
-        downLoadInfo.state = 4;
+        downLoadInfo.state = DownLoadManager.STATUS_ERROR;
         listener.onModeUpdated(downLoadInfo);
     }
 
@@ -363,13 +366,14 @@ public class DownloadTask implements Runnable {
     public void run() {
         // Locking on mode keeps two tasks for the same mode from downloading at once. A stopped
         // mode is only persisted.
-        if (mode == null || mode.state == 5) {
+        if (mode == null || mode.state == DownLoadManager.STATUS_COMPLETED) {
             return;
         }
         synchronized (mode) {
-            if (mode.state != 2 && mode.state != 4 && mode.state != 5) {
+            if (mode.state != DownLoadManager.STATUS_PAUSED && mode.state != DownLoadManager.STATUS_ERROR
+                    && mode.state != DownLoadManager.STATUS_COMPLETED) {
                 PlayStatReporter.getInstance().startReport(mode);
-                mode.state = 1;
+                mode.state = DownLoadManager.STATUS_DOWNLOADING;
                 listener.onModeUpdated(mode);
                 download(mode);
             } else {

@@ -18,6 +18,7 @@ import com.zalrerex.sdk.module.PopupItem;
 import com.zalrerex.sdk.offline.OfflineConstants;
 import com.zalrerex.sdk.offline.PlaybackCache;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
+import com.zalrerex.sdk.offline.http.DownLoadManager;
 import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
 import com.zalrerex.sdk.offline.server.HtWebServer;
 import com.zalrerex.sdk.presenter.WhiteboardCmdParser;
@@ -99,7 +100,7 @@ public class PlaybackManager {
         // Otherwise this returns null and no config changes.
         if (MtConfig.isPlayOffline) { //如果允许使用离线缓存
             final DownloadInfoMode downLoadInfo = PlaybackDownloader.getInstance().getDownLoadInfo(OfflineConstants.EMPTY_VALUE_TWO);
-            if (downLoadInfo != null && downLoadInfo.state == 5) {
+            if (downLoadInfo != null && downLoadInfo.state == DownLoadManager.STATUS_COMPLETED) {
                 // The cache is looked up by this URL. It is built before setHostConfig runs, so it
                 // uses whatever baseUrl holds at this point.
                 String url = HttpRequests.baseUrl + "/live/playback.php?callback=vodCallback&access_token=" + downLoadInfo.token;

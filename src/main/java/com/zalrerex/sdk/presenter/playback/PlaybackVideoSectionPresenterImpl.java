@@ -13,6 +13,7 @@ import com.zalrerex.sdk.module.VideoInfo;
 import com.zalrerex.sdk.offline.PlaybackCache;
 import com.zalrerex.sdk.offline.OfflineConstants;
 import com.zalrerex.sdk.offline.PlaybackDownloader;
+import com.zalrerex.sdk.offline.http.DownLoadManager;
 import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class PlaybackVideoSectionPresenterImpl {
                 DownloadInfoMode downloadInfoMode = PlaybackDownloader.getInstance().getDownLoadInfo(OfflineConstants.EMPTY_VALUE_TWO);
                 // Local files are used only when offline play is configured and the download info
                 // has state 5. Otherwise the network addresses are used.
-                if (MtConfig.isPlayOffline && downloadInfoMode != null && downloadInfoMode.state == 5) {
+                if (MtConfig.isPlayOffline && downloadInfoMode != null && downloadInfoMode.state == DownLoadManager.STATUS_COMPLETED) {
                     File localFile = null;
                     List<String> urlList = new ArrayList<>();
                     if (urls != null && urls.size() > 0) {
