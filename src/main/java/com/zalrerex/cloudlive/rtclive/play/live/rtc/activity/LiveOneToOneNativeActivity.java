@@ -27,6 +27,7 @@ import com.zalrerex.cloudlive.rtclive.consts.NoticeEventType;
 import com.zalrerex.cloudlive.rtclive.consts.RtcStatusEventType;
 import com.zalrerex.cloudlive.rtclive.consts.VideoModeEventType;
 import com.zalrerex.cloudlive.rtclive.consts.VoteEventType;
+import com.zalrerex.cloudlive.rtclive.consts.WhiteboardEventType;
 import com.zalrerex.cloudlive.rtclive.databinding.RtcActivityLiveOtoBinding;
 import com.zalrerex.cloudlive.rtclive.play.live.mix.RollMarqueeHelper;
 import com.zalrerex.cloudlive.rtclive.play.live.rtc.bean.ViewModelEvent;
@@ -457,7 +458,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
             switch (liveEvent.getType()) {
                 // The rectangle is dropped when no courseware fragment exists. It is not stored
                 // for a fragment created later.
-                case 1200:
+                case WhiteboardEventType.LIVE_WHITE_BOARD_PAGE_FRAME:
                     if (rtcCourseWareModeFragment != null) {
                         Rect rect = (Rect) liveEvent.getObject();
                         rtcCourseWareModeFragment.setRect(rect);
@@ -466,7 +467,7 @@ public class LiveOneToOneNativeActivity extends BaseLiveRtcActivity<RtcActivityL
                 case 4:
                     showFail(obj.toString());
                     break;
-                case 10000:
+                case ErrorEventType.ERROR_MESSAGE:
                     if(obj != null){
                         showToast((String) obj);
                     }
