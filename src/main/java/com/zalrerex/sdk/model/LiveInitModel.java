@@ -260,9 +260,11 @@ public class LiveInitModel {
                 rollJSon = json.optJSONObject("roll");
             }
             if (rollJSon != null) {
-                // The roll JSON text goes through Html.fromHtml before Gson reads it, so HTML
-                // entities in the serialized text are turned back into characters first.
-                roomInfo.setRoll(gson.fromJson(Html.fromHtml(rollJSon.toString()).toString(), RollEntity.class));
+                // The roll's content and link go through Html.fromHtml before Gson reads them, so
+                // HTML entities in them are turned back into characters first.
+                rollJSon.put("content", Html.fromHtml(rollJSon.optString("content")).toString());
+                rollJSon.put("link", Html.fromHtml(rollJSon.optString("link")).toString());
+                roomInfo.setRoll(gson.fromJson(rollJSon.toString(), RollEntity.class));
             }
             JSONObject noticeJson = json != null ? json.optJSONObject("notice") : null;
             if (noticeJson != null) {

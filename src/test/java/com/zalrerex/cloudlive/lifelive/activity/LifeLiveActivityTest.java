@@ -45,6 +45,15 @@ public class LifeLiveActivityTest extends AppTestCase {
         memberOut(live, "您的账号已在其他地方登录，您被迫下线");
     }
 
+    /** The roll announcement that the room holds when the user comes in: its HTML entities read as text. */
+    @Test
+    public void theRoomsRollAnnouncementWithAQuotedWordShowsWhenTheRoomLoads() {
+        server.teacher(400301).roll("Try the &quot;cacio e pepe&quot; kit", "");
+        LifeLiveActivity live = logInTo("400301", "3001", "Kim", LifeLiveActivity.class);
+        View news = live.findViewById(R.id.llNotice);
+        waitFor("the roll announcement", () -> shownTexts(news).contains("Try the \"cacio e pepe\" kit"));
+    }
+
     @Test
     public void aWaitingLiveStartsAndEndsWithTheRoomsNewsOnTheScreen() {
         Teacher teacher = server.teacher(400303);
