@@ -1205,8 +1205,8 @@ public final class Platform {
     private static final int TIMED_DATA_SECONDS = 1000;
 
     /**
-     * Timed lines (chat messages or questions, "time" in seconds, in time order) as the app
-     * fetches them while the play time passes: the lines of each TIMED_DATA_SECONDS of the
+     * Timed lines (chat messages or questions in time order, or pop-ups; "time" in seconds) as the
+     * app fetches them while the play time passes: the lines of each TIMED_DATA_SECONDS of the
      * playback that has any in a file of its own, dir + N.json ({"list": lines}), named in the
      * commands under key by a segment {length, start, end, loc}; loc is the file's URL, or its
      * name in dir when relative (the app finds questions in the qa folder beside the commands).
@@ -1298,9 +1298,9 @@ public final class Platform {
      * pupUpType 0 a link or 1 a picture, duration s[, saveButton][, t]}), as the page
      * configuration's switch (on, also in playback) with its pop-ups (uuid, title, img, url,
      * pupUpType, duration, saveButton, type 1, status 1): each gets a picture (popup/N.png), a link
-     * the page it opens (popup/N.html). Those with t (the second they were put up in class) are in
-     * data/popup.json ({"list": pop-ups with time}) that the commands name under popup. Null
-     * without pop-ups.
+     * the page it opens (popup/N.html). Those with t (the second they were put up in class) are
+     * timed lines ("time") in data/popup/, named in the commands under popup: see timedSegments.
+     * Null without pop-ups.
      */
     private JsonObject popUps(JsonObject seeded, String base, int duration, JsonObject commands, List<String> dataFiles) {
         if (!seeded.has("popUps")) {
@@ -1308,7 +1308,7 @@ public final class Platform {
         }
         JsonObject seededPopUps = seeded.getAsJsonObject("popUps");
         JsonArray list = new JsonArray();
-        JsonArray timed = new JsonArray();
+        List<JsonObject> timed = new ArrayList<>();
         int n = 0;
         for (JsonElement element : seededPopUps.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
@@ -1334,20 +1334,7 @@ public final class Platform {
                 timed.add(put);
             }
         }
-        if (timed.size() > 0) {
-            JsonObject file = new JsonObject();
-            file.add("list", timed);
-            String url = addFile(base + "/data/popup.json", file.toString().getBytes(StandardCharsets.UTF_8));
-            dataFiles.add(url);
-            JsonObject segment = new JsonObject();
-            segment.addProperty("length", timed.size());
-            segment.addProperty("start", 0);
-            segment.addProperty("end", duration);
-            segment.addProperty("loc", url);
-            JsonArray segments = new JsonArray();
-            segments.add(segment);
-            commands.add("popup", segments);
-        }
+        timedSegments(commands, "popup", timed, duration, base + "/data/popup/", false, dataFiles);
         JsonObject data = new JsonObject();
         data.addProperty("title", seededPopUps.get("title").getAsString());
         data.addProperty("name", seededPopUps.get("name").getAsString());

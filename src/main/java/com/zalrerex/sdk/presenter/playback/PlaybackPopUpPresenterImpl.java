@@ -52,6 +52,7 @@ public class PlaybackPopUpPresenterImpl {
             return;
         }
         this.popUpDataList = popUpDataList;
+        popupItems.clear();
         for (PlaybackCommandBean.PopUpData popUpData : popUpDataList) {
             fetchPopupData(popUpData);
         }
@@ -108,10 +109,8 @@ public class PlaybackPopUpPresenterImpl {
 
             JSONArray jsonArr = object.optJSONArray("list");
             if (jsonArr != null) {
-                // The list is cleared only when "list" is present. Each response replaces all
-                // items, so with several entries the last one parsed is what remains.
-                popupItems.clear();
-
+                // Each response adds its items to those of the other entries; loadPopupData
+                // cleared the list before fetching them.
                 //循环遍历
                 for (int i = 0; i < jsonArr.length(); i++) {
                     JSONObject jsonObj = jsonArr.optJSONObject(i);

@@ -90,6 +90,24 @@ public class PlaybackPopupListDialogFragmentTest extends AppTestCase {
         waitFor("the pop-up ad", () -> onTop(R.id.ivPopup) != null);
     }
 
+    /**
+     * Pop-up ads put up in different parts of the class come in a file each, and each shows at its
+     * second: the summer camp at 9:26, the workbook at 18:50.
+     */
+    @Test
+    public void thePopUpAdsOfEachPartOfTheClassShowAtTheirTimes() {
+        PlaybackActivity playback = enterPlayback();
+        playTheSecondSection(playback);
+        waitFor("the summer camp ad", () -> onTop(R.id.ivPopup) != null);
+        assertEquals(View.VISIBLE, onTop(R.id.tv_save).getVisibility());
+        onTop(R.id.ivClose).performClick();
+        waitFor("the ad closed", () -> onTop(R.id.ivPopup) == null);
+
+        playSection(playback, 2);
+        waitFor("the workbook ad", () -> onTop(R.id.ivPopup) != null);
+        assertEquals(View.GONE, onTop(R.id.tv_save).getVisibility());
+    }
+
     /** The lesson's playback screen, entered from the course list, once its pop-up button shows. */
     private PlaybackActivity enterPlayback() {
         CourseListActivity list = startApp("1001");
@@ -108,10 +126,15 @@ public class PlaybackPopupListDialogFragmentTest extends AppTestCase {
 
     /** The second section (Review of lesson 1, from 9:24) tapped in its tab. */
     private static void playTheSecondSection(PlaybackActivity playback) {
+        playSection(playback, 1);
+    }
+
+    /** The section at position (from 0) tapped in its tab. */
+    private static void playSection(PlaybackActivity playback, int position) {
         TabLayout tabs = playback.findViewById(R.id.tab_layout);
         waitFor("the tabs", () -> tabs.getTabCount() == 4);
         tabs.getTabAt(2).select();
-        PlaybackInteractionFragmentTest.page(playback, PlaybackSectionFragment.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PlaybackInteractionFragmentTest.page(playback, PlaybackSectionFragment.class).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The pop-ups on the screen. */
