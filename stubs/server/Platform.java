@@ -62,6 +62,9 @@ public final class Platform {
     static final int ERR_ACCESS_KEY = 1203;
     static final int ERR_LICENCE = 1204;
 
+    // the Last-Modified of the served files: they are made when the server starts
+    public static final String FILES_MODIFIED = java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
+            .format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).withNano(0));
     private static final String LOGIN_PATH = "/live/mobile/login_v2.php";
     private static final String SCAN_PATH = "/live/mobile/scanQrcodeV2.php";
     private static final String PLAYBACK_PATH = "/live/playback.php";
@@ -204,7 +207,8 @@ public final class Platform {
 
         /**
          * A file: all of it (200), or the part a "Range: bytes=FIRST-[LAST]" or "bytes=-SUFFIX"
-         * asks for (206 with Content-Range); 416 when the range starts past the end.
+         * asks for (206 with Content-Range); 416 when the range starts past the end. With its ETag
+         * and Last-Modified.
          */
         static Response file(String contentType, byte[] bytes, String md5, String range) {
             Response response = null;
@@ -239,6 +243,7 @@ public final class Platform {
             }
             response.headers.put("Accept-Ranges", "bytes");
             response.headers.put("ETag", "\"" + md5 + "\"");
+            response.headers.put("Last-Modified", FILES_MODIFIED);
             return response;
         }
 

@@ -74,10 +74,11 @@ public class CommandFileHandler extends BaseHandler {
             
             Map<String, String> header = new HashMap<>();
             if(!TextUtils.isEmpty(readHeaderInfo)) {
-                String[] split = readHeaderInfo.split(",");
+                String[] split = readHeaderInfo.split(",(?=[\\w-]+:)");
                 for (int i = 0; i < split.length; i++) {
                     if (!TextUtils.isEmpty(split[i])) {
-                        String[] split1 = split[i].split(":");
+                        String[] split1 = split[i].split(":", 2);
+                        // A comma or colon inside a value, as in a date, stays in it.
                         // Entries without ':' are skipped, and Transfer-Encoding and X-Android*
                         // headers are dropped. Headers recovered from preferences are applied on
                         // this same request.

@@ -156,13 +156,13 @@ public class RangeFileHandler extends BaseHandler{
             }
         }
         if(!TextUtils.isEmpty(readHeaderInfo)){
-            String[] split = readHeaderInfo.split(",");
+            String[] split = readHeaderInfo.split(",(?=[\\w-]+:)");
             for (int i = 0; i < split.length; i++){
                 if(!TextUtils.isEmpty(split[i])){
-                    String[] split1 = split[i].split(":");
-                    // Entries are "Name:value" separated by commas; entries without ':' are
-                    // skipped. Stored Accept-Ranges and Content-Length never override the values
-                    // computed above.
+                    String[] split1 = split[i].split(":", 2);
+                    // Entries are "Name:value" separated by commas (a comma or colon inside a
+                    // value, as in a date, stays in it); entries without ':' are skipped. Stored
+                    // Accept-Ranges and Content-Length never override the values computed above.
                     if(split1.length == 1||split1[0].equals("Accept-Ranges")||split1[0].equals("Content-Length"))continue;
                     headers.put(split1[0],split1[1]);
                 }

@@ -48,6 +48,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import server.Platform;
+
 /**
  * Offline playbacks: added from the course list, listed in the tab "本地课程", downloaded, paused
  * and resumed, deleted and played offline.
@@ -252,6 +254,8 @@ public class PlaybackDownloadListFragmentTest extends DownloadTestCase {
         request.setRequestProperty("Range", "bytes=1000-4999");
         assertEquals(206, request.getResponseCode());
         assertEquals("bytes 1000-4999/" + stored.length, request.getHeaderField("Content-Range"));
+        // the server's own headers come back whole, a date's comma and colons included
+        assertEquals(Platform.FILES_MODIFIED, request.getHeaderField("Last-Modified"));
         try (InputStream in = request.getInputStream()) {
             assertArrayEquals(Arrays.copyOfRange(stored, 1000, 5000), in.readAllBytes());
         }
