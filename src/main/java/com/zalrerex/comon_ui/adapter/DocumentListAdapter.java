@@ -54,8 +54,7 @@ public class DocumentListAdapter extends BaseQuickAdapter<DocumentItem, Document
         DocumentDownloadManager.getInstance().addObserver(item, holder);
         int status = DocumentDownloadManager.getInstance().getStatus(item);
 
-        // Statuses -2 and 3 share the downloading view. Any status not listed calls no update, so
-        // the holder's views stay as they were.
+        // Statuses -2 and 3 share the downloading view. Any other status is not downloaded.
         switch (status) {
             case -3:
                 holder.updateDownloadCompleted();
@@ -69,6 +68,13 @@ public class DocumentListAdapter extends BaseQuickAdapter<DocumentItem, Document
                 break;
             case 1:
                 holder.updateDownloadPending(item);
+                break;
+            default:
+                // Not downloaded: the error state's button and place, with the layout's download
+                // label.
+                holder.updateDownloadError();
+                holder.setText(R.id.tv_status, R.string.common_document_download);
+                holder.setTextColor(R.id.tv_status, Color.parseColor("#727984"));
                 break;
         }
     }

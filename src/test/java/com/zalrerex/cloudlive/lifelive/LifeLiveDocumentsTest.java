@@ -53,6 +53,15 @@ public class LifeLiveDocumentsTest extends DownloadTestCase {
         waitFor("the download", () -> "已下载".equals(text(row(rows, 0).itemView, R.id.tv_status)));
         DocumentItem knifeSkills = DocumentDownloadManager.getInstance().getDownloadedDocumentList().get(0);
         assertArrayEquals(server.platform().file(server.platform().documentUrl(7302)), Files.readAllBytes(new File(knifeSkills.path).toPath()));
+
+        // the list scrolled down a row at a time: the downloaded row's view, taken for another
+        // document, shows that one's state
+        View downloaded = row(rows, 0).itemView;
+        waitFor("the row's view taken for another document", () -> {
+            rows.scrollBy(0, downloaded.getHeight());
+            return downloaded.isAttachedToWindow() && !"Knife skills".equals(text(downloaded, R.id.tv_name));
+        });
+        assertEquals("下载", text(downloaded, R.id.tv_status));
     }
 
     private static String text(View row, int id) {

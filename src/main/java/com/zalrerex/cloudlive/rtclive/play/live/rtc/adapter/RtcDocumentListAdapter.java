@@ -58,8 +58,7 @@ public class RtcDocumentListAdapter extends BaseQuickAdapter<DocumentItem, Docum
         // The holder is registered just above, and the current status is read now so the row shows
         // the right state before any update arrives.
         int status = DocumentDownloadManager.getInstance().getStatus(item);
-        // Statuses -2 and 3 both render as downloading. Any status not listed here leaves the
-        // holder unchanged.
+        // Statuses -2 and 3 both render as downloading. Any other status is not downloaded.
         switch (status) {
             case -2:
             case 3:
@@ -73,6 +72,13 @@ public class RtcDocumentListAdapter extends BaseQuickAdapter<DocumentItem, Docum
                 break;
             case -1:
                 holder.updateDownloadError();
+                break;
+            default:
+                // Not downloaded: the error state's button and place, with the layout's download
+                // label.
+                holder.updateDownloadError();
+                holder.setText(R.id.tv_status, R.string.common_document_download);
+                holder.setTextColor(R.id.tv_status, Color.parseColor("#727984"));
                 break;
         }
     }
