@@ -29,8 +29,8 @@ import com.zalrerex.utils.ScreenUtils;
 
 /**
  * Hosts the SDK main board and a draggable small video window inside a scrolling frame. Live
- * events are forwarded to an optional LiveInListener. Constructors are private, so build() is the
- * only way to create one.
+ * events are forwarded to an optional LiveInListener. build() creates one; the public constructor
+ * is for the system, which recreates it with the room and mode it saved.
  */
 public class MtFragment extends Fragment implements View.OnTouchListener, LiveInListener {
 
@@ -65,7 +65,7 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
     boolean loaded = false;
     private KeyboardListener keyboardListener = new FragmentKeyboardListener(this);
 
-    private MtFragment() {
+    public MtFragment() {
     }
 
     private MtFragment(String roomId) {
@@ -219,6 +219,15 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            roomId = savedInstanceState.getString("roomId");
+            fullScreen = savedInstanceState.getBoolean("fullScreen");
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view tree is ScrollView > contentLayout > SDK board content plus videoView.
         // fillViewport lets the frame stretch to the full height.
@@ -340,6 +349,13 @@ public class MtFragment extends Fragment implements View.OnTouchListener, LiveIn
         }
 
         paused = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("roomId", roomId);
+        outState.putBoolean("fullScreen", fullScreen);
     }
 
     @Override
