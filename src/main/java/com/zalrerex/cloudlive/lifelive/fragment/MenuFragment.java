@@ -61,12 +61,12 @@ public class MenuFragment extends Fragment {
     private int currentPagerPosition = 0; //当前page position
 
     public static MenuFragment newInstance() {
-        return new MenuFragment();
+        return newInstance(false);
     }
 
 
     /**
-     * setFollowEanble writes into the arguments bundle, so it needs an instance built by this
+     * setFollowEanble writes into the arguments bundle, so it needs an instance built by a
      * factory.
      */
     public static MenuFragment newInstance(boolean filterTabs) {
@@ -80,7 +80,7 @@ public class MenuFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both flags default to false when the no-argument factory was used.
+        // Both flags default to false when the fragment has no arguments.
         if (getArguments() != null) {
             filterTabs = getArguments().getBoolean(ARG_FILTER_TABS, false);
             followEanble = getArguments().getBoolean(ARG_FOLLOW_ENABLE, false);
