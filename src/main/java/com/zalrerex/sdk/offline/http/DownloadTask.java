@@ -152,7 +152,7 @@ public class DownloadTask implements Runnable {
         try {
             // A separate request only reads the size. A network error there throws and counts as a
             // retry.
-            int contentLength = fetchContentLength(mediaUrl);
+            long contentLength = fetchContentLength(mediaUrl);
             File file = PlaybackCache.getSaveFile(mediaUrl, mode.id);
             long downloaded = 0;
             // The length of the existing local file is the resume offset. Example: size 5000,
@@ -284,8 +284,8 @@ public class DownloadTask implements Runnable {
     /**
      * 获取资源大小，用来判断是否下载完了
      */
-    protected int fetchContentLength(String mediaUrl) throws Exception {
-        int contentLength = 0;
+    protected long fetchContentLength(String mediaUrl) throws Exception {
+        long contentLength = 0;
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(mediaUrl).openConnection();
@@ -297,7 +297,7 @@ public class DownloadTask implements Runnable {
             // identity encoding keeps the reported length equal to the bytes stored on disk.
             conn.setRequestProperty("Accept-Encoding", "identity");//防止返回资源的大小被系统压缩，部分文件文件比资源要大
             if (conn.getResponseCode() == 200) {
-                contentLength = conn.getContentLength();
+                contentLength = conn.getContentLengthLong();
             } else {
                 contentLength = 0;
             }
