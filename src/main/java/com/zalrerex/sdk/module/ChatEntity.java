@@ -46,6 +46,7 @@ public class ChatEntity implements TimedItem, Serializable {
     private int robot = 0;
     private String content;
     private String uid;
+    private DataBean data;
 
     /**
      * Shared by all parses. A plain new Gson() would not apply ChatAttrTypeAdapter to the attr
@@ -95,6 +96,10 @@ public class ChatEntity implements TimedItem, Serializable {
         // getContent falls back to msg and getMsg falls back to content, so either key fills both.
         // If both are null, the result is null.
         return content == null ? msg : content;
+    }
+
+    public DataBean getData() {
+        return data;
     }
 
     public int getEnable() {
@@ -249,6 +254,10 @@ public class ChatEntity implements TimedItem, Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 
     public void setEnable(int enable) {

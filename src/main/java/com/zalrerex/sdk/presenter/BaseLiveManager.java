@@ -710,6 +710,7 @@ public abstract class BaseLiveManager {
                     ChatEntity.DataBean dataBean = new ChatEntity.DataBean();
                     dataBean.setId(obj.optInt("id"));
                     dataBean.setContent(obj.optString("content"));
+                    chatEntity.setData(dataBean);
                     ackCallback.success(chatEntity);
                 }
             }
