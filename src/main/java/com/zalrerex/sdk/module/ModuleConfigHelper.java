@@ -52,6 +52,7 @@ public class ModuleConfigHelper {
     public static String KEY_USER_LEVEL_LABEL = "mod_level_label_user";//用户等级
     private HashMap<String, Boolean> moduleEnableCache;
     private HashMap<String, JSONObject> moduleObjectCache;
+    private HashMap<String, JSONObject> moduleConfigObjectCache;
     private JSONObject configJO;
     /**
      * Maps a child key to its parent key. For example, mod_text_live_chat maps to mod_text_live,
@@ -86,6 +87,7 @@ public class ModuleConfigHelper {
         this.configJO = config;
         this.moduleEnableCache = new HashMap<>();
         this.moduleObjectCache = new HashMap<>();
+        this.moduleConfigObjectCache = new HashMap<>();
     }
 
     /**
@@ -111,7 +113,7 @@ public class ModuleConfigHelper {
     }
 
     /**
-     * Clears only the enable cache. Entries in moduleObjectCache are kept.
+     * Clears only the enable cache. Entries in the object caches are kept.
      */
     public void clearAllModuleCache() {
         moduleEnableCache.clear();
@@ -133,8 +135,8 @@ public class ModuleConfigHelper {
         if (configJO == null) {
             return null;
         }
-        if (moduleObjectCache.containsKey(key)) {
-            return moduleObjectCache.get(key);
+        if (moduleConfigObjectCache.containsKey(key)) {
+            return moduleConfigObjectCache.get(key);
         }
         String parent = parentModMap.get(key);
         JSONObject result = configJO;
@@ -144,7 +146,7 @@ public class ModuleConfigHelper {
                 return null;
             }
             objRe = objRe.optJSONObject("config");
-            moduleObjectCache.put(key, objRe);
+            moduleConfigObjectCache.put(key, objRe);
             return objRe;
         } else {
             JSONObject pObject = result.optJSONObject(parent);
@@ -152,8 +154,8 @@ public class ModuleConfigHelper {
                 return null;
             }
             JSONObject objRe = pObject.optJSONObject("config");
-            if (!moduleObjectCache.containsKey(parent)) {
-                moduleObjectCache.put(parent, objRe);
+            if (!moduleConfigObjectCache.containsKey(parent)) {
+                moduleConfigObjectCache.put(parent, objRe);
             }
             return objRe;
         }
@@ -214,8 +216,8 @@ public class ModuleConfigHelper {
     }
 
     /**
-     * For a top-level key this returns and caches the whole config, not the key's own object. For
-     * a child key it returns parent.config.childKey, which may be null.
+     * For a top-level key this returns and caches the key's own object. For a child key it returns
+     * parent.config.childKey, which may be null.
      */
     public JSONObject getModuleObject(String key) {
         if (configJO == null) {
@@ -227,11 +229,12 @@ public class ModuleConfigHelper {
         String parent = parentModMap.get(key);
         JSONObject result = configJO;
         if (TextUtils.isEmpty(parent)) {
+            result = result.optJSONObject(key);
             moduleObjectCache.put(key, result);
             return result;
         } else {
             if (!moduleObjectCache.containsKey(parent)) {
-                moduleObjectCache.put(parent, result);
+                moduleObjectCache.put(parent, result.optJSONObject(parent));
             }
             JSONObject pObject = result.optJSONObject(parent);
             if (pObject == null) {
