@@ -21,12 +21,16 @@ class FragmentKeyboardListener implements KeyboardListener {
         if (fragment.videoView == null) {
             return;
         }
+        // GONE marks the keyboard's own hiding: a camera stop meanwhile makes the window
+        // INVISIBLE, and then it stays hidden when the keyboard goes.
         if (shown && fragment.videoView.getVisibility() == View.VISIBLE) {
             hidden = true;
-            fragment.videoView.setVisibility(View.INVISIBLE);
+            fragment.videoView.setVisibility(View.GONE);
         } else if (!shown && hidden) {
             hidden = false;
-            fragment.videoView.setVisibility(View.VISIBLE);
+            if (fragment.videoView.getVisibility() == View.GONE) {
+                fragment.videoView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
